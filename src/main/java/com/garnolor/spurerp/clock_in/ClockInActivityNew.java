@@ -243,10 +243,10 @@ public class ClockInActivityNew extends AppCompatActivity implements OnMapReadyC
     }
 
     private void requestLocationPermissions() {
-        // Asks only for fine location; the answer arrives in onRequestPermissionsResult under
-        // request code 1.
+        // Asks for fine and coarse location, as hasLocationPermissions needs both; the answer
+        // arrives in onRequestPermissionsResult under request code 1.
         ActivityCompat.requestPermissions(this,
-                new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                 MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);
     }
 

@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Built once when the class loads, so MyApplication.getContext() must already return a context.
  */
 public class ServiceGenerator {
-    private static final String BASE_URL = "https://cloud.example/index.php/Api_erp/";
+    private static final String BASE_URL = System.getProperty("spurerp.baseUrl", "https://cloud.example/index.php/Api_erp/");
 
     /**
      * Interceptors run in the order they are added. The connectivity check runs before the token

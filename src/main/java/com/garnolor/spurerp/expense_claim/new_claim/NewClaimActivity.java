@@ -94,6 +94,8 @@ public class NewClaimActivity extends AppCompatActivity
 
     @BindView(R.id.toolbar)
     MaterialToolbar toolbar;
+    @BindView(R.id.llECStep1)
+    LinearLayout llECStep1;
     @BindView(R.id.txtStep1)
     TextView txtStep1;
     @BindView(R.id.actvDate)

@@ -37,12 +37,12 @@ public class Data {
     @Expose
     private Integer transactionCurrencyID;
     /**
-     * The amount is held as an Integer. A JSON amount with a fraction, such as 12.5, makes Gson
-     * throw JsonSyntaxException for the whole response instead of rounding.
+     * Held as a Double, as in add_expense_claim_detail, so an amount with a fraction such as 12.5
+     * parses.
      */
     @SerializedName("transactionAmount")
     @Expose
-    private Integer transactionAmount;
+    private Double transactionAmount;
 
     public Integer getExpenseClaimDetailsID() {
         return expenseClaimDetailsID;
@@ -100,11 +100,11 @@ public class Data {
         this.transactionCurrencyID = transactionCurrencyID;
     }
 
-    public Integer getTransactionAmount() {
+    public Double getTransactionAmount() {
         return transactionAmount;
     }
 
-    public void setTransactionAmount(Integer transactionAmount) {
+    public void setTransactionAmount(Double transactionAmount) {
         this.transactionAmount = transactionAmount;
     }
 }

@@ -1,0 +1,60 @@
+package com.garnolor.spurerp.models.api.approvals.approval_details.expense_claim_approval;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * An attachment of the document under approval. A tap hands id, fileName and link to
+ * DownloadService.
+ */
+public class Attachment {
+
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+    @SerializedName("fileName")
+    @Expose
+    private String fileName;
+    @SerializedName("link")
+    @Expose
+    private String link;
+    /**
+     * The getter keeps the callers' spelling, getDescripiton; the key is "description".
+     */
+    @SerializedName("description")
+    @Expose
+    private String description;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    public String getDescripiton() {
+        return description;
+    }
+
+    public void setDescripiton(String description) {
+        this.description = description;
+    }
+
+}

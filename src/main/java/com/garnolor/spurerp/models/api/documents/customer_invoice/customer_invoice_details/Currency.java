@@ -1,0 +1,25 @@
+package com.garnolor.spurerp.models.api.documents.customer_invoice.customer_invoice_details;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Currency of an invoice or of one of its details: its code and decimal places.
+ */
+public class Currency {
+
+    @SerializedName("code")
+    @Expose
+    private String code;
+    @SerializedName("decimals")
+    @Expose
+    private Integer decimals;
+
+    public String getCode() {
+        return code;
+    }
+
+    public Integer getDecimals() {
+        return decimals;
+    }
+}

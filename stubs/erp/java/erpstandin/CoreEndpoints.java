@@ -1,0 +1,233 @@
+/*
+ * ERP STAND-IN (not the real back end): log in and out, profile, switch company, the approvals list
+ * and the approval decisions that every document type shares, and the approval e-mails.
+ */
+package erpstandin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class CoreEndpoints {
+
+    /** What the owner of a document type does when its last level approves it or a level refers it back. */
+    public interface Decision {
+        void decided(JsonObject document, boolean approved, String comment);
+    }
+
+    private static final Map<String, Decision> DECISIONS = new HashMap<>();
+
+    public static void onDecision(String documentID, Decision decision) {
+        DECISIONS.put(documentID, decision);
+    }
+
+    static void register(ErpStandIn erp) {
+        erp.seed("core");
+
+        erp.onOpen("login", r -> {
+            JsonObject user = erp.find("users", "username", r.param("username"));
+            if (user == null || !user.get("password").getAsString().equals(r.param("password"))) {
+                throw new ErpStandIn.Refusal("Invalid username or password.");
+            }
+            user.addProperty("firebaseToken", r.param("firebaseToken"));
+            JsonObject data = new JsonObject();
+            data.addProperty("token", newSession(erp, user, employee(erp, user).get("defaultCompanyID").getAsString()));
+            data.addProperty("userID", user.get("userID").getAsString());
+            data.addProperty("username", user.get("username").getAsString());
+            return data;
+        });
+
+        erp.on("profile", r -> profile(erp, r));
+
+        erp.on("switchCompany", r -> {
+            String companyId = r.required("companyId");
+            if (!companyIDs(r.employee).contains(companyId)) {
+                throw new ErpStandIn.Refusal("You have no access to this company.");
+            }
+            erp.sessions().values().removeIf(session -> session.get("userID").equals(r.user.get("userID")));
+            JsonObject data = new JsonObject();
+            data.addProperty("token", newSession(erp, r.user, companyId));
+            return data;
+        });
+
+        erp.on("logout", r -> {
+            erp.sessions().values().removeIf(session -> session.get("userID").equals(r.user.get("userID")));
+            return new ErpStandIn.Message("Logged out successfully", null);
+        });
+
+        erp.on("getAllApprovals", r -> {
+            JsonArray waiting = new JsonArray();
+            for (JsonElement element : erp.list("approvals")) {
+                JsonObject row = element.getAsJsonObject();
+                if (waitsFor(row, r)) {
+                    waiting.add(row);
+                }
+            }
+            return waiting;
+        });
+
+        erp.on("update_approval", r -> {
+            JsonObject row = null;
+            for (JsonElement element : erp.list("approvals")) {
+                JsonObject candidate = element.getAsJsonObject();
+                if (candidate.get("documentCode").getAsString().equals(r.required("docId"))
+                        && candidate.get("documentAutoID").getAsString().equals(r.required("masterid")) && waitsFor(candidate, r)) {
+                    row = candidate;
+                }
+            }
+            if (row == null || row.get("level").getAsInt() != r.intParam("level")) {
+                throw new ErpStandIn.Refusal("This document is not waiting for your approval.");
+            }
+            boolean approved = r.intParam("status") == 1;
+            String comment = r.param("comment");
+            if (!approved && (comment == null || comment.trim().isEmpty())) {
+                throw new ErpStandIn.Refusal("A comment is required to refer back.");
+            }
+            JsonArray approvers = row.getAsJsonArray("approverEmpIDs");
+            JsonArray history = row.getAsJsonArray("history");
+            JsonObject step = new JsonObject();
+            step.addProperty("level", row.get("level").getAsInt());
+            step.addProperty("empID", r.employee.get("empID").getAsString());
+            step.addProperty("approved", approved);
+            step.addProperty("comment", comment);
+            history.add(step);
+            List<JsonObject> emails = new ArrayList<>();
+            boolean last = row.get("level").getAsInt() >= approvers.size();
+            if (approved && !last) {
+                row.addProperty("level", row.get("level").getAsInt() + 1);
+                emails.add(email(erp, row, approvers.get(row.get("level").getAsInt() - 1).getAsString(), "waits for your approval"));
+            } else {
+                row.addProperty("status", approved ? "approved" : "referred back");
+                emails.add(email(erp, row, row.get("ownerEmpID").getAsString(), approved ? "is approved" : "is referred back"));
+                Decision decision = DECISIONS.get(row.get("documentCode").getAsString());
+                if (decision != null) {
+                    decision.decided(row, approved, comment);
+                }
+            }
+            return new ErpStandIn.Message(approved ? "Approved successfully" : "Referred back successfully", emails);
+        });
+
+        erp.on("send_approvalEmail", r -> {
+            JsonObject mail = new JsonObject();
+            for (String key : new String[]{"approvalEmpID", "documentCode", "toEmail", "subject"}) {
+                mail.addProperty(key, r.param(key));
+            }
+            mail.add("param", r.json == null ? null : r.json.get("param"));
+            erp.list("sentEmails").add(mail);
+            return new ErpStandIn.Message("Email sent", null);
+        });
+    }
+
+    /**
+     * Puts a confirmed document in the approvals list at level 1 of its owner's approvers. The row
+     * holds the list keys the app reads: documentCode (type), document (number), documentName, date,
+     * Narration, currency, amount, segment, tableName, feildName.
+     */
+    public static JsonObject submitForApproval(ErpStandIn erp, ErpStandIn.Request r, JsonObject row) {
+        withdraw(erp, row.get("documentCode").getAsString(), row.get("documentAutoID").getAsInt());
+        row.addProperty("companyID", r.company.get("companyId").getAsInt());
+        row.addProperty("level", 1);
+        row.addProperty("status", "pending");
+        row.addProperty("ownerEmpID", r.employee.get("empID").getAsString());
+        row.addProperty("confirmedByName", r.employee.get("name2").getAsString());
+        row.add("approverEmpIDs", r.employee.getAsJsonArray("approverEmpIDs").deepCopy());
+        row.add("history", new JsonArray());
+        erp.list("approvals").add(row);
+        return row;
+    }
+
+    /** Takes a document out of the approvals list (deleted or referred back by its owner). */
+    public static void withdraw(ErpStandIn erp, String documentID, int documentAutoID) {
+        JsonArray approvals = erp.list("approvals");
+        for (int i = approvals.size() - 1; i >= 0; i--) {
+            JsonObject row = approvals.get(i).getAsJsonObject();
+            if (row.get("documentCode").getAsString().equals(documentID) && row.get("documentAutoID").getAsInt() == documentAutoID) {
+                approvals.remove(i);
+            }
+        }
+    }
+
+    /** The approval row of a document, or null. */
+    public static JsonObject approvalOf(ErpStandIn erp, String documentID, int documentAutoID) {
+        for (JsonElement element : erp.list("approvals")) {
+            JsonObject row = element.getAsJsonObject();
+            if (row.get("documentCode").getAsString().equals(documentID) && row.get("documentAutoID").getAsInt() == documentAutoID) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static boolean waitsFor(JsonObject row, ErpStandIn.Request r) {
+        JsonArray approvers = row.getAsJsonArray("approverEmpIDs");
+        int level = row.get("level").getAsInt();
+        return "pending".equals(row.get("status").getAsString())
+                && row.get("companyID").getAsString().equals(r.company.get("companyId").getAsString())
+                && level <= approvers.size() && approvers.get(level - 1).getAsString().equals(r.employee.get("empID").getAsString());
+    }
+
+    private static JsonObject email(ErpStandIn erp, JsonObject row, String empID, String what) {
+        JsonObject to = erp.get("employees", "empID", empID);
+        JsonObject mail = new JsonObject();
+        mail.addProperty("approvalEmpID", empID);
+        mail.addProperty("documentCode", row.get("document").getAsString());
+        mail.addProperty("toEmail", to.get("email").getAsString());
+        mail.addProperty("subject", row.get("documentName").getAsString() + " " + row.get("document").getAsString() + " " + what);
+        JsonObject param = new JsonObject();
+        param.addProperty("name", to.get("name2").getAsString());
+        param.addProperty("body", row.get("documentName").getAsString() + " " + row.get("document").getAsString() + " " + what + ".");
+        mail.add("param", param);
+        return mail;
+    }
+
+    private static String newSession(ErpStandIn erp, JsonObject user, String companyID) {
+        String token = UUID.randomUUID().toString();
+        JsonObject session = new JsonObject();
+        session.addProperty("userID", user.get("userID").getAsString());
+        session.addProperty("companyID", companyID);
+        erp.sessions().put(token, session);
+        return token;
+    }
+
+    static JsonObject employee(ErpStandIn erp, JsonObject user) {
+        return erp.get("employees", "empID", user.get("empID").getAsString());
+    }
+
+    private static List<String> companyIDs(JsonObject employee) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement id : employee.getAsJsonArray("companyIDs")) {
+            ids.add(id.getAsString());
+        }
+        return ids;
+    }
+
+    private static JsonObject profile(ErpStandIn erp, ErpStandIn.Request r) {
+        JsonObject employee = r.employee;
+        JsonObject user = new JsonObject();
+        for (String key : new String[]{"name2", "empCode", "email", "mobile", "dateOfJoin", "image", "isMobileCheckIn"}) {
+            user.add(key, employee.get(key));
+        }
+        user.addProperty("empID", employee.get("empID").getAsString());
+        JsonObject designation = new JsonObject();
+        designation.add("description", employee.get("designation"));
+        JsonArray companies = new JsonArray();
+        for (String id : companyIDs(employee)) {
+            companies.add(erp.get("companies", "companyId", id));
+        }
+        JsonObject data = new JsonObject();
+        data.add("designation", designation);
+        data.add("user", user);
+        data.add("companies", companies);
+        data.add("defaultCompany", erp.get("companies", "companyId", employee.get("defaultCompanyID").getAsString()));
+        data.add("current_company", r.company);
+        data.add("companyLocation", r.company.get("location"));
+        data.add("userNavigation", employee.get("userNavigation"));
+        return data;
+    }
+}
