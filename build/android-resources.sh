@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 T=target
 rm -rf $T/aar $T/generated-sources/r
 mkdir -p $T/aar $T/classes $T/test-classes $T/generated-sources/r $T/test-classes/com/android/tools
-res=(); pkgs=()
+res=(); assets=(); pkgs=()
 for f in $T/aars-main/*.aar $T/aars-test/*.aar; do
   name=$(basename "$f" .aar)
   [ -d "$T/aar/$name" ] && continue
@@ -16,12 +16,16 @@ for f in $T/aars-main/*.aar $T/aars-test/*.aar; do
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$dest"
   if [ "$dest" = $T/classes ]; then
     [ -d "$d/res" ] && res+=(-S "$d/res")
+    [ -d "$d/assets" ] && assets+=(-A "$d/assets")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F $T/resources.ap_
+# The pom leaves the committed copies of these two R classes out of the compile, and that exclude
+# matches aapt's own copies too: compile aapt's here.
+javac -nowarn -d $T/classes $T/generated-sources/r/androidx/cardview/R.java $T/generated-sources/r/com/example/ivbaranov/ma/R.java
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

@@ -1,6 +1,9 @@
 package com.garnolor.spurerp;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +17,7 @@ import com.garnolor.spurerp.home.HomeActivity;
 import com.garnolor.spurerp.login.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -36,7 +40,15 @@ public final class TestSupport {
     }
 
     private static ErpStandIn startStandIn() {
+        // The host's part: on a device Retrofit sees Android's VM and answers on the main looper.
+        System.setProperty("java.vm.name", "Dalvik");
         try {
+            // Also the host's part, which Robolectric leaves out here: create the content providers
+            // that the manifest declares (Picasso's gives Picasso.get() its context).
+            android.content.Context app = RuntimeEnvironment.getApplication();
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
             ErpStandIn erp = new ErpStandIn();
             erp.start(0);
             System.setProperty("spurerp.baseUrl", erp.baseUrl());
@@ -62,14 +74,18 @@ public final class TestSupport {
         looper.idle();
     }
 
-    /** Logs in on the login screen and returns the home screen it opens. */
-    public static HomeActivity logIn(String username, String password) {
+    /** Types the credentials on a new login screen and taps Login. */
+    public static LoginActivity typeLogin(String username, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.tietUsername)).setText(username);
         ((EditText) login.findViewById(R.id.tietPassword)).setText(password);
         login.findViewById(R.id.btnLogin).performClick();
-        waitUntil(() -> shadowOf(login).getNextStartedActivity() != null || login.isFinishing());
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return login;
+    }
+
+    /** Logs in through the login screen and returns the home screen it opens. */
+    public static HomeActivity logIn(String username, String password) {
+        return next(typeLogin(username, password), HomeActivity.class);
     }
 
     /** Waits for the activity that the given one starts next, and builds it from that intent. */
@@ -98,6 +114,17 @@ public final class TestSupport {
 
     public static String screenText(Activity activity) {
         return String.join("\n", texts(activity.getWindow().getDecorView()));
+    }
+
+    /** The texts of the MyCustomDialog the activity shows, once they hold the expected text. */
+    public static String dialogText(FragmentActivity activity, String expected) {
+        String[] text = {""};
+        waitUntil(() -> {
+            DialogFragment dialog = dialog(activity, "MyCustomDialog");
+            text[0] = dialog == null || dialog.getDialog() == null ? "" : String.join("\n", texts(dialog.getDialog().getWindow().getDecorView()));
+            return text[0].contains(expected);
+        });
+        return text[0];
     }
 
     /** The dialog fragment on top of an activity with the given tag, or null. */
