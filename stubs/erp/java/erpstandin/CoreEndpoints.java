@@ -113,6 +113,29 @@ public class CoreEndpoints {
             return new ErpStandIn.Message(approved ? "Approved successfully" : "Referred back successfully", emails);
         });
 
+        // Attachments of claims and documents: documentID is the type (EC, BSI, PV, CINV, RV),
+        // documentSystemCode the document's id.
+        erp.on("do_upload_aws_S3", r -> {
+            if (r.files.isEmpty()) {
+                throw new ErpStandIn.Refusal("Please choose a file to upload.");
+            }
+            ErpStandIn.Upload file = r.files.get(0);
+            JsonObject attachment = new JsonObject();
+            attachment.addProperty("id", erp.newId());
+            attachment.addProperty("documentID", r.required("documentID"));
+            attachment.addProperty("documentSystemCode", r.required("documentSystemCode"));
+            attachment.addProperty("fileName", r.param("document_name") == null ? file.fileName : r.param("document_name"));
+            attachment.addProperty("description", r.param("attachmentDescription"));
+            attachment.addProperty("link", erp.store(file));
+            erp.list("attachments").add(attachment);
+            return new ErpStandIn.Message("Attachment uploaded successfully", attachment);
+        });
+
+        erp.on("delete_attachments_AWS_s3", r -> {
+            erp.list("attachments").remove(erp.get("attachments", "id", r.required("attachmentID")));
+            return new ErpStandIn.Message("Attachment deleted successfully", null);
+        });
+
         erp.on("send_approvalEmail", r -> {
             JsonObject mail = new JsonObject();
             for (String key : new String[]{"approvalEmpID", "documentCode", "toEmail", "subject"}) {
@@ -127,7 +150,9 @@ public class CoreEndpoints {
     /**
      * Puts a confirmed document in the approvals list at level 1 of its owner's approvers. The row
      * holds the list keys the app reads: documentCode (type), document (number), documentName, date,
-     * Narration, currency, amount, segment, tableName, feildName.
+     * Narration, currency, amount, segment, tableName, feildName, and "details": the data object that
+     * the document's approval screen reads (Approval_Details / documentPageView answer it, with the
+     * row's level, table and field added).
      */
     public static JsonObject submitForApproval(ErpStandIn erp, ErpStandIn.Request r, JsonObject row) {
         withdraw(erp, row.get("documentCode").getAsString(), row.get("documentAutoID").getAsInt());
@@ -140,6 +165,18 @@ public class CoreEndpoints {
         row.add("history", new JsonArray());
         erp.list("approvals").add(row);
         return row;
+    }
+
+    /** The attachments of a document, each with id, fileName, description and link. */
+    public static JsonArray attachments(ErpStandIn erp, String documentID, int documentAutoID) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : erp.list("attachments")) {
+            JsonObject attachment = element.getAsJsonObject();
+            if (attachment.get("documentID").getAsString().equals(documentID) && attachment.get("documentSystemCode").getAsInt() == documentAutoID) {
+                found.add(attachment);
+            }
+        }
+        return found;
     }
 
     /** Takes a document out of the approvals list (deleted or referred back by its owner). */

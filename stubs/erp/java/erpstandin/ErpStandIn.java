@@ -122,6 +122,15 @@ public class ErpStandIn {
 
     public ErpStandIn() {
         CoreEndpoints.register(this);
+        DocumentsEndpoints.register(this);
+        LeaveEndpoints.register(this);
+        AttendanceEndpoints.register(this);
+        ClaimEndpoints.register(this);
+        ApprovalsEndpoints.register(this);
+        SupplierInvoiceEndpoints.register(this);
+        PaymentVoucherEndpoints.register(this);
+        CustomerInvoiceEndpoints.register(this);
+        ReceiptVoucherEndpoints.register(this);
     }
 
     public static void main(String[] args) throws IOException {
