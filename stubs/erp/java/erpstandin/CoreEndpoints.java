@@ -58,6 +58,7 @@ public class CoreEndpoints {
 
         erp.on("logout", r -> {
             erp.sessions().values().removeIf(session -> session.get("userID").equals(r.user.get("userID")));
+            r.user.remove("firebaseToken");
             return new ErpStandIn.Message("Logged out successfully", null);
         });
 
@@ -124,7 +125,9 @@ public class CoreEndpoints {
             attachment.addProperty("id", erp.newId());
             attachment.addProperty("documentID", r.required("documentID"));
             attachment.addProperty("documentSystemCode", r.required("documentSystemCode"));
-            attachment.addProperty("fileName", r.param("document_name") == null ? file.fileName : r.param("document_name"));
+            // The app sends the file's name as the part's filename; document_name is the type's name.
+            attachment.addProperty("fileName", file.fileName);
+            attachment.addProperty("documentName", r.param("document_name"));
             attachment.addProperty("description", r.param("attachmentDescription"));
             attachment.addProperty("link", erp.store(file));
             erp.list("attachments").add(attachment);
