@@ -67,6 +67,7 @@ public class LoginActivity extends AppCompatActivity {
             if(validateLoginInputs())
                 doLogin(tietUsername.getText().toString(), tietPassword.getText().toString(), SharedPrefsHandler.getFirebaseToken());
         });
+        btnForgotPassword.setOnClickListener(view -> startActivity(new Intent(this, ResetPasswordActivity.class)));
     }
 
     private boolean validateLoginInputs() {

@@ -39,6 +39,13 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void forgotPasswordOpensTheResetScreen() {
+        LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btnForgotPassword).performClick();
+        next(login, ResetPasswordActivity.class);
+    }
+
+    @Test
     public void emptyFieldShowsItsErrorAndSendsNothing() {
         int sessions = ERP.sessions().size();
         LoginActivity login = typeLogin("alice", "");
