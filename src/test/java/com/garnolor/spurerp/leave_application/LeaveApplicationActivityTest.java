@@ -55,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LeaveApplicationActivityTest {
 
     /** Alice's "Apply Leave" row on the profile tab, and the list it opens once loaded. */
-    static LeaveApplicationActivity openLeaves() {
+    public static LeaveApplicationActivity openLeaves() {
         HomeActivity home = logIn("alice", "alice123");
         home.findViewById(R.id.llApplyLeave).performClick();
         return loaded(next(home, LeaveApplicationActivity.class));
@@ -86,7 +86,7 @@ public class LeaveApplicationActivityTest {
     }
 
     /** Taps the leave's row and waits for its details sheet. */
-    static DialogFragment details(LeaveApplicationActivity leaves, String code) {
+    public static DialogFragment details(LeaveApplicationActivity leaves, String code) {
         RecyclerView list = leaves.findViewById(R.id.rvLeaveHistory);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(code)) {
@@ -107,7 +107,7 @@ public class LeaveApplicationActivityTest {
     }
 
     /** Clicks the view under root that shows this text (or the row that holds it). */
-    static void click(View root, String text) {
+    public static void click(View root, String text) {
         View view = find(root, text);
         assertTrue(text + " not shown", view != null);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
@@ -132,13 +132,13 @@ public class LeaveApplicationActivityTest {
     }
 
     /** Answers the MyCustomDialog that shows the text with its button. */
-    static void answer(FragmentActivity activity, String text, String button) {
+    public static void answer(FragmentActivity activity, String text, String button) {
         dialogText(activity, text);
         click(dialog(activity, "MyCustomDialog").getDialog().getWindow().getDecorView(), button);
     }
 
     /** Taps a date field and picks the day in its date picker. */
-    static void pickDate(FragmentActivity activity, int field, LocalDate date) {
+    public static void pickDate(FragmentActivity activity, int field, LocalDate date) {
         activity.findViewById(field).performClick();
         waitUntil(() -> dialog(activity, "datePicker") != null && dialog(activity, "datePicker").getDialog() != null);
         DatePickerDialog picker = (DatePickerDialog) dialog(activity, "datePicker");
@@ -305,7 +305,7 @@ public class LeaveApplicationActivityTest {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
-    static View view(DialogFragment dialog) {
+    public static View view(DialogFragment dialog) {
         return dialog.getDialog().getWindow().getDecorView();
     }
 
