@@ -62,8 +62,12 @@ public class LeaveEndpoints {
             }
         }
 
+        // A row with no leave behind it (another area's seed) changes nothing here.
         CoreEndpoints.onDecision("LA", (row, approved, comment) -> {
-            JsonObject leave = erp.get("leaveApplications", "leaveMasterID", row.get("documentAutoID").getAsInt());
+            JsonObject leave = erp.find("leaveApplications", "leaveMasterID", row.get("documentAutoID").getAsInt());
+            if (leave == null) {
+                return;
+            }
             leave.addProperty("approvalComments", comment == null ? "" : comment);
             if (approved) {
                 leave.addProperty("approvedYN", 1);
@@ -74,7 +78,10 @@ public class LeaveEndpoints {
             }
         });
         CoreEndpoints.onDecision("LAC", (row, approved, comment) -> {
-            JsonObject leave = erp.get("leaveApplications", "leaveMasterID", row.get("documentAutoID").getAsInt());
+            JsonObject leave = erp.find("leaveApplications", "leaveMasterID", row.get("documentAutoID").getAsInt());
+            if (leave == null) {
+                return;
+            }
             if (approved) {
                 leave.addProperty("cancelledYN", 1);
                 leave.addProperty("cancelledDate", LocalDate.now().format(DAY));
