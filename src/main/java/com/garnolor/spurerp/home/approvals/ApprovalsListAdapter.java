@@ -126,6 +126,17 @@ public class ApprovalsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             });
 
+            listItemViewHolder.btnApprove.setOnClickListener(v -> {
+                if (onApprovalListItemClickedListener != null) {
+                    onApprovalListItemClickedListener.onApprovalButtonsClicked(approval, true);
+                }
+            });
+            listItemViewHolder.btnReferBack.setOnClickListener(v -> {
+                if (onApprovalListItemClickedListener != null) {
+                    onApprovalListItemClickedListener.onApprovalButtonsClicked(approval, false);
+                }
+            });
+
             // List end logic
             if (position == getItemCount() - 1 || approvalsList.get(position + 1).isHeader()) {
                 // The last row of a group gets the footer background and no divider below it.
