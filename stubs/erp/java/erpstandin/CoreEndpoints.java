@@ -106,7 +106,8 @@ public class CoreEndpoints {
                 row.addProperty("status", approved ? "approved" : "referred back");
                 emails.add(email(erp, row, row.get("ownerEmpID").getAsString(), approved ? "is approved" : "is referred back"));
                 Decision decision = DECISIONS.get(row.get("documentCode").getAsString());
-                if (decision != null) {
+                // A row seeded straight into the list (noOwnerDocument) has no document for its owner to mark.
+                if (decision != null && !row.has("noOwnerDocument")) {
                     decision.decided(row, approved, comment);
                 }
             }
