@@ -124,7 +124,7 @@ public class CoreEndpoints {
             attachment.addProperty("id", erp.newId());
             attachment.addProperty("documentID", r.required("documentID"));
             attachment.addProperty("documentSystemCode", r.required("documentSystemCode"));
-            attachment.addProperty("fileName", r.param("document_name") == null ? file.fileName : r.param("document_name"));
+            attachment.addProperty("fileName", file.fileName);
             attachment.addProperty("description", r.param("attachmentDescription"));
             attachment.addProperty("link", erp.store(file));
             erp.list("attachments").add(attachment);
