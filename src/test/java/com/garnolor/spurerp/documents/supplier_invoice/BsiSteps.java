@@ -148,9 +148,13 @@ final class BsiSteps {
         return dialog(activity, tag).getView();
     }
 
-    /** Opens the overflow menu of a row and taps the item. */
-    static void menu(View row, int item) {
-        row.findViewById(R.id.txtOverflowMenu).performClick();
+    /** Opens the overflow menu (R.id.txtOverflowMenu) under root and taps the item. */
+    static void menu(View root, int item) {
+        menu(root, R.id.txtOverflowMenu, item);
+    }
+
+    static void menu(View root, int overflow, int item) {
+        root.findViewById(overflow).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
     }
