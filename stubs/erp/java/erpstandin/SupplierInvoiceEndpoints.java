@@ -1,7 +1,8 @@
 /*
  * ERP STAND-IN (not the real back end): supplier invoices (BSI) and payment vouchers made from them.
  * Seed: supplier_invoice.json ("supplierInvoices", each kept with its GL/item lines, tax lines and
- * general discount; "supplierBanks"). A seed date "Y-MM-dd" is in this year, "Y-1-MM-dd" in the last.
+ * general discount). A seed date "Y-MM-dd" is in this year, "Y-1-MM-dd" in the last. Suppliers' banks
+ * are the payment voucher area's "supplierBanks"; vouchers made here go in its "paymentVouchers".
  * Each line's net is its amount (GL) or quantity x unit cost (item) less its discount; the general
  * discount is taken on the lines' total and every tax on what remains; the total is that plus the
  * taxes. Status: "1" draft, "2" confirmed, "3" approved, "4" referred back, "5" deleted.
@@ -252,28 +253,8 @@ public class SupplierInvoiceEndpoints {
             return new ErpStandIn.Message("Supplier invoice deleted successfully", null);
         });
 
-        // Shared with the payment voucher screen, which asks by supplierID for that supplier's banks.
-        erp.on("payment_generate_bsi_drops", r -> {
-            JsonObject data = new JsonObject();
-            int supplierID;
-            if (r.param("InvoiceAutoID") != null) {
-                JsonObject invoice = payable(erp, r, r.intParam("InvoiceAutoID"));
-                JsonObject currency = erp.get("currencies", "currencyID", invoice.get("currencyID").getAsInt());
-                JsonObject code = new JsonObject();
-                code.addProperty("currencyCode", currency.get("currencyCode").getAsString());
-                code.addProperty("currencyDecimalPlaces", currency.get("decimalPlaces").getAsInt());
-                data.addProperty("Invoice_balance", balance(erp, invoice));
-                data.add("Currency", code);
-                supplierID = invoice.get("supplierID").getAsInt();
-            } else {
-                supplierID = DocumentsEndpoints.byId(erp, "suppliers", "id", r.intParam("supplierID")).get("id").getAsInt();
-            }
-            data.add("bank", freeCheques(erp));
-            data.add("supplier_banks", supplierBanks(erp, supplierID));
-            data.addProperty("chequeRegistryPolicy", 1);
-            data.addProperty("supplierCurrencyID", erp.get("suppliers", "id", supplierID).get("sup_currency").getAsInt());
-            return data;
-        });
+        // The payment voucher area answers this endpoint by supplierID; this is the InvoiceAutoID form.
+        erp.on("payment_generate_bsi_drops", r -> invoiceDrops(erp, r));
 
         erp.on("generate_paymentVoucher", r -> {
             JsonObject invoice = payable(erp, r, r.intParam("InvoiceID"));
@@ -313,56 +294,43 @@ public class SupplierInvoiceEndpoints {
 
     /**
      * Adds a draft payment voucher that pays the invoice's balance to erp.list("paymentVouchers"),
-     * with the keys of the app's payment voucher list and details models, and marks the cheque used.
+     * in the keys PaymentVoucherEndpoints keeps a voucher in (documentType "SupplierInvoice", the
+     * invoice in mergedDocDetails), and marks its cheque used by it.
      */
     public static JsonObject newVoucherFromInvoice(ErpStandIn erp, ErpStandIn.Request r, JsonObject invoice, double amount, LocalDate date,
                                                    JsonObject bank, int paymentType, JsonObject supplierBank, JsonObject cheque) {
         JsonObject supplier = erp.get("suppliers", "id", invoice.get("supplierID").getAsInt());
-        JsonObject currency = erp.get("currencies", "currencyID", invoice.get("currencyID").getAsInt());
         JsonObject segment = erp.get("segments", "segmentID", invoice.get("segmentID").getAsInt());
         int id = erp.newId();
         JsonObject voucher = new JsonObject();
         voucher.addProperty("documentAutoID", id);
-        voucher.addProperty("doucmentID", "PV");
-        voucher.addProperty("documentCode", String.format("PV/%06d", id));
-        voucher.addProperty("documentType", "SupplierInvoices");
-        voucher.addProperty("documentTypeLabel", "Supplier Invoice Payment");
-        voucher.addProperty("documentDate", date.format(ISO));
+        voucher.addProperty("documentCode", String.format("PV%06d", id));
+        voucher.addProperty("documentType", "SupplierInvoice");
         voucher.addProperty("status", 1);
         voucher.addProperty("companyID", r.company.get("companyId").getAsString());
         voucher.addProperty("ownerEmpID", r.employee.get("empID").getAsString());
+        voucher.addProperty("documentDate", date.format(ISO));
         voucher.addProperty("supplierID", supplier.get("id").getAsInt());
         voucher.addProperty("name", supplier.get("sup_desc").getAsString());
         voucher.addProperty("segmentID", segment.get("segmentID").getAsInt());
-        voucher.addProperty("segmentCode", segment.get("segmentCode").getAsString());
-        voucher.addProperty("currencyID", currency.get("currencyID").getAsInt());
-        JsonObject code = new JsonObject();
-        code.addProperty("code", currency.get("currencyCode").getAsString());
-        code.addProperty("decimals", currency.get("decimalPlaces").getAsInt());
-        code.addProperty("currency", currency.get("currencyCode").getAsString());
-        code.addProperty("decimalPlaces", currency.get("decimalPlaces").getAsInt());
-        voucher.add("currency", code);
+        voucher.addProperty("currencyID", invoice.get("currencyID").getAsInt());
         voucher.addProperty("referenceNo", r.param("referenceno"));
         voucher.addProperty("narration", r.param("narration"));
-        voucher.addProperty("paymentType", paymentType);
-        voucher.addProperty("modeOfPayment", bank.get("isCash").getAsInt() == 1 ? 1 : 2);
         voucher.addProperty("PVbankCode", bank.get("GLAutoID").getAsInt());
-        voucher.addProperty("bankGLAutoID", bank.get("GLAutoID").getAsInt());
-        voucher.addProperty("bankGLDescription", bank.get("bankName").getAsString());
-        voucher.addProperty("bankGLSecondaryCode", bank.get("bankAccountNumber").getAsString());
-        voucher.addProperty("supplierBankMasterID", supplierBank == null ? null : supplierBank.get("supplierBankMasterID").getAsInt());
-        voucher.addProperty("supplierBankName", supplierBank == null ? null : supplierBank.get("bankName").getAsString());
-        voucher.addProperty("chequeRegisterDetailID", cheque == null ? null : cheque.get("chequeRegisterDetailID").getAsInt());
-        voucher.addProperty("PVchequeNo", cheque == null ? null : cheque.get("chequeNo").getAsString());
+        voucher.addProperty("paymentType", paymentType);
+        voucher.addProperty("supplierBankMasterID", supplierBank == null ? -1 : supplierBank.get("supplierBankMasterID").getAsInt());
+        voucher.addProperty("bankTransferDetails", "");
+        voucher.addProperty("chequeRegisterDetailID", cheque == null ? -1 : cheque.get("chequeRegisterDetailID").getAsInt());
+        voucher.addProperty("PVchequeNo", cheque == null ? "" : cheque.get("chequeNo").getAsString());
         voucher.addProperty("PVchequeDate", cheque == null ? null : date(r.required("PVchequeDate"), DMY).format(ISO));
         voucher.addProperty("accountPayeeOnly", cheque == null ? 0 : r.intParam("accountPayeeOnly"));
-        voucher.addProperty("amount", amount);
-        voucher.addProperty("bsiInvoiceAutoID", invoice.get("InvoiceAutoID").getAsInt());
+        voucher.addProperty("confirmedDate", (String) null);
+        voucher.add("itemDetails", new JsonArray());
+        voucher.add("taxDetails", new JsonArray());
         JsonObject merged = new JsonObject();
         merged.addProperty("documentDetailAutoID", erp.newId());
         merged.addProperty("docType", "BSI");
         merged.addProperty("documentID", "BSI");
-        merged.addProperty("InvoiceAutoID", invoice.get("InvoiceAutoID").getAsInt());
         merged.addProperty("pulledDocCode", code(invoice));
         merged.addProperty("pulledDocDate", invoice.get("documentDate").getAsString());
         merged.addProperty("pulledDocAmount", total(erp, invoice));
@@ -374,13 +342,29 @@ public class SupplierInvoiceEndpoints {
         JsonArray mergedDocs = new JsonArray();
         mergedDocs.add(merged);
         voucher.add("mergedDocDetails", mergedDocs);
-        voucher.add("itemDetails", new JsonArray());
-        voucher.add("taxDetails", new JsonArray());
         if (cheque != null) {
-            cheque.addProperty("usedBy", voucher.get("documentCode").getAsString());
+            cheque.addProperty("usedBy", id);
         }
         erp.list("paymentVouchers").add(voucher);
         return voucher;
+    }
+
+    /** payment_generate_bsi_drops?InvoiceAutoID=: the approved invoice's balance and the banks to pay it from. */
+    public static JsonObject invoiceDrops(ErpStandIn erp, ErpStandIn.Request r) {
+        JsonObject invoice = payable(erp, r, r.intParam("InvoiceAutoID"));
+        JsonObject currency = erp.get("currencies", "currencyID", invoice.get("currencyID").getAsInt());
+        JsonObject code = new JsonObject();
+        code.addProperty("currencyCode", currency.get("currencyCode").getAsString());
+        code.addProperty("currencyDecimalPlaces", currency.get("decimalPlaces").getAsInt());
+        JsonObject supplier = erp.get("suppliers", "id", invoice.get("supplierID").getAsInt());
+        JsonObject data = new JsonObject();
+        data.addProperty("Invoice_balance", balance(erp, invoice));
+        data.add("Currency", code);
+        data.add("bank", freeCheques(erp));
+        data.add("supplier_banks", supplierBanks(erp, supplier.get("id").getAsInt()));
+        data.addProperty("chequeRegistryPolicy", 1);
+        data.addProperty("supplierCurrencyID", supplier.get("sup_currency").getAsInt());
+        return data;
     }
 
     // ---- invoices ----
@@ -555,13 +539,17 @@ public class SupplierInvoiceEndpoints {
         return round(total);
     }
 
-    /** The total less what the payment vouchers made from the invoice pay. */
+    /** The total less what the payment vouchers (not deleted) pay of it. */
     private static double balance(ErpStandIn erp, JsonObject invoice) {
         double paid = 0;
         for (JsonElement element : erp.list("paymentVouchers")) {
             JsonObject voucher = element.getAsJsonObject();
-            if (voucher.has("bsiInvoiceAutoID") && voucher.get("bsiInvoiceAutoID").getAsInt() == invoice.get("InvoiceAutoID").getAsInt()) {
-                paid += voucher.get("amount").getAsDouble();
+            for (JsonElement merged : voucher.getAsJsonArray("mergedDocDetails")) {
+                JsonObject doc = merged.getAsJsonObject();
+                if (voucher.get("status").getAsInt() != 5 && doc.get("documentID").getAsString().equals("BSI")
+                        && doc.get("pulledDocCode").getAsString().equals(code(invoice))) {
+                    paid += doc.get("totalAmount").getAsDouble();
+                }
             }
         }
         return round(total(erp, invoice) - paid);

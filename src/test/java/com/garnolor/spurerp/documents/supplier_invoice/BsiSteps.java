@@ -37,9 +37,13 @@ final class BsiSteps {
     private BsiSteps() {
     }
 
-    /** Logs alice in and opens Profile, "Supplier Invoice"; waits for the list's rows. */
+    /** Logs alice (or the user) in and opens Profile, "Supplier Invoice"; waits for the list's rows. */
     static SupplierInvoiceActivity openList() {
-        HomeActivity home = logIn("alice", "alice123");
+        return openList("alice", "alice123");
+    }
+
+    static SupplierInvoiceActivity openList(String user, String password) {
+        HomeActivity home = logIn(user, password);
         waitUntil(() -> home.findViewById(R.id.llSupplierInvoice) != null && home.findViewById(R.id.llSupplierInvoice).isShown());
         home.findViewById(R.id.llSupplierInvoice).performClick();
         SupplierInvoiceActivity list = next(home, SupplierInvoiceActivity.class);
