@@ -1,6 +1,9 @@
 package com.garnolor.spurerp.documents.supplier_invoice;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +17,11 @@ import com.garnolor.spurerp.R;
 import com.garnolor.spurerp.documents.supplier_invoice.new_bsi.NewSupplierInvoiceActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -38,11 +43,13 @@ import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.menu;
 import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.newInvoice;
 import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.openList;
 import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.pick;
+import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.pickDate;
 import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.saveHeader;
 import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.sheet;
 import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -53,12 +60,18 @@ public class NewSupplierInvoiceActivityTest {
         SupplierInvoiceActivity list = openList();
         list.findViewById(R.id.fabNewRecord).performClick();
         NewSupplierInvoiceActivity form = next(list, NewSupplierInvoiceActivity.class);
+        waitUntil(() -> text(form, R.id.actvSupplierCurrency).equals("AED"));
+        LocalDate date = LocalDate.now().withDayOfMonth(1);
+        form.findViewById(R.id.actvDate).performClick();
+        pickDate(form, date);
         JsonObject kept = saveHeader(form, "SUP0002 - Atlas Logistics", "ATL-2001", "Customs clearance");
         assertEquals("USD", text(form, R.id.actvSupplierCurrency));
         assertEquals(12, kept.get("supplierID").getAsInt());
         assertEquals(2, kept.get("currencyID").getAsInt());
         assertEquals("1", kept.get("status").getAsString());
-        assertEquals(LocalDate.now().toString(), kept.get("documentDate").getAsString());
+        assertEquals(date.toString(), kept.get("documentDate").getAsString());
+        assertEquals(date.toString(), kept.get("invoiceDueDate").getAsString());
+        assertEquals(1, kept.get("segmentID").getAsInt());
         assertEquals("Update", text(form, R.id.btnSaveAndNext));
 
         type(form.getWindow().getDecorView(), R.id.tietNarration, "Customs clearance, port fees");
@@ -142,13 +155,28 @@ public class NewSupplierInvoiceActivityTest {
     }
 
     @Test
-    public void documentIsUploadedWithTheInvoicesIdAndDeleted() throws IOException {
-        File pdf = new File(Environment.getExternalStorageDirectory(), "quote.pdf");
-        try (FileOutputStream out = new FileOutputStream(pdf)) {
-            out.write("%PDF-1.4 quote".getBytes());
-        }
+    public void photoAndDocumentAreUploadedWithTheInvoicesIdAndDeleted() throws IOException {
+        File pdf = write(new File(Environment.getExternalStorageDirectory(), "quote.pdf"), "%PDF-1.4 quote");
+        File jpg = write(new File(Environment.getExternalStorageDirectory(), "receipt.jpg"), "JFIF receipt");
         NewSupplierInvoiceActivity form = newInvoice(openList(), "ATT-1");
         String id = ERP.find("supplierInvoices", "referenceNo", "ATT-1").get("InvoiceAutoID").getAsString();
+
+        form.findViewById(R.id.btnAddBSIAttachment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPhoto).performClick();
+        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(jpg)));
+        shadowOf(form).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        View photo = sheet(form, "inputDialog");
+        type(photo, R.id.tietInput, "Receipt");
+        photo.findViewById(R.id.btnPositive).performClick();
+        waitUntil(() -> ERP.find("attachments", "description", "Receipt") != null);
+        assertTrue(ERP.find("attachments", "description", "Receipt").get("fileName").getAsString().startsWith("Photo_"));
+        assertEquals(id, ERP.find("attachments", "description", "Receipt").get("documentSystemCode").getAsString());
+        menu(firstRow(form, R.id.rvBSIAttachments), R.id.txtOverFlowMenu, R.id.action_delete_attachment);
+        answerYes(form, "delete this attachment");
+        waitUntil(() -> ERP.find("attachments", "description", "Receipt") == null);
 
         form.findViewById(R.id.btnAddBSIAttachment).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDocument).performClick();
@@ -174,6 +202,13 @@ public class NewSupplierInvoiceActivityTest {
         answerYes(form, "delete this attachment");
         waitUntil(() -> ERP.find("attachments", "documentSystemCode", id) == null);
         assertTrue(BsiSteps.screen(form.findViewById(R.id.rvBSIAttachments)).isEmpty());
+    }
+
+    private static File write(File file, String content) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content.getBytes());
+        }
+        return file;
     }
 
     private static String text(View root, int id) {

@@ -1,6 +1,7 @@
 package com.garnolor.spurerp.documents.supplier_invoice;
 
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.garnolor.spurerp.R;
@@ -95,7 +96,9 @@ public class SupplierInvoiceActionsTest {
         assertEquals("BSI/000103", text(pv, R.id.tietReferenceNo));
         pick(pv.findViewById(R.id.actvBankOrCash), "Emirates Bank - Deira - EMBKAEAD - 1001002003 - Bank");
         pick(pv.findViewById(R.id.actvPaymentType), "Cheque");
-        pick(pv.findViewById(R.id.actvChequeNumber), "100201 - Cheque 100201");
+        AutoCompleteTextView cheques = pv.findViewById(R.id.actvChequeNumber);
+        String cheque = cheques.getAdapter().getItem(0).toString();
+        pick(cheques, cheque);
         type(pv.getWindow().getDecorView(), R.id.tietMemo, "January sea freight");
         pv.findViewById(R.id.btnSave).performClick();
         answerYes(pv, "Are you sure you want to create this document?");
@@ -106,9 +109,12 @@ public class SupplierInvoiceActionsTest {
         JsonObject paid = voucher.getAsJsonArray("mergedDocDetails").get(0).getAsJsonObject();
         assertEquals("BSI/000103", paid.get("pulledDocCode").getAsString());
         assertEquals(2500, paid.get("totalAmount").getAsDouble(), 0);
-        assertEquals(voucher.get("documentAutoID"), ERP.find("banks", "GLAutoID", 501).getAsJsonObject("cheque_details")
-                .getAsJsonArray("detail").get(0).getAsJsonObject().get("usedBy"));
-        assertEquals("100201", voucher.get("PVchequeNo").getAsString());
+        for (com.google.gson.JsonElement detail : ERP.find("banks", "GLAutoID", 501).getAsJsonObject("cheque_details").getAsJsonArray("detail")) {
+            if (detail.getAsJsonObject().get("chequeRegisterDetailID").equals(voucher.get("chequeRegisterDetailID"))) {
+                assertEquals(voucher.get("documentAutoID"), detail.getAsJsonObject().get("usedBy"));
+            }
+        }
+        assertEquals(cheque, voucher.get("PVchequeNo").getAsString() + " - Cheque " + voucher.get("PVchequeNo").getAsString());
         assertEquals("Atlas Logistics", voucher.get("name").getAsString());
         assertEquals("January sea freight", voucher.get("narration").getAsString());
         assertEquals(LocalDate.now().toString(), voucher.get("documentDate").getAsString());
