@@ -85,7 +85,22 @@ public final class TestSupport {
 
     /** Logs in through the login screen and returns the home screen it opens. */
     public static HomeActivity logIn(String username, String password) {
+        forgetFileProviderRoots();
         return next(typeLogin(username, password), HomeActivity.class);
+    }
+
+    /**
+     * FileProvider keeps the roots it first read in a static cache, made with the folders of the JVM's
+     * first test; each Robolectric test has folders of its own.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Waits for the activity that the given one starts next, and builds it from that intent. */

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,12 +22,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
 import static com.garnolor.spurerp.TestSupport.dialogText;
@@ -110,12 +107,6 @@ public class DocumentApprovalTest {
         view.addCategory(Intent.CATEGORY_DEFAULT);
         view.addDataScheme("content");
         packages.addIntentFilterForActivity(viewer, view);
-        // FileProvider keeps the roots it first read, from the folders of the JVM's first test (TestSupport creates
-        // it then); the download goes to this test's folders.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-
         HomeActivity home = logIn("bob", "bob123");
         DocumentApprovalActivityNew payment = open(home, "SP/2024/9103", DocumentApprovalActivityNew.class);
         Fragment information = ((TabPagerAdapter) ((ViewPager) payment.findViewById(R.id.viewPager)).getAdapter()).getItem(0);

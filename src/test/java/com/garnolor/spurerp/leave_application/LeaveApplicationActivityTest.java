@@ -187,7 +187,6 @@ public class LeaveApplicationActivityTest {
         click(sheet.getDialog().getWindow().getDecorView(), "tickets.pdf");
         Intent download = shadowOf(leaves).getNextStartedService();
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
-        forgetFileProviderRoots();
         File saved = new File(leaves.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "tickets.pdf");
         Intent view = new Intent(Intent.ACTION_VIEW, androidx.core.content.FileProvider.getUriForFile(leaves, "com.garnolor.spurerp.provider", saved));
         android.content.pm.ResolveInfo viewer = new android.content.pm.ResolveInfo();
@@ -293,16 +292,6 @@ public class LeaveApplicationActivityTest {
         }
         connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         return new JsonParser().parse(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-    }
-
-    /**
-     * FileProvider keeps its roots in a static cache, made with the first test's folders; each
-     * Robolectric test has folders of its own.
-     */
-    static void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     public static View view(DialogFragment dialog) {
