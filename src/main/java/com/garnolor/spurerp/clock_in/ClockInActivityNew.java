@@ -268,11 +268,11 @@ public class ClockInActivityNew extends AppCompatActivity implements OnMapReadyC
             // The primary location gets a circle first, then each entry of companyLocations gets
             // one of its own.
             LatLng companyLatLng = new LatLng(companyLocation.getLatitude(), companyLocation.getLongitude());
-            drawCompanyLocationCircle(companyLatLng);
+            drawCompanyLocationCircle(companyLatLng, companyLocation.getLocationRadius());
 
             for (Location location : companyLocations) {
                 companyLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                drawCompanyLocationCircle(companyLatLng);
+                drawCompanyLocationCircle(companyLatLng, location.getLocationRadius());
             }
 
             // Updates start only after the map exists, so the callback normally finds googleMap
@@ -284,12 +284,12 @@ public class ClockInActivityNew extends AppCompatActivity implements OnMapReadyC
     }
 
     /**
-     * Only the centre varies between calls; every circle takes its radius from companyLocation.
+     * Each circle takes the radius of its own location, the one the zone check uses.
      */
-    private void drawCompanyLocationCircle(LatLng companyLatLng) {
+    private void drawCompanyLocationCircle(LatLng companyLatLng, double radius) {
         circleOptions = new CircleOptions()
                 .center(companyLatLng)
-                .radius(companyLocation.getLocationRadius())
+                .radius(radius)
                 .strokeColor(ContextCompat.getColor(this, R.color.colorPrimary))
                 .fillColor(ContextCompat.getColor(this, R.color.colorPrimary_a50))
                 .strokeWidth(2);
