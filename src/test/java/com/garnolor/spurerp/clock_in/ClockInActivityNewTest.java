@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
