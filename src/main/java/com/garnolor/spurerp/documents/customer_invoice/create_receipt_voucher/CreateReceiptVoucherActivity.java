@@ -270,8 +270,8 @@ public class CreateReceiptVoucherActivity extends AppCompatActivity {
     Calendar[] highlightedDays = new Calendar[]{Calendar.getInstance()};
     datePickerDialogFragment.setHighlightedDays(highlightedDays);
     // The voucher date cannot be earlier than the invoice date
-    LocalDate minDate = LocalDate.parse(cinvDetails.getInvoiceDate(), DateTimeFormatter.ofPattern("yyyy-MM-dd"));
-    // The invoice date must be yyyy-MM-dd; the parse above throws on any other shape. Calendar
+    LocalDate minDate = LocalDate.parse(cinvDetails.getInvoiceDate(), DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+    // The invoice date must be dd-MM-yyyy; the parse above throws on any other shape. Calendar
     // months are 0-based, hence the -1 below.
     Calendar minDateCalendar = Calendar.getInstance();
     minDateCalendar.set(minDate.getYear(), minDate.getMonthValue() - 1, minDate.getDayOfMonth());
