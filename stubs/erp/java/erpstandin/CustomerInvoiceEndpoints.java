@@ -462,7 +462,7 @@ public class CustomerInvoiceEndpoints {
             line.getAsJsonObject().add("currency", currency);
         }
         data.add("attachments", CoreEndpoints.attachments(erp, "CINV", inv.get("documentAutoID").getAsInt()));
-        data.add("approval_details", approvalDetails(erp, inv));
+        data.add("approval_details", approvalDetails(erp, "CINV", inv, inv.get("documentStatus").getAsInt()));
         return data;
     }
 
@@ -482,22 +482,25 @@ public class CustomerInvoiceEndpoints {
         return row;
     }
 
-    /** approval_details: the confirmation date and each approval level of the owner's approvers. */
-    private static JsonObject approvalDetails(ErpStandIn erp, JsonObject inv) {
+    /**
+     * approval_details of a document of the type: its confirmation date and each level of its
+     * owner's approvers, approved ("1") as the approvals list's history says.
+     */
+    static JsonObject approvalDetails(ErpStandIn erp, String type, JsonObject doc, int status) {
         JsonObject details = new JsonObject();
-        details.addProperty("confirmedDate", inv.has("confirmedDate")
-                ? LocalDateTime.parse(inv.get("confirmedDate").getAsString(), STAMP).format(DMY) : null);
+        details.addProperty("confirmedDate", doc.has("confirmedDate")
+                ? LocalDateTime.parse(doc.get("confirmedDate").getAsString(), STAMP).format(DMY) : null);
         JsonArray approved = new JsonArray();
-        JsonObject row = CoreEndpoints.approvalOf(erp, "CINV", inv.get("documentAutoID").getAsInt());
+        JsonObject row = CoreEndpoints.approvalOf(erp, type, doc.get("documentAutoID").getAsInt());
         JsonArray approvers = row != null ? row.getAsJsonArray("approverEmpIDs")
-                : erp.get("employees", "empID", inv.get("ownerEmpID").getAsString()).getAsJsonArray("approverEmpIDs");
+                : erp.get("employees", "empID", doc.get("ownerEmpID").getAsString()).getAsJsonArray("approverEmpIDs");
         for (int level = 1; level <= approvers.size(); level++) {
             JsonObject approver = erp.get("employees", "empID", approvers.get(level - 1).getAsString());
             JsonObject entry = new JsonObject();
             entry.addProperty("approvalLevelID", String.valueOf(level));
             entry.add("Ename2", approver.get("name2"));
             entry.add("ECode", approver.get("empCode"));
-            boolean done = row == null && inv.get("documentStatus").getAsInt() == 3;
+            boolean done = row == null && status == 3;
             String comment = null;
             if (row != null) {
                 for (JsonElement step : row.getAsJsonArray("history")) {
@@ -510,7 +513,7 @@ public class CustomerInvoiceEndpoints {
             }
             entry.addProperty("approvedYN", done ? "1" : "0");
             entry.addProperty("approvedComments", comment);
-            entry.addProperty("approvedDate", done ? LocalDate.parse(inv.has("approvedDate") ? inv.get("approvedDate").getAsString()
+            entry.addProperty("approvedDate", done ? LocalDate.parse(doc.has("approvedDate") ? doc.get("approvedDate").getAsString()
                     : LocalDate.now().format(ISO), ISO).format(DMY) : null);
             approved.add(entry);
         }
@@ -685,11 +688,11 @@ public class CustomerInvoiceEndpoints {
         erp.state().remove("customerInvoiceSeeds");
     }
 
-    private static JsonArray lines(JsonObject seed, String key) {
+    static JsonArray lines(JsonObject seed, String key) {
         return seed.has(key) ? seed.getAsJsonArray(key) : new JsonArray();
     }
 
-    private static Function<String, String> fields(JsonObject object) {
+    static Function<String, String> fields(JsonObject object) {
         return key -> object.has(key) ? object.get(key).getAsString() : null;
     }
 
@@ -718,7 +721,7 @@ public class CustomerInvoiceEndpoints {
         return erp.get("currencies", "currencyID", inv.get("currencyID").getAsInt());
     }
 
-    private static boolean flag(ErpStandIn.Request r, String name) {
+    static boolean flag(ErpStandIn.Request r, String name) {
         return "true".equals(r.param(name));
     }
 

@@ -1,9 +1,13 @@
 /*
- * ERP STAND-IN (not the real back end): receipt vouchers. A voucher is kept as its header, its item
- * lines, its taxes and the invoices it receives (made from an approved customer invoice); its
- * amount is computed from them: items (qty x unit) + taxes (item total x %) + invoices received.
- * Statuses: 1 draft, 2 confirmed, 3 approved, 4 referred back, 5 deleted. The list answers dates
- * as yyyy-MM-dd.
+ * ERP STAND-IN (not the real back end): receipt vouchers. Seed: receipt_voucher.json (vouchers
+ * written as the requests that would make them, each with its owner, company, status and date as
+ * days from today; a voucher may receive seeded customer invoices). A voucher is kept as its
+ * header, its item lines, its taxes and the invoices it receives (made from an approved customer
+ * invoice); its amount is computed from them: items (qty x unit) + taxes (item total x %) +
+ * invoices received. Statuses: 1 draft, 2 confirmed, 3 approved, 4 referred back, 5 deleted.
+ * The app sends dates as dd-MM-yyyy; the list answers yyyy-MM-dd, the details dd-MM-yyyy.
+ * How the voucher is paid is sent as paymentMode (0 none or cash, 1 cheque, 2 bank transfer) and
+ * read back as paymentType (1 cheque, 2 transfer; 0 for cash) and modeOfPayment (1 cash, 2 bank).
  */
 package erpstandin;
 
@@ -12,8 +16,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
+
+import static erpstandin.CustomerInvoiceEndpoints.DMY;
+import static erpstandin.CustomerInvoiceEndpoints.ISO;
+import static erpstandin.CustomerInvoiceEndpoints.STAMP;
+import static erpstandin.CustomerInvoiceEndpoints.amount;
+import static erpstandin.CustomerInvoiceEndpoints.fields;
+import static erpstandin.CustomerInvoiceEndpoints.mine;
+import static erpstandin.CustomerInvoiceEndpoints.number;
 
 public class ReceiptVoucherEndpoints {
 
@@ -27,35 +41,149 @@ public class ReceiptVoucherEndpoints {
     }
 
     static void register(ErpStandIn erp) {
+        erp.seed("receipt_voucher");
+        seedVouchers(erp);
+
         erp.on("load_receipt_vouchers", r -> {
-            LocalDate from = LocalDate.parse(r.required("date_range_start"), CustomerInvoiceEndpoints.ISO);
-            LocalDate to = LocalDate.parse(r.required("date_range_end"), CustomerInvoiceEndpoints.ISO);
+            LocalDate from = LocalDate.parse(r.required("date_range_start"), ISO);
+            LocalDate to = LocalDate.parse(r.required("date_range_end"), ISO);
             String status = r.param("status") == null ? "all" : r.param("status");
             JsonArray rows = new JsonArray();
             for (int i = erp.list(VOUCHERS).size() - 1; i >= 0; i--) {
                 JsonObject rv = erp.list(VOUCHERS).get(i).getAsJsonObject();
-                LocalDate date = LocalDate.parse(rv.get("documentDate").getAsString(), CustomerInvoiceEndpoints.ISO);
-                if (CustomerInvoiceEndpoints.mine(rv, r) && !date.isBefore(from) && !date.isAfter(to)
+                LocalDate date = LocalDate.parse(rv.get("documentDate").getAsString(), ISO);
+                if (mine(rv, r) && !date.isBefore(from) && !date.isAfter(to)
                         && (status.equals("all") || status.equals(rv.get("status").getAsString()))) {
                     rows.add(listRow(erp, rv));
                 }
             }
             return rows;
         });
+
+        erp.on("receipt_view", r -> view(erp, own(erp, r, r.intParam("receiptVoucherAutoId"))));
+
+        erp.on("load_RV_header_dropdown", r -> {
+            JsonObject data = new JsonObject();
+            data.add("segment", CustomerInvoiceEndpoints.flag(r, "segment") ? erp.list("segments") : null);
+            data.add("currency", CustomerInvoiceEndpoints.flag(r, "currency") ? erp.list("currencies") : null);
+            data.add("customer", CustomerInvoiceEndpoints.flag(r, "customer") ? erp.list("customers") : null);
+            if (CustomerInvoiceEndpoints.flag(r, "bank")) {
+                JsonArray banks = new JsonArray();
+                for (JsonElement element : erp.list("banks")) {
+                    JsonObject bank = element.getAsJsonObject().deepCopy();
+                    bank.remove("cheque_details");
+                    banks.add(bank);
+                }
+                data.add("bank", banks);
+            }
+            data.addProperty("user_segment", erp.list("segments").get(0).getAsJsonObject().get("segmentID").getAsInt());
+            data.addProperty("user_currency", erp.list("currencies").get(0).getAsJsonObject().get("currencyID").getAsInt());
+            return data;
+        });
+
+        erp.on("create_receipt_header", r -> {
+            JsonObject rv = r.param("receiptVoucherAutoId") == null ? newVoucher(erp, r.employee, r.company, null)
+                    : editable(own(erp, r, r.intParam("receiptVoucherAutoId")));
+            header(erp, rv, r::param);
+            if (r.param("receiptVoucherAutoId") == null) {
+                erp.list(VOUCHERS).add(rv);
+                return new ErpStandIn.Message("Receipt voucher " + rv.get("documentCode").getAsString() + " created", rv.get("documentAutoID"));
+            }
+            return new ErpStandIn.Message("Receipt voucher updated", rv.get("documentAutoID"));
+        });
+
+        erp.on("create_receipt_item", r -> {
+            JsonObject rv = editable(own(erp, r, r.intParam("receiptVoucherAutoId")));
+            JsonObject line = itemLine(erp, r::param);
+            JsonArray lines = rv.getAsJsonArray("itemDetails");
+            String detailID = r.param("receiptVoucherDetailAutoID");
+            if (detailID == null) {
+                line.addProperty("documentDetailAutoID", erp.newId());
+                lines.add(line);
+            } else {
+                lines.set(indexOf(lines, "documentDetailAutoID", Integer.parseInt(detailID)), line);
+                line.addProperty("documentDetailAutoID", Integer.parseInt(detailID));
+            }
+            JsonObject data = new JsonObject();
+            for (String key : new String[]{"documentDetailAutoID", "itemAutoID", "itemSystemCode", "itemDescription", "requestedQty",
+                    "unitOfMeasureID", "unitOfMeasure", "narration", "warehouse", "wareHouseLocation"}) {
+                data.add(key, line.get(key));
+            }
+            return new ErpStandIn.Message("Item detail saved", data);
+        });
+
+        erp.on("delete_receipt_item", r -> {
+            removeFrom(erp, r, "itemDetails", "documentDetailAutoID", r.pathInt(0));
+            return new ErpStandIn.Message("Item detail deleted", null);
+        });
+
+        erp.on("create_receipt_general_tax", r -> {
+            JsonObject rv = editable(own(erp, r, r.intParam("receiptVoucherAutoId")));
+            JsonObject tax = taxLine(erp, r::param);
+            tax.addProperty("taxAutoID", erp.newId());
+            rv.getAsJsonArray("addonTax").add(tax);
+            total(rv);
+            return new ErpStandIn.Message("Tax added", tax);
+        });
+
+        erp.on("delete_general_tax_receipt", r -> {
+            removeFrom(erp, r, "addonTax", "taxAutoID", r.pathInt(0));
+            return new ErpStandIn.Message("Tax deleted", null);
+        });
+
+        erp.on("confirm_receipt", r -> {
+            JsonObject rv = editable(own(erp, r, r.intParam("receiptVoucherAutoId")));
+            if (rv.getAsJsonArray("itemDetails").size() == 0 && rv.getAsJsonArray("DocumentDetails").size() == 0) {
+                throw new ErpStandIn.Refusal("Please add at least one item detail before confirming.");
+            }
+            confirm(erp, r.employee, r.company, rv);
+            return new ErpStandIn.Message("Receipt voucher confirmed successfully", null);
+        });
+
+        erp.on("delete_receipt", r -> {
+            JsonObject rv = editable(own(erp, r, r.pathInt(0)));
+            rv.addProperty("status", 5);
+            CoreEndpoints.withdraw(erp, "RV", rv.get("documentAutoID").getAsInt());
+            return new ErpStandIn.Message("Receipt voucher deleted successfully", null);
+        });
+
+        erp.on("refer_back_receipt", r -> {
+            JsonObject rv = own(erp, r, r.intParam("receiptVoucherAutoId"));
+            if (rv.get("status").getAsInt() != 2) {
+                throw new ErpStandIn.Refusal("Only a confirmed voucher that waits for approval can be referred back.");
+            }
+            rv.addProperty("status", 4);
+            CoreEndpoints.withdraw(erp, "RV", rv.get("documentAutoID").getAsInt());
+            return new ErpStandIn.Message("Receipt voucher referred back successfully", null);
+        });
+
+        CoreEndpoints.onDecision("RV", (row, approved, comment) -> {
+            JsonObject rv = erp.get(VOUCHERS, "documentAutoID", row.get("documentAutoID").getAsInt());
+            rv.addProperty("status", approved ? 3 : 4);
+            rv.addProperty("approvedDate", LocalDate.now().format(ISO));
+        });
     }
+
+    // ---- the voucher and its lines ----
 
     /** A draft voucher that receives the invoice's balance (generate_RV_from_CINV). */
     static JsonObject fromInvoice(ErpStandIn erp, ErpStandIn.Request r, JsonObject inv, JsonObject invoiceView, double balance) {
         JsonObject bank = DocumentsEndpoints.byId(erp, "banks", "GLAutoID", r.intParam("RVbankCode"));
-        JsonObject rv = newVoucher(erp, r, "Invoices");
+        JsonObject rv = newVoucher(erp, r.employee, r.company, "Invoices");
         rv.addProperty("documentDate", dmyToIso(r.required("RVdate"), "RVdate"));
         rv.addProperty("referanceNo", r.param("referenceno"));
         rv.add("customerID", inv.get("customerID"));
         rv.add("segmentID", inv.get("segmentID"));
         rv.add("currencyID", inv.get("currencyID"));
         rv.add("RVNarration", inv.get("invoiceNarration"));
-        payment(rv, bank, bank.get("isCash").getAsInt() == 1 ? 0 : r.param("RVchequeNo") == null || r.param("RVchequeNo").isEmpty() ? 2 : 1,
-                r.param("RVchequeNo"), r.param("RVchequeDate"), null);
+        String cheque = r.param("RVchequeNo");
+        payment(rv, bank, cheque == null || cheque.isEmpty() ? 2 : 1, cheque, r.param("RVchequeDate"), null);
+        receive(erp, rv, inv, invoiceView, balance);
+        erp.list(VOUCHERS).add(rv);
+        return rv;
+    }
+
+    private static void receive(ErpStandIn erp, JsonObject rv, JsonObject inv, JsonObject invoiceView, double amount) {
         JsonObject pulled = new JsonObject();
         pulled.addProperty("documentDetailAutoID", erp.newId());
         pulled.add("invoiceAutoID", inv.get("documentAutoID"));
@@ -64,14 +192,12 @@ public class ReceiptVoucherEndpoints {
         pulled.add("pulledDocCode", invoiceView.get("invoiceCode"));
         pulled.add("pulledDocDate", inv.get("invoiceDate"));
         pulled.add("pulledDocAmount", invoiceView.get("total_value"));
-        pulled.addProperty("dueAmount", balance);
-        pulled.addProperty("balanceAmount", 0.0);
+        pulled.add("dueAmount", invoiceView.get("balance"));
+        pulled.addProperty("balanceAmount", invoiceView.get("balance").getAsDouble() - amount);
         pulled.add("referenceNo", invoiceView.get("referenceNo"));
-        pulled.addProperty("totalAmount", balance);
+        pulled.addProperty("totalAmount", amount);
         pulled.add("segmentCode", invoiceView.get("segmentCode"));
         rv.getAsJsonArray("DocumentDetails").add(pulled);
-        erp.list(VOUCHERS).add(rv);
-        return rv;
     }
 
     /** What the vouchers that are not deleted receive against an invoice. */
@@ -90,15 +216,15 @@ public class ReceiptVoucherEndpoints {
         return received;
     }
 
-    private static JsonObject newVoucher(ErpStandIn erp, ErpStandIn.Request r, String type) {
+    private static JsonObject newVoucher(ErpStandIn erp, JsonObject employee, JsonObject company, String type) {
         JsonObject rv = new JsonObject();
         int id = erp.newId();
         rv.addProperty("documentAutoID", id);
         rv.addProperty("documentCode", String.format("RV%06d", id));
         rv.addProperty("documentType", type);
         rv.addProperty("status", 1);
-        rv.addProperty("companyID", r.company.get("companyId").getAsString());
-        rv.addProperty("ownerEmpID", r.employee.get("empID").getAsString());
+        rv.addProperty("companyID", company.get("companyId").getAsString());
+        rv.addProperty("ownerEmpID", employee.get("empID").getAsString());
         rv.addProperty("customerName", "");
         for (String list : new String[]{"itemDetails", "addonTax", "DocumentDetails"}) {
             rv.add(list, new JsonArray());
@@ -106,11 +232,39 @@ public class ReceiptVoucherEndpoints {
         return rv;
     }
 
-    /**
-     * Keeps how the voucher is paid: the app sends paymentMode (0 none or cash, 1 cheque, 2 bank
-     * transfer) and reads it back as paymentType (1 cheque, 2 transfer) and modeOfPayment (1 cash,
-     * 2 bank).
-     */
+    private static void header(ErpStandIn erp, JsonObject rv, Function<String, String> p) {
+        String type = p.apply("vouchertype");
+        if (!LABELS.containsKey(type) || type.equals("Invoices")) {
+            throw new ErpStandIn.Refusal("Please select a valid voucher type.");
+        }
+        rv.addProperty("documentType", type);
+        rv.addProperty("segmentID", DocumentsEndpoints.byId(erp, "segments", "segmentID", number(p, "segment")).get("segmentID").getAsInt());
+        rv.addProperty("documentDate", dmyToIso(p.apply("RVdate"), "RVdate"));
+        rv.addProperty("referanceNo", p.apply("referenceno") == null ? "" : p.apply("referenceno"));
+        if (type.equals("DirectItem")) {
+            if (p.apply("customerName") == null || p.apply("customerName").trim().isEmpty()) {
+                throw new ErpStandIn.Refusal("Please enter a customer name.");
+            }
+            rv.addProperty("customerID", -1);
+            rv.addProperty("customerName", p.apply("customerName"));
+        } else {
+            rv.addProperty("customerID", DocumentsEndpoints.byId(erp, "customers", "id", number(p, "customerID")).get("id").getAsInt());
+            rv.addProperty("customerName", "");
+        }
+        rv.addProperty("currencyID", DocumentsEndpoints.byId(erp, "currencies", "currencyID", number(p, "transactionCurrencyID")).get("currencyID").getAsInt());
+        JsonObject bank = DocumentsEndpoints.byId(erp, "banks", "GLAutoID", number(p, "RVbankCode"));
+        int mode = number(p, "paymentMode");
+        if (bank.get("isCash").getAsInt() == 0 && mode != 1 && mode != 2) {
+            throw new ErpStandIn.Refusal("Please select a payment type.");
+        }
+        if (bank.get("isCash").getAsInt() == 0 && mode == 1 && (p.apply("RVchequeNo") == null || p.apply("RVchequeNo").trim().isEmpty())) {
+            throw new ErpStandIn.Refusal("Please enter a cheque number.");
+        }
+        payment(rv, bank, mode, p.apply("RVchequeNo"), p.apply("RVchequeDate"), p.apply("bankTransferDetails"));
+        rv.addProperty("RVNarration", p.apply("RVNarration") == null ? "" : p.apply("RVNarration"));
+    }
+
+    /** Keeps how the voucher is paid (see the top). */
     private static void payment(JsonObject rv, JsonObject bank, int paymentMode, String chequeNo, String chequeDate, String transferDetails) {
         boolean cash = bank.get("isCash").getAsInt() == 1;
         rv.add("bankGLAutoID", bank.get("GLAutoID"));
@@ -121,8 +275,94 @@ public class ReceiptVoucherEndpoints {
         rv.addProperty("bankTransferDetails", !cash && paymentMode == 2 && transferDetails != null ? transferDetails : "");
     }
 
-    /** The voucher's amount: items, their taxes and the invoices it receives. */
-    static double amount(JsonObject rv) {
+    /** An item line: qty x unit amount. */
+    private static JsonObject itemLine(ErpStandIn erp, Function<String, String> p) {
+        JsonObject item = DocumentsEndpoints.byId(erp, "items", "itemAutoID", number(p, "itemAutoID"));
+        JsonObject warehouse = DocumentsEndpoints.byId(erp, "warehouses", "wareHouseAutoID", number(p, "wareHouseAutoID"));
+        JsonObject uom = null;
+        JsonArray units = new JsonArray();
+        for (JsonElement element : item.getAsJsonArray("UOM")) {
+            JsonObject unit = new JsonObject();
+            unit.addProperty("UnitID", element.getAsJsonObject().get("UnitID").getAsInt());
+            unit.add("UnitShortCode", element.getAsJsonObject().get("UnitShortCode"));
+            unit.add("UnitDes", element.getAsJsonObject().get("UnitDes"));
+            unit.addProperty("conversion", element.getAsJsonObject().get("conversion").getAsDouble());
+            units.add(unit);
+            uom = unit.get("UnitID").getAsInt() == number(p, "UnitOfMeasureID") ? unit : uom;
+        }
+        if (uom == null) {
+            throw new ErpStandIn.Refusal("Please select a valid unit of measure.");
+        }
+        int qty = number(p, "quantityRequested");
+        double unitAmount = amount(p, "estimatedAmount");
+        if (qty <= 0 || unitAmount <= 0) {
+            throw new ErpStandIn.Refusal("Please enter a quantity and an amount more than 0.");
+        }
+        double stock = DocumentsEndpoints.stock(erp, item.get("itemAutoID").getAsInt(), warehouse.get("wareHouseAutoID").getAsInt());
+        if (qty > stock) {
+            throw new ErpStandIn.Refusal("Insufficient stock: " + warehouse.get("wareHouseCode").getAsString() + " holds " + stock + ".");
+        }
+        JsonObject line = new JsonObject();
+        line.addProperty("itemAutoID", item.get("itemAutoID").getAsInt());
+        line.add("itemSystemCode", item.get("itemSystemCode"));
+        line.add("itemDescription", item.get("itemDescription"));
+        line.addProperty("requestedQty", qty);
+        line.add("unitOfMeasureID", uom.get("UnitID"));
+        line.add("unitOfMeasure", uom.get("UnitShortCode"));
+        line.addProperty("unitAmount", unitAmount);
+        line.addProperty("discountPercentage", 0.0);
+        line.addProperty("discountAmount", 0.0);
+        line.addProperty("totalAmount", qty * unitAmount);
+        line.addProperty("narration", p.apply("comment"));
+        line.add("warehouse", warehouse.get("wareHouseDescription"));
+        line.add("wareHouseLocation", warehouse.get("wareHouseLocation"));
+        line.add("wareHouseAutoID", warehouse.get("wareHouseAutoID"));
+        line.add("UOM", units);
+        return line;
+    }
+
+    private static JsonObject taxLine(ErpStandIn erp, Function<String, String> p) {
+        JsonObject type = DocumentsEndpoints.byId(erp, "taxTypes", "taxMasterAutoID", number(p, "text_type"));
+        double percentage = amount(p, "percentage");
+        if (percentage <= 0 || percentage > 100) {
+            throw new ErpStandIn.Refusal("Tax percentage should be within 0 to 100.");
+        }
+        JsonObject tax = new JsonObject();
+        tax.add("taxMasterAutoID", type.get("taxMasterAutoID"));
+        tax.add("taxDescription", type.get("taxDescription"));
+        tax.add("taxShortCode", type.get("taxShortCode"));
+        tax.addProperty("taxPercentage", percentage);
+        tax.addProperty("narration", type.get("taxDescription").getAsString() + " " + percentage + "%");
+        return tax;
+    }
+
+    private static int indexOf(JsonArray entries, String key, int id) {
+        for (int i = 0; i < entries.size(); i++) {
+            if (entries.get(i).getAsJsonObject().get(key).getAsInt() == id) {
+                return i;
+            }
+        }
+        throw new ErpStandIn.Refusal("No record found.");
+    }
+
+    /** Removes the entry of one of the caller's editable vouchers whose key holds the id. */
+    private static void removeFrom(ErpStandIn erp, ErpStandIn.Request r, String list, String key, int id) {
+        for (JsonElement element : erp.list(VOUCHERS)) {
+            JsonObject rv = element.getAsJsonObject();
+            JsonArray entries = rv.getAsJsonArray(list);
+            for (int i = 0; i < entries.size(); i++) {
+                if (entries.get(i).getAsJsonObject().get(key).getAsInt() == id && mine(rv, r)) {
+                    editable(rv);
+                    entries.remove(i);
+                    return;
+                }
+            }
+        }
+        throw new ErpStandIn.Refusal("No record found.");
+    }
+
+    /** The voucher's amount: items, their taxes (item total x %) and the invoices it receives. */
+    static double total(JsonObject rv) {
         double items = 0, taxes = 0, invoices = 0;
         for (JsonElement line : rv.getAsJsonArray("itemDetails")) {
             items += line.getAsJsonObject().get("totalAmount").getAsDouble();
@@ -137,33 +377,182 @@ public class ReceiptVoucherEndpoints {
         return items + taxes + invoices;
     }
 
-    /** The row of the voucher list (receipt_voucher_history.Datum). */
-    private static JsonObject listRow(ErpStandIn erp, JsonObject rv) {
-        JsonObject row = new JsonObject();
-        row.add("masterID", rv.get("documentAutoID"));
-        for (String key : new String[]{"documentType", "documentCode", "documentDate", "referanceNo", "paymentType", "modeOfPayment",
-                "bankGLAutoID", "segmentID", "RVchequeNo", "RVchequeDate", "customerID"}) {
-            row.add(key, rv.get(key));
-        }
-        row.addProperty("documentTypeLabel", LABELS.get(rv.get("documentType").getAsString()));
-        row.add("documentStatus", rv.get("status"));
-        row.add("narration", rv.get("RVNarration"));
-        row.add("segmentCode", erp.get("segments", "segmentID", rv.get("segmentID").getAsInt()).get("segmentCode"));
+    /** The voucher as receipt_view answers it (receipt_voucher_details.Data). */
+    private static JsonObject view(ErpStandIn erp, JsonObject rv) {
+        double total = total(rv);
+        JsonObject data = rv.deepCopy();
+        data.remove("ownerEmpID");
+        data.remove("companyID");
+        data.addProperty("transactionAmount", total);
+        data.addProperty("documentTypeLabel", LABELS.get(rv.get("documentType").getAsString()));
+        data.addProperty("documentDate", LocalDate.parse(rv.get("documentDate").getAsString(), ISO).format(DMY));
+        data.addProperty("RVchequeDate", rv.get("RVchequeDate").isJsonNull() ? null
+                : LocalDate.parse(rv.get("RVchequeDate").getAsString(), ISO).format(DMY));
+        JsonObject bank = erp.get("banks", "GLAutoID", rv.get("bankGLAutoID").getAsInt());
+        data.addProperty("RVbankCode", bank.get("GLAutoID").getAsString());
+        data.add("bankGLSecondaryCode", bank.get("bankName"));
+        data.add("segmentCode", erp.get("segments", "segmentID", rv.get("segmentID").getAsInt()).get("segmentCode"));
         JsonObject customer = erp.find("customers", "id", rv.get("customerID").getAsInt());
-        row.add("customerSystemCode", customer == null ? null : customer.get("cus_code"));
-        row.add("customerName", customer == null ? rv.get("customerName") : customer.get("cus_desc"));
+        data.add("customerName", customer == null ? rv.get("customerName") : customer.get("cus_desc"));
         JsonObject currency = erp.get("currencies", "currencyID", rv.get("currencyID").getAsInt());
         JsonObject code = new JsonObject();
         code.add("code", currency.get("currencyCode"));
         code.add("decimals", currency.get("decimalPlaces"));
-        row.add("Currency", code);
-        row.addProperty("amount", amount(rv));
+        data.add("currency", code);
+        data.addProperty("isDeleted", rv.get("status").getAsInt() == 5 ? 1 : 0);
+        data.add("GLDetails", new JsonArray());
+        data.add("AdvanceDetails", new JsonArray());
+        data.add("attachments", CoreEndpoints.attachments(erp, "RV", rv.get("documentAutoID").getAsInt()));
+        data.add("approval_details", CustomerInvoiceEndpoints.approvalDetails(erp, "RV", rv, rv.get("status").getAsInt()));
+        return data;
+    }
+
+    /** The row of the voucher list (receipt_voucher_history.Datum). */
+    private static JsonObject listRow(ErpStandIn erp, JsonObject rv) {
+        JsonObject view = view(erp, rv);
+        JsonObject row = new JsonObject();
+        row.add("masterID", rv.get("documentAutoID"));
+        for (String key : new String[]{"documentType", "documentCode", "documentDate", "referanceNo", "paymentType", "modeOfPayment",
+                "bankGLAutoID", "segmentID", "RVchequeNo", "customerID"}) {
+            row.add(key, rv.get(key));
+        }
+        for (String key : new String[]{"documentTypeLabel", "RVbankCode", "bankGLSecondaryCode", "segmentCode", "RVchequeDate", "customerName"}) {
+            row.add(key, view.get(key));
+        }
+        row.add("documentStatus", rv.get("status"));
+        row.add("narration", rv.get("RVNarration"));
+        JsonObject customer = erp.find("customers", "id", rv.get("customerID").getAsInt());
+        row.add("customerSystemCode", customer == null ? null : customer.get("cus_code"));
+        row.add("Currency", view.get("currency"));
+        row.add("amount", view.get("transactionAmount"));
         return row;
+    }
+
+    /** Confirms the voucher and puts it in the approvals list with the details the approval screen reads. */
+    private static void confirm(ErpStandIn erp, JsonObject employee, JsonObject company, JsonObject rv) {
+        rv.addProperty("status", 2);
+        rv.addProperty("confirmedDate", LocalDateTime.now().format(STAMP));
+        JsonObject view = view(erp, rv);
+        JsonObject currency = new JsonObject();
+        currency.add("code", view.getAsJsonObject("currency").get("code"));
+        currency.add("decimalPlaces", view.getAsJsonObject("currency").get("decimals"));
+        JsonObject row = new JsonObject();
+        row.addProperty("documentCode", "RV");
+        row.add("document", view.get("documentCode"));
+        row.addProperty("documentName", "Receipt Voucher");
+        row.add("documentAutoID", view.get("documentAutoID"));
+        row.add("date", rv.get("confirmedDate"));
+        row.add("Narration", view.get("RVNarration"));
+        row.add("currency", currency);
+        row.add("amount", view.get("transactionAmount"));
+        row.add("segment", view.get("segmentCode"));
+        row.addProperty("tableName", "srp_erp_customerreceiptmaster");
+        row.addProperty("feildName", "receiptVoucherAutoId");
+
+        JsonObject header = new JsonObject();
+        header.add("documentAutoID", view.get("documentAutoID"));
+        header.addProperty("doucmentID", "RV");
+        header.add("documentCode", view.get("documentCode"));
+        header.add("name", view.get("customerName"));
+        JsonObject customer = erp.find("customers", "id", rv.get("customerID").getAsInt());
+        header.add("address", customer == null ? null : customer.get("cus_country"));
+        header.add("documentDate", rv.get("documentDate"));
+        header.add("segmentCode", view.get("segmentCode"));
+        JsonObject headerCurrency = new JsonObject();
+        headerCurrency.add("currency", currency.get("code"));
+        headerCurrency.add("decimalPlaces", currency.get("decimalPlaces"));
+        header.add("currency", headerCurrency);
+        header.add("confirmedEmpName", employee.get("name2"));
+        header.add("confirmedDate", rv.get("confirmedDate"));
+        header.add("narration", view.get("RVNarration"));
+        header.add("toBank", view.get("bankGLSecondaryCode"));
+        header.add("chequeNo", view.get("RVchequeNo"));
+        header.add("chequeDate", view.get("RVchequeDate"));
+        JsonArray items = new JsonArray(), taxes = new JsonArray();
+        for (JsonElement element : view.getAsJsonArray("itemDetails")) {
+            JsonObject entry = element.getAsJsonObject().deepCopy();
+            entry.remove("UOM");
+            entry.remove("wareHouseAutoID");
+            items.add(entry);
+        }
+        for (JsonElement element : view.getAsJsonArray("addonTax")) {
+            JsonObject entry = element.getAsJsonObject().deepCopy();
+            entry.remove("taxMasterAutoID");
+            entry.addProperty("taxAutoID", entry.get("taxAutoID").getAsString());
+            taxes.add(entry);
+        }
+        JsonObject details = new JsonObject();
+        details.add("header", header);
+        details.add("itemDetails", items);
+        details.add("taxDetails", taxes);
+        details.add("mergedDocDetails", view.get("DocumentDetails"));
+        details.add("documentGrandTotal", view.get("transactionAmount"));
+        details.add("attachments", view.get("attachments"));
+        row.add("details", details);
+        ErpStandIn.Request owner = new ErpStandIn.Request();
+        owner.employee = employee;
+        owner.company = company;
+        CoreEndpoints.submitForApproval(erp, owner, row);
+    }
+
+    // ---- helpers ----
+
+    /** Loads the seeded vouchers through the same steps the requests take. */
+    private static void seedVouchers(ErpStandIn erp) {
+        for (JsonElement element : erp.list("receiptVoucherSeeds")) {
+            JsonObject seed = element.getAsJsonObject();
+            JsonObject employee = erp.get("employees", "empID", seed.get("owner").getAsString());
+            JsonObject company = erp.get("companies", "companyId", seed.get("companyID").getAsString());
+            JsonObject rv = newVoucher(erp, employee, company, null);
+            rv.add("documentAutoID", seed.get("receiptVoucherAutoId"));
+            rv.addProperty("documentCode", String.format("RV%06d", seed.get("receiptVoucherAutoId").getAsInt()));
+            JsonObject head = seed.getAsJsonObject("header").deepCopy();
+            head.addProperty("RVdate", LocalDate.now().plusDays(seed.get("days").getAsInt()).format(DMY));
+            head.addProperty("RVchequeDate", LocalDate.now().plusDays(seed.get("days").getAsInt()).format(DMY));
+            header(erp, rv, fields(head));
+            for (JsonElement line : CustomerInvoiceEndpoints.lines(seed, "item")) {
+                JsonObject item = itemLine(erp, fields(line.getAsJsonObject()));
+                item.addProperty("documentDetailAutoID", erp.newId());
+                rv.getAsJsonArray("itemDetails").add(item);
+            }
+            for (JsonElement line : CustomerInvoiceEndpoints.lines(seed, "tax")) {
+                JsonObject tax = taxLine(erp, fields(line.getAsJsonObject()));
+                tax.addProperty("taxAutoID", erp.newId());
+                rv.getAsJsonArray("addonTax").add(tax);
+            }
+            for (JsonElement line : CustomerInvoiceEndpoints.lines(seed, "invoices")) {
+                JsonObject inv = erp.get(CustomerInvoiceEndpoints.INVOICES, "documentAutoID", line.getAsJsonObject().get("invoiceAutoID").getAsInt());
+                rv.addProperty("documentType", "Invoices");
+                receive(erp, rv, inv, CustomerInvoiceEndpoints.view(erp, inv), line.getAsJsonObject().get("amount").getAsDouble());
+            }
+            erp.list(VOUCHERS).add(rv);
+            if (seed.get("status").getAsInt() == 2) {
+                confirm(erp, employee, company, rv);
+            }
+        }
+        erp.state().remove("receiptVoucherSeeds");
+    }
+
+    private static JsonObject own(ErpStandIn erp, ErpStandIn.Request r, int id) {
+        JsonObject rv = erp.find(VOUCHERS, "documentAutoID", id);
+        if (rv == null || !mine(rv, r)) {
+            throw new ErpStandIn.Refusal("No record found.");
+        }
+        return rv;
+    }
+
+    private static JsonObject editable(JsonObject rv) {
+        int status = rv.get("status").getAsInt();
+        if (status != 1 && status != 4) {
+            throw new ErpStandIn.Refusal("Receipt voucher " + rv.get("documentCode").getAsString() + " is "
+                    + (status == 5 ? "deleted" : "confirmed") + " and can no longer be changed.");
+        }
+        return rv;
     }
 
     static String dmyToIso(String value, String key) {
         try {
-            return LocalDate.parse(value, CustomerInvoiceEndpoints.DMY).format(CustomerInvoiceEndpoints.ISO);
+            return LocalDate.parse(value, DMY).format(ISO);
         } catch (RuntimeException e) {
             throw new ErpStandIn.Refusal("Please enter a valid " + key + ".");
         }

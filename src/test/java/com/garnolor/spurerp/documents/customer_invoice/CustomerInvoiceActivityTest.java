@@ -8,7 +8,6 @@ import com.garnolor.spurerp.R;
 import com.garnolor.spurerp.network.SPURService;
 import com.garnolor.spurerp.utils.MyCommonUtils;
 
-import android.widget.TextView;
 
 import com.garnolor.spurerp.documents.customer_invoice.create_receipt_voucher.CreateReceiptVoucherActivity;
 import com.garnolor.spurerp.documents.customer_invoice.new_customer_invoice.NewCustomerInvoiceActivity;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
 
@@ -36,13 +34,13 @@ import static com.garnolor.spurerp.TestSupport.screenText;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
 import static com.garnolor.spurerp.documents.customer_invoice.Screens.answer;
 import static com.garnolor.spurerp.documents.customer_invoice.Screens.at;
+import static com.garnolor.spurerp.documents.customer_invoice.Screens.click;
 import static com.garnolor.spurerp.documents.customer_invoice.Screens.fromProfile;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.kept;
+import static com.garnolor.spurerp.documents.customer_invoice.Screens.pick;
 import static com.garnolor.spurerp.documents.customer_invoice.Screens.pickDate;
 import static com.garnolor.spurerp.documents.customer_invoice.Screens.sheet;
 import static com.garnolor.spurerp.documents.customer_invoice.Screens.tap;
 import static com.garnolor.spurerp.documents.customer_invoice.Screens.text;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.untaggedSheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -66,7 +64,7 @@ public class CustomerInvoiceActivityTest {
         assertTrue(shown, shown.contains("CINV000901") && shown.contains("AED 299.08") && shown.contains("CONFIRMED"));
         assertFalse("last year's draft, bob's draft", shown.contains("CINV000903") || shown.contains("CINV000904"));
 
-        list.findViewById(R.id.actvStartDate).performClick();
+        click(list, R.id.actvStartDate);
         pickDate(list, LocalDate.now().minusYears(2));
         waitUntil(() -> screenText(list).contains("CINV000903"));
 
@@ -75,8 +73,8 @@ public class CustomerInvoiceActivityTest {
         list.onRefresh();
         waitUntil(() -> screenText(list).contains(String.format("CINV%06d", made)));
 
-        list.findViewById(R.id.imgFilter).performClick();
-        tap(untaggedSheet(list), "Approved");
+        click(list, R.id.imgFilter);
+        tap(sheet(list, null), "Approved");
         waitUntil(() -> !screenText(list).contains("CINV000901"));
         assertTrue(screenText(list).contains("CINV000902"));
         assertFalse(screenText(list).contains(String.format("CINV%06d", made)));
@@ -99,9 +97,7 @@ public class CustomerInvoiceActivityTest {
         assertFalse(shown.contains("EDIT") || shown.contains("DELETE"));
 
         tap(details, "Signed copy");
-        Screens.download(list);
-        File saved = new File(list.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "Customer Invoice");
-        assertEquals("%PDF-1.4 signed copy", new String(Files.readAllBytes(saved.toPath())));
+        assertEquals("%PDF-1.4 signed copy", new String(Files.readAllBytes(Screens.download(list).toPath())));
     }
 
     @Test
@@ -110,9 +106,9 @@ public class CustomerInvoiceActivityTest {
         CustomerInvoiceActivity list = NewCustomerInvoiceActivityTest.list;
         JsonObject invoice = NewCustomerInvoiceActivityTest.kept("LIFE-1");
         String code = invoice.get("invoiceCode").getAsString();
-        screen.findViewById(R.id.btnAddGLDetail).performClick();
+        click(screen, R.id.btnAddGLDetail);
         NewCustomerInvoiceActivityTest.saveIncome(screen, "250", "0");
-        screen.findViewById(R.id.btnConfirm).performClick();
+        click(screen, R.id.btnConfirm);
         answer(screen, "Are you sure to confirm this document?");
         waitUntil(screen::isFinishing);
         assertEquals(2, invoice.get("documentStatus").getAsInt());
@@ -133,10 +129,10 @@ public class CustomerInvoiceActivityTest {
         tap(sheet(list, "cinvDetailsDialog"), "EDIT");
         NewCustomerInvoiceActivity edit = next(list, NewCustomerInvoiceActivity.class);
         waitUntil(() -> text(edit.findViewById(R.id.rvCINVGLDetails)).contains("4001 - Service Income"));
-        assertEquals("LIFE-1", NewCustomerInvoiceActivityTest.field(edit, R.id.tietReferenceNo));
-        assertEquals("HO", NewCustomerInvoiceActivityTest.field(edit, R.id.actvSegment));
-        ((TextView) edit.findViewById(R.id.tietNarration)).setText("Edited after refer back");
-        edit.findViewById(R.id.btnSaveAndNext).performClick();
+        assertEquals("LIFE-1", Screens.field(edit, R.id.tietReferenceNo));
+        assertEquals("HO", Screens.field(edit, R.id.actvSegment));
+        Screens.type(edit, R.id.tietNarration, "Edited after refer back");
+        click(edit, R.id.btnSaveAndNext);
         waitUntil(() -> invoice.get("invoiceNarration").getAsString().equals("Edited after refer back"));
 
         list.onRefresh();
@@ -158,11 +154,11 @@ public class CustomerInvoiceActivityTest {
         tap(details, "CREATE RECEIPT VOUCHER");
         CreateReceiptVoucherActivity create = next(list, CreateReceiptVoucherActivity.class);
         waitUntil(() -> text(create.findViewById(R.id.txtBalance)).equals("AED 400.00"));
-        create.findViewById(R.id.actvDate).performClick();
+        click(create, R.id.actvDate);
         pickDate(create, LocalDate.now());
-        Screens.pick(create.findViewById(R.id.actvBankOrCash), "Emirates Bank");
-        ((TextView) create.findViewById(R.id.tietChequeNumber)).setText("100201");
-        create.findViewById(R.id.btnSave).performClick();
+        pick(create, R.id.actvBankOrCash, "Emirates Bank");
+        Screens.type(create, R.id.tietChequeNumber, "100201");
+        click(create, R.id.btnSave);
         answer(create, "Are you sure you want to create this document?");
         answer(create, "Receipt voucher created successfully");
         waitUntil(create::isFinishing);
@@ -179,8 +175,8 @@ public class CustomerInvoiceActivityTest {
         tap(sheet(list, "cinvDetailsDialog"), "CREATE RECEIPT VOUCHER");
         CreateReceiptVoucherActivity again = next(list, CreateReceiptVoucherActivity.class);
         waitUntil(() -> text(again.findViewById(R.id.txtBalance)).equals("AED 0.00"));
-        Screens.pick(again.findViewById(R.id.actvBankOrCash), "Emirates Bank");
-        again.findViewById(R.id.btnSave).performClick();
+        pick(again, R.id.actvBankOrCash, "Emirates Bank");
+        click(again, R.id.btnSave);
         dialogText(again, "Cannot create receipt voucher for zero invoice balance");
     }
 }
