@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,11 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.LocalDate;
-import java.util.Map;
 import java.util.function.Predicate;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
@@ -204,11 +201,7 @@ public final class Screens {
     /** Runs the download service the screen started and returns the file it saved, once the app asked a viewer to open it. */
     public static File download(Activity activity) throws Exception {
         Intent started = shadowOf(activity.getApplication()).getNextStartedService();
-        // Host part: FileProvider keeps its roots in a static cache, which still holds an earlier
-        // test's temporary folders; and a viewer is installed for what the app opens.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        // Host part: a viewer is installed for what the app opens.
         ComponentName viewer = new ComponentName("example.viewer", "example.viewer.ViewActivity");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(viewer);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
