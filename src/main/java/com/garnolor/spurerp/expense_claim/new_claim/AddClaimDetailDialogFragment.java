@@ -70,8 +70,7 @@ public class AddClaimDetailDialogFragment extends BottomSheetDialogFragment {
     private Data expenseClaimDropsData;
     private int masterId;
     /**
-     * Null selects add mode in the Save handler. It is assigned before the add request is sent, so
-     * any later Save on this instance takes the update branch.
+     * Null selects add mode in the Save handler.
      */
     private ExpenseClaimDetail expenseClaimDetail;
     private Currency currency;
@@ -180,7 +179,7 @@ public class AddClaimDetailDialogFragment extends BottomSheetDialogFragment {
                 // Add mode also stores the selected segment, category and currency objects along
                 // with their ids. setUI reads those objects if this detail is later edited.
                 if (expenseClaimDetail == null) {
-                    expenseClaimDetail = new ExpenseClaimDetail(String.valueOf(masterId),
+                    addExpenseClaimDetail(new ExpenseClaimDetail(String.valueOf(masterId),
                             String.valueOf(claimCategoryId), description, reference,
                             String.valueOf(segmentId), String.valueOf(currencyId), amount,
                             expenseClaimDropsData.getSegment()
@@ -191,8 +190,7 @@ public class AddClaimDetailDialogFragment extends BottomSheetDialogFragment {
                                             actvECCategory.getText().toString())),
                             expenseClaimDropsData.getCurrency()
                                     .get(MyCommonUtils.getSelectionPosition(expenseClaimDropsData.getCurrency(),
-                                            actvCurrency.getText().toString())));
-                    addExpenseClaimDetail(expenseClaimDetail);
+                                            actvCurrency.getText().toString()))));
                 } else {
                     // Edit mode changes the instance parsed from the arguments in place, keeping
                     // its ExpenseClaimDetailsID for the update call.

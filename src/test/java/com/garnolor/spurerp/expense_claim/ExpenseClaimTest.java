@@ -1,0 +1,645 @@
+package com.garnolor.spurerp.expense_claim;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.garnolor.spurerp.R;
+import com.garnolor.spurerp.commons.filter_bottom_sheet.FilterBottomSheetDialogFragment;
+import com.garnolor.spurerp.expense_claim.new_claim.NewClaimActivity;
+import com.garnolor.spurerp.home.HomeActivity;
+import com.garnolor.spurerp.services.DownloadService;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import erpstandin.CoreEndpoints;
+
+import static com.garnolor.spurerp.TestSupport.ERP;
+import static com.garnolor.spurerp.TestSupport.dialog;
+import static com.garnolor.spurerp.TestSupport.dialogText;
+import static com.garnolor.spurerp.TestSupport.logIn;
+import static com.garnolor.spurerp.TestSupport.next;
+import static com.garnolor.spurerp.TestSupport.texts;
+import static com.garnolor.spurerp.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Expense claims, from the profile tab's Claim Expense row, against the ERP stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpenseClaimTest {
+
+    private static final int YEAR = LocalDate.now().getYear();
+    private static final String SHEET = "expenseClaimDetailsDialog";
+    private static final String LINE_SHEET = "addClaimDetailDialog";
+
+    // ---- the jobs ----
+
+    @Test
+    public void listFiltersByStatusAndDateRangeAndRefreshes() {
+        ExpenseClaimActivity list = openClaims("alice");
+        String all = String.join("\n", rows(list));
+        assertTrue(all, all.contains(code(1)) && all.contains(code(4)) && !all.contains(code(5)));
+        // Each status the activity offers is one the stand-in filters on.
+        for (String status : new String[]{"Draft", "Confirmed", "Approved", "Referred Back"}) {
+            filter(list, status);
+            List<String> rows = rows(list);
+            assertFalse(status, rows.isEmpty());
+            for (String row : rows) {
+                assertTrue(row, row.contains(status.toUpperCase()));
+            }
+            assertEquals(status, text(list, R.id.txtFilteredBy));
+        }
+        filter(list, "All");
+        assertEquals(View.GONE, list.findViewById(R.id.txtFilteredBy).getVisibility());
+
+        pickDate(list, R.id.actvEndDate, YEAR, 0, 31);
+        waitLoaded(list);
+        List<String> january = rows(list);
+        assertTrue(january.toString(), String.join("", january).contains(code(1)));
+        for (String row : january) {
+            assertTrue(row, row.contains(" Jan " + YEAR));
+        }
+
+        pickDate(list, R.id.actvStartDate, YEAR + 1, 0, 1);
+        waitLoaded(list);
+        assertEquals("01 Jan " + (YEAR + 1), text(list, R.id.actvEndDate));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.txtNoRecordsFound).getVisibility());
+        assertTrue(rows(list).isEmpty());
+
+        // A claim that reaches the server from elsewhere shows on pull to refresh.
+        JsonObject elsewhere = ERP.find("expenseClaims", "id", 7103).deepCopy();
+        elsewhere.addProperty("id", ERP.newId());
+        elsewhere.addProperty("expenseClaimCode", "EC/" + (YEAR + 1) + "/0001");
+        elsewhere.addProperty("expenseClaimDate", (YEAR + 1) + "-01-01");
+        ERP.list("expenseClaims").add(elsewhere);
+        list.onRefresh();
+        waitUntil(() -> rows(list).size() == 1);
+        assertTrue(rows(list).get(0), rows(list).get(0).contains("EC/" + (YEAR + 1) + "/0001"));
+    }
+
+    @Test
+    public void detailsSheetShowsLinesTotalApprovalsAndTheButtonsOfItsState() {
+        DialogFragment sheet = openClaim(openClaims("alice"), code(2));
+        String text = sheetText(sheet, "Bob Manager");
+        for (String shown : new String[]{code(2), "Office supplies for the finance team", "HO - Head Office", "AED 118.45",
+                "Stationery", "AED 45.00", "Printer cable", "USD 20.00", "Ref : AMZ-1180", "Confirmed on 04 Feb " + YEAR, "Pending"}) {
+            assertTrue(shown + " in\n" + text, text.contains(shown));
+        }
+        assertEquals(Collections.singletonList("REFER BACK"), texts(sheet.getView().findViewById(R.id.llButtonsContainer)));
+    }
+
+    @Test
+    public void attachmentOfAClaimDownloadsAndOpens() throws Exception {
+        ExpenseClaimActivity list = openClaims("alice");
+        DialogFragment sheet = openClaim(list, code(1));
+        assertTrue(sheetText(sheet, "taxi-receipt-TX-2231.txt").contains("Approved"));
+        ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.ViewerActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
+        for (String type : new String[]{null, "*/*"}) {
+            IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            filter.addDataScheme("content");
+            if (type != null) {
+                filter.addDataType(type);
+            }
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, filter);
+        }
+
+        // FileProvider keeps the folders of the JVM's first test, and Robolectric gives each test new ones.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        RecyclerView attachments = sheet.getView().findViewById(R.id.rvExpenseClaimAttachments);
+        holder(attachments, 0).itemView.performClick();
+        Intent download = shadowOf(list).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildIntentService(DownloadService.class, download).create().startCommand(0, 1);
+        Intent[] opened = new Intent[1];
+        waitUntil(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Download"), "taxi-receipt-TX-2231.txt");
+        assertEquals("Taxi TX-2231, Dubai to Sharjah, AED 85.50", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        assertTrue(opened[0].getData().toString(), opened[0].getData().toString().endsWith("taxi-receipt-TX-2231.txt"));
+    }
+
+    @Test
+    public void newClaimCreatesItsHeaderThenUpdatesIt() {
+        NewClaimActivity form = newClaim(openClaims("alice"), "Visit to Al Ain");
+        JsonObject claim = claim("Visit to Al Ain");
+        assertEquals(LocalDate.now().toString(), claim.get("expenseClaimDate").getAsString());
+        assertEquals(12, claim.get("segmentID").getAsInt());
+        assertEquals(0, claim.get("confirmedYN").getAsInt());
+        assertTrue(claim.get("expenseClaimCode").getAsString(), claim.get("expenseClaimCode").getAsString().startsWith("EC/" + YEAR + "/"));
+        assertEquals("Update", text(form, R.id.btnSaveAndNext));
+        for (int step : new int[]{R.id.llECStep2, R.id.llECStep3, R.id.llButtonsContainer}) {
+            assertEquals(View.VISIBLE, form.findViewById(step).getVisibility());
+        }
+
+        pickDate(form, R.id.actvDate, YEAR, 0, 2);
+        assertEquals("02 Jan " + YEAR, text(form, R.id.actvDate));
+        pick(form.findViewById(R.id.actvSegment), "OPS - Operations");
+        ((EditText) form.findViewById(R.id.tietDescription)).setText("Visit to Al Ain, two days");
+        form.findViewById(R.id.btnSaveAndNext).performClick();
+        waitUntil(() -> claim.get("comments").getAsString().equals("Visit to Al Ain, two days"));
+        assertEquals(YEAR + "-01-02", claim.get("expenseClaimDate").getAsString());
+        assertEquals(13, claim.get("segmentID").getAsInt());
+        assertEquals(1, count(c -> c.get("expenseClaimCode").equals(claim.get("expenseClaimCode"))));
+    }
+
+    @Test
+    public void claimLineIsAddedEditedAndDeleted() {
+        NewClaimActivity form = newClaim(openClaims("alice"), "Client dinner");
+        int id = claim("Client dinner").get("id").getAsInt();
+        addLine(form, "Meals & Entertainment", "Dinner", "RC-1", "SLS - Sales", "USD", "40");
+        String row = lineRows(form).get(0);
+        for (String shown : new String[]{"Dinner", "Ref : RC-1", "USD 40.00", "SLS - Sales", "Meals & Entertainment"}) {
+            assertTrue(shown + " in " + row, row.contains(shown));
+        }
+        JsonObject line = lines(id).get(0);
+        assertEquals(2, line.get("transactionCurrencyID").getAsInt());
+        assertEquals(2, line.get("expenseClaimCategoriesAutoID").getAsInt());
+
+        lineMenu(form, R.id.action_edit_claim_detail);
+        View sheet = lineSheet(form);
+        assertEquals("Edit Claim Detail", text(sheet, R.id.textView3));
+        assertEquals("40", text(sheet, R.id.tietAmount));
+        ((EditText) sheet.findViewById(R.id.tietAmount)).setText("55.5");
+        sheet.findViewById(R.id.btnSave).performClick();
+        waitUntil(() -> lineRows(form).get(0).contains("USD 55.50"));
+        assertEquals(55.5, lines(id).get(0).get("transactionAmount").getAsDouble(), 0);
+
+        lineMenu(form, R.id.action_delete_claim_detail);
+        yes(form, "Do you really want to delete");
+        waitUntil(() -> lineRows(form).isEmpty());
+        assertTrue(lines(id).isEmpty());
+    }
+
+    @Test
+    public void photoAndDocumentAreAttachedAndOneIsDeleted() throws Exception {
+        NewClaimActivity form = newClaim(openClaims("alice"), "Parking and tolls");
+        int id = claim("Parking and tolls").get("id").getAsInt();
+
+        File picked = new File(RuntimeEnvironment.getApplication().getFilesDir(), "parking.jpg");
+        Files.write(picked.toPath(), "JPEG parking ticket".getBytes(StandardCharsets.UTF_8));
+        attachmentPicker(form, R.id.btnPhoto);
+        ShadowActivity.IntentForResult crop = shadowOf(form).getNextStartedActivityForResult();
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(form).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        describe(form, "Parking ticket");
+        waitUntil(() -> attachments(id).size() == 1);
+
+        File document = new File(android.os.Environment.getExternalStorageDirectory(), "toll-statement.pdf");
+        Files.write(document.toPath(), "PDF toll statement".getBytes(StandardCharsets.UTF_8));
+        attachmentPicker(form, R.id.btnDocument);
+        ListView files = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListAdapter names = files.getAdapter();
+        for (int i = 0; i < names.getCount(); i++) {
+            if (names.getItem(i).equals("toll-statement.pdf")) {
+                files.performItemClick(null, i, i);
+            }
+        }
+        describe(form, "Toll statement");
+        RecyclerView rows = form.findViewById(R.id.rvExpenseClaimAttachments);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("Parking ticket", "Toll statement"), descriptions(attachments(id)));
+        assertEquals("JPEG parking ticket", download(attachments(id).get(0)));
+
+        holder(rows, 0).itemView.findViewById(R.id.txtOverFlowMenu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_delete_attachment));
+        yes(form, "delete this attachment");
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(Collections.singletonList("Toll statement"), descriptions(attachments(id)));
+    }
+
+    @Test
+    public void confirmedClaimLeavesDraftAndWaitsForApproval() {
+        ExpenseClaimActivity list = openClaims("alice");
+        NewClaimActivity form = newClaim(list, "Courier to the auditors");
+        JsonObject claim = claim("Courier to the auditors");
+        addLine(form, "Office Supplies", "Courier", "DHL-77", "HO - Head Office", "AED", "30");
+        addLine(form, "Travel", "Taxi to the courier", "TX-8", "HO - Head Office", "EUR", "10");
+        form.findViewById(R.id.btnConfirm).performClick();
+        waitUntil(form::isFinishing);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        waitLoaded(list);
+        String row = rows(list).stream().filter(r -> r.contains("Courier to the auditors")).findFirst().get();
+        assertTrue(row, row.contains("CONFIRMED") && row.contains("AED 70.00"));
+
+        JsonObject approval = CoreEndpoints.approvalOf(ERP, "EC", claim.get("id").getAsInt());
+        assertEquals("pending", approval.get("status").getAsString());
+        assertEquals("E200", approval.getAsJsonArray("approverEmpIDs").get(0).getAsString());
+        JsonObject details = approval.getAsJsonObject("details");
+        assertEquals(70.0, details.get("amount").getAsDouble(), 0);
+        assertEquals(LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yy/MM/dd")), details.get("confirmedDate").getAsString());
+        assertEquals(2, details.getAsJsonArray("details").size());
+    }
+
+    @Test
+    public void referredBackClaimIsEditedFromTheDetailsSheet() {
+        ExpenseClaimActivity list = openClaims("alice");
+        DialogFragment sheet = openClaim(list, code(4));
+        sheetText(sheet, "Referred Back");
+        button(sheet, "EDIT");
+        NewClaimActivity form = next(list, NewClaimActivity.class);
+        waitUntil(() -> text(form, R.id.actvSegment).equals("SLS - Sales") && !lineRows(form).isEmpty());
+        assertEquals("Edit Claim", form.getTitle().toString());
+        assertTrue(lineRows(form).get(0), lineRows(form).get(0).contains("Hotel, two nights"));
+        assertEquals("20 Mar " + YEAR, text(form, R.id.actvDate));
+        ((EditText) form.findViewById(R.id.tietDescription)).setText("Conference in Riyadh, hotel invoice attached");
+        form.findViewById(R.id.btnSaveAndNext).performClick();
+        JsonObject claim = ERP.find("expenseClaims", "id", 7104);
+        waitUntil(() -> claim.get("comments").getAsString().endsWith("hotel invoice attached"));
+        assertEquals(12, claim.get("segmentID").getAsInt());
+    }
+
+    @Test
+    public void draftIsDeletedFromTheDetailsSheet() {
+        ExpenseClaimActivity list = openClaims("alice");
+        button(openClaim(list, code(10)), "DELETE");
+        yes(list, "delete this expense claim");
+        waitUntil(() -> dialog(list, SHEET) == null);
+        waitLoaded(list);
+        assertFalse(String.join("\n", rows(list)).contains(code(10)));
+        assertNull(ERP.find("expenseClaims", "id", 7111));
+        assertTrue(lines(7111).isEmpty());
+    }
+
+    @Test
+    public void confirmedClaimIsReferredBackFromTheDetailsSheet() {
+        assertNotNull(CoreEndpoints.approvalOf(ERP, "EC", 7110));
+        ExpenseClaimActivity list = openClaims("alice");
+        button(openClaim(list, code(9)), "REFER BACK");
+        yes(list, "refer back this expense claim");
+        waitUntil(() -> dialog(list, SHEET) == null);
+        waitLoaded(list);
+        String row = rows(list).stream().filter(r -> r.contains(code(9))).findFirst().get();
+        assertTrue(row, row.contains("REFERRED BACK"));
+        assertEquals(3, ERP.find("expenseClaims", "id", 7110).get("confirmedYN").getAsInt());
+        assertNull(CoreEndpoints.approvalOf(ERP, "EC", 7110));
+    }
+
+    @Test
+    public void notificationOpensThatClaim() {
+        logIn("alice", "alice123");
+        Intent tapped = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("notificationPayload", "{\"id\":4,\"masterID\":7103}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, tapped).setup().get();
+        ExpenseClaimActivity list = next(home, ExpenseClaimActivity.class);
+        waitUntil(() -> dialog(list, SHEET) != null && dialog(list, SHEET).getView() != null);
+        String text = sheetText(dialog(list, SHEET), "IFRS handbook");
+        assertTrue(text, text.contains(code(3)) && text.contains("Not confirmed yet"));
+        assertEquals(Arrays.asList("EDIT", "DELETE"), texts(dialog(list, SHEET).getView().findViewById(R.id.llButtonsContainer)));
+        assertEquals(-1, list.getIntent().getIntExtra("masterID", -1));
+    }
+
+    // ---- the rules they rest on ----
+
+    @Test
+    public void headerNeedsASegmentAndADescriptionBeforeAnythingIsSent() {
+        ExpenseClaimActivity list = openClaims("bob");
+        list.findViewById(R.id.fabNewClaim).performClick();
+        NewClaimActivity form = next(list, NewClaimActivity.class);
+        waitUntil(() -> ((AutoCompleteTextView) form.findViewById(R.id.actvSegment)).getAdapter() != null);
+        int claims = ERP.list("expenseClaims").size();
+        ((EditText) form.findViewById(R.id.tietDescription)).setText("Hotel in Muscat");
+        form.findViewById(R.id.btnSaveAndNext).performClick();
+        assertEquals("Please select a segment", error(form.findViewById(R.id.actvSegment)));
+        pick(form.findViewById(R.id.actvSegment), "HO - Head Office");
+        ((EditText) form.findViewById(R.id.tietDescription)).setText("");
+        form.findViewById(R.id.btnSaveAndNext).performClick();
+        assertEquals("Please enter a description", error(form.findViewById(R.id.tietDescription)));
+        assertEquals(claims, ERP.list("expenseClaims").size());
+        assertEquals(View.GONE, form.findViewById(R.id.llECStep2).getVisibility());
+    }
+
+    @Test
+    public void refusedLineShowsTheStandInsMessageAndCanBeCorrected() {
+        NewClaimActivity form = newClaim(openClaims("bob"), "Taxi in Doha");
+        int id = claim("Taxi in Doha").get("id").getAsInt();
+        openLineSheet(form, "Travel", "Taxi", "QA-1", "HO - Head Office", "AED", "0");
+        lineSheet(form).findViewById(R.id.btnSave).performClick();
+        dialogText(form, "The amount must be more than zero.");
+        assertTrue(lines(id).isEmpty());
+        assertTrue(lineRows(form).isEmpty());
+
+        dialog(form, "MyCustomDialog").getDialog().findViewById(R.id.btnPositive).performClick();
+        ((EditText) lineSheet(form).findViewById(R.id.tietAmount)).setText("25");
+        lineSheet(form).findViewById(R.id.btnSave).performClick();
+        waitUntil(() -> dialog(form, LINE_SHEET) == null && lineRows(form).size() == 1);
+        assertEquals(25.0, lines(id).get(0).get("transactionAmount").getAsDouble(), 0);
+    }
+
+    // ---- driving the screens ----
+
+    private static ExpenseClaimActivity openClaims(String user) {
+        HomeActivity home = logIn(user, user + "123");
+        home.findViewById(R.id.llClaimExpense).performClick();
+        ExpenseClaimActivity list = next(home, ExpenseClaimActivity.class);
+        waitLoaded(list);
+        return list;
+    }
+
+    private static void waitLoaded(ExpenseClaimActivity list) {
+        waitUntil(() -> list.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+    }
+
+    /** The texts of each row of a list, laid out one by one. */
+    private static List<String> rows(RecyclerView view) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < view.getAdapter().getItemCount(); i++) {
+            rows.add(String.join(" | ", texts(holder(view, i).itemView)));
+        }
+        return rows;
+    }
+
+    private static List<String> rows(ExpenseClaimActivity list) {
+        return rows((RecyclerView) list.findViewById(R.id.rvExpenseClaimHistory));
+    }
+
+    private static List<String> lineRows(NewClaimActivity form) {
+        return rows((RecyclerView) form.findViewById(R.id.rvExpenseClaimDetails));
+    }
+
+    private static RecyclerView.ViewHolder holder(RecyclerView view, int position) {
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        waitUntil(() -> {
+            view.scrollToPosition(position);
+            return (holder[0] = view.findViewHolderForAdapterPosition(position)) != null;
+        });
+        return holder[0];
+    }
+
+    private static DialogFragment openClaim(ExpenseClaimActivity list, String code) {
+        RecyclerView view = list.findViewById(R.id.rvExpenseClaimHistory);
+        for (int i = 0; i < view.getAdapter().getItemCount(); i++) {
+            View row = holder(view, i).itemView;
+            if (texts(row).contains(code)) {
+                row.performClick();
+                waitUntil(() -> dialog(list, SHEET) != null && dialog(list, SHEET).getView() != null);
+                return dialog(list, SHEET);
+            }
+        }
+        throw new AssertionError(code + " not in " + rows(list));
+    }
+
+    private static String sheetText(DialogFragment sheet, String expected) {
+        String[] text = {""};
+        waitUntil(() -> (text[0] = String.join("\n", texts(sheet.getDialog().getWindow().getDecorView()))).contains(expected));
+        return text[0];
+    }
+
+    private static void button(DialogFragment sheet, String title) {
+        ViewGroup buttons = sheet.getView().findViewById(R.id.llButtonsContainer);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            TextView button = buttons.getChildAt(i).findViewById(R.id.btnAction);
+            if (button.getText().toString().equals(title)) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(title + " not in " + texts(buttons));
+    }
+
+    /** Answers Yes on the warning dialog that holds the text. */
+    private static void yes(FragmentActivity activity, String text) {
+        dialogText(activity, text);
+        dialog(activity, "MyCustomDialog").getDialog().findViewById(R.id.btnPositive).performClick();
+    }
+
+    private static void filter(ExpenseClaimActivity list, String name) {
+        list.findViewById(R.id.imgFilter).performClick();
+        FilterBottomSheetDialogFragment[] sheet = new FilterBottomSheetDialogFragment[1];
+        waitUntil(() -> {
+            for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof FilterBottomSheetDialogFragment && fragment.getView() != null) {
+                    sheet[0] = (FilterBottomSheetDialogFragment) fragment;
+                }
+            }
+            return sheet[0] != null;
+        });
+        RecyclerView options = sheet[0].getView().findViewById(R.id.rvFilterOptions);
+        for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
+            TextView option = holder(options, i).itemView.findViewById(R.id.btnFilterOption);
+            if (option.getText().toString().equals(name)) {
+                option.performClick();
+                break;
+            }
+        }
+        waitLoaded(list);
+        waitUntil(() -> !sheet[0].isAdded());
+    }
+
+    private static void pickDate(FragmentActivity activity, int field, int year, int month, int day) {
+        activity.findViewById(field).performClick();
+        waitUntil(() -> dialog(activity, "datePicker") != null && dialog(activity, "datePicker").getDialog() != null);
+        DatePickerDialog picker = (DatePickerDialog) dialog(activity, "datePicker");
+        picker.onDayOfMonthSelected(year, month, day);
+        picker.getDialog().findViewById(R.id.mdtp_ok).performClick();
+        waitUntil(() -> dialog(activity, "datePicker") == null);
+    }
+
+    /** Picks the entry of a drop-down whose text is given, as a tap on it does. */
+    private static void pick(AutoCompleteTextView field, String entry) {
+        ListAdapter adapter = field.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i).toString().equals(entry)) {
+                field.setText(entry, false);
+                return;
+            }
+        }
+        throw new AssertionError(entry + " is not offered");
+    }
+
+    /** Opens a new claim from the list's button and saves step 1 with the Sales segment. */
+    private static NewClaimActivity newClaim(ExpenseClaimActivity list, String description) {
+        list.findViewById(R.id.fabNewClaim).performClick();
+        NewClaimActivity form = next(list, NewClaimActivity.class);
+        assertEquals("New Claim", form.getTitle().toString());
+        waitUntil(() -> ((AutoCompleteTextView) form.findViewById(R.id.actvSegment)).getAdapter() != null);
+        pick(form.findViewById(R.id.actvSegment), "SLS - Sales");
+        ((EditText) form.findViewById(R.id.tietDescription)).setText(description);
+        form.findViewById(R.id.btnSaveAndNext).performClick();
+        waitUntil(() -> form.findViewById(R.id.llECStep2).getVisibility() == View.VISIBLE);
+        return form;
+    }
+
+    private static void openLineSheet(NewClaimActivity form, String category, String description, String reference, String segment,
+                                      String currency, String amount) {
+        form.findViewById(R.id.btnAddClaimDetail).performClick();
+        View sheet = lineSheet(form);
+        pick(sheet.findViewById(R.id.actvECCategory), category);
+        ((EditText) sheet.findViewById(R.id.tietDescription)).setText(description);
+        ((EditText) sheet.findViewById(R.id.tietDocRef)).setText(reference);
+        pick(sheet.findViewById(R.id.actvSegment), segment);
+        pick(sheet.findViewById(R.id.actvCurrency), currency);
+        ((EditText) sheet.findViewById(R.id.tietAmount)).setText(amount);
+    }
+
+    private static void addLine(NewClaimActivity form, String category, String description, String reference, String segment,
+                                String currency, String amount) {
+        int rows = lineRows(form).size();
+        openLineSheet(form, category, description, reference, segment, currency, amount);
+        lineSheet(form).findViewById(R.id.btnSave).performClick();
+        waitUntil(() -> dialog(form, LINE_SHEET) == null && lineRows(form).size() == rows + 1);
+    }
+
+    private static View lineSheet(NewClaimActivity form) {
+        waitUntil(() -> dialog(form, LINE_SHEET) != null && dialog(form, LINE_SHEET).getView() != null);
+        return dialog(form, LINE_SHEET).getView();
+    }
+
+    /** Taps an item of the first line's overflow menu. */
+    private static void lineMenu(NewClaimActivity form, int item) {
+        holder(form.findViewById(R.id.rvExpenseClaimDetails), 0).itemView.findViewById(R.id.txtOverflowMenu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+    }
+
+    private static void attachmentPicker(NewClaimActivity form, int choice) {
+        form.findViewById(R.id.btnAddClaimAttachment).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(choice).performClick();
+    }
+
+    /** Types the description the app asks for before an upload, and submits it. */
+    private static void describe(NewClaimActivity form, String description) {
+        waitUntil(() -> dialog(form, "inputDialog") != null && dialog(form, "inputDialog").getDialog() != null);
+        Dialog input = dialog(form, "inputDialog").getDialog();
+        ((EditText) input.findViewById(R.id.tietInput)).setText(description);
+        input.findViewById(R.id.btnPositive).performClick();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String error(View field) {
+        return String.valueOf(((TextInputLayout) field.getParent().getParent()).getError());
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- what the stand-in kept ----
+
+    /** The code of seeded claim 71nn, moved to this year. */
+    private static String code(int n) {
+        return String.format("EC/%d/%04d", YEAR, n);
+    }
+
+    private static JsonObject claim(String comments) {
+        JsonObject[] found = new JsonObject[1];
+        waitUntil(() -> (found[0] = ERP.find("expenseClaims", "comments", comments)) != null);
+        return found[0];
+    }
+
+    private static long count(java.util.function.Predicate<JsonObject> test) {
+        long n = 0;
+        for (JsonElement element : ERP.list("expenseClaims")) {
+            n += test.test(element.getAsJsonObject()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static List<JsonObject> lines(int claimId) {
+        List<JsonObject> lines = new ArrayList<>();
+        for (JsonElement element : ERP.list("expenseClaimDetails")) {
+            if (element.getAsJsonObject().get("expenseClaimMasterAutoID").getAsInt() == claimId) {
+                lines.add(element.getAsJsonObject());
+            }
+        }
+        return lines;
+    }
+
+    private static List<JsonObject> attachments(int claimId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : CoreEndpoints.attachments(ERP, "EC", claimId)) {
+            found.add(element.getAsJsonObject());
+        }
+        return found;
+    }
+
+    private static List<String> descriptions(List<JsonObject> attachments) {
+        List<String> descriptions = new ArrayList<>();
+        for (JsonObject attachment : attachments) {
+            descriptions.add(attachment.get("description").getAsString());
+        }
+        return descriptions;
+    }
+
+    private static String download(JsonObject attachment) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(attachment.get("link").getAsString()).openStream()) {
+            return new String(readAll(in), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
