@@ -58,6 +58,7 @@ public class CoreEndpoints {
 
         erp.on("logout", r -> {
             erp.sessions().values().removeIf(session -> session.get("userID").equals(r.user.get("userID")));
+            r.user.remove("firebaseToken");
             return new ErpStandIn.Message("Logged out successfully", null);
         });
 
@@ -106,7 +107,8 @@ public class CoreEndpoints {
                 row.addProperty("status", approved ? "approved" : "referred back");
                 emails.add(email(erp, row, row.get("ownerEmpID").getAsString(), approved ? "is approved" : "is referred back"));
                 Decision decision = DECISIONS.get(row.get("documentCode").getAsString());
-                if (decision != null) {
+                // A row seeded straight into the list (noOwnerDocument) has no document for its owner to mark.
+                if (decision != null && !row.has("noOwnerDocument")) {
                     decision.decided(row, approved, comment);
                 }
             }
@@ -124,7 +126,9 @@ public class CoreEndpoints {
             attachment.addProperty("id", erp.newId());
             attachment.addProperty("documentID", r.required("documentID"));
             attachment.addProperty("documentSystemCode", r.required("documentSystemCode"));
-            attachment.addProperty("fileName", r.param("document_name") == null ? file.fileName : r.param("document_name"));
+            // The app sends the file's name as the part's filename; document_name is the type's name.
+            attachment.addProperty("fileName", file.fileName);
+            attachment.addProperty("documentName", r.param("document_name"));
             attachment.addProperty("description", r.param("attachmentDescription"));
             attachment.addProperty("link", erp.store(file));
             erp.list("attachments").add(attachment);
