@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.garnolor.spurerp.R;
+import com.garnolor.spurerp.approvals.expense_claim_approval.ExpenseClaimApprovalActivity;
 import com.garnolor.spurerp.commons.filter_bottom_sheet.FilterBottomSheetDialogFragment;
 import com.garnolor.spurerp.expense_claim.new_claim.NewClaimActivity;
 import com.garnolor.spurerp.home.HomeActivity;
@@ -374,6 +375,42 @@ public class ExpenseClaimTest {
         assertEquals(25.0, lines(id).get(0).get("transactionAmount").getAsDouble(), 0);
     }
 
+    @Test
+    public void approversDecisionReachesTheClaim() {
+        NewClaimActivity form = newClaim(openClaims("alice"), "Printer toner");
+        addLine(form, "Office Supplies", "Toner", "TN-5", "SLS - Sales", "KWD", "4.5");
+        form.findViewById(R.id.btnConfirm).performClick();
+        waitUntil(form::isFinishing);
+        String code = claim("Printer toner").get("expenseClaimCode").getAsString();
+        String today = LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy"));
+
+        HomeActivity bob = logIn("bob", "bob123");
+        bob.findViewById(R.id.navigation_approvals).performClick();
+        RecyclerView approvals = bob.findViewById(R.id.rvApprovals);
+        View[] row = new View[1];
+        waitUntil(() -> {
+            for (int i = 0; i < approvals.getAdapter().getItemCount() && row[0] == null; i++) {
+                row[0] = texts(holder(approvals, i).itemView).contains(code) ? holder(approvals, i).itemView : null;
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        ExpenseClaimApprovalActivity screen = next(bob, ExpenseClaimApprovalActivity.class);
+        waitUntil(() -> screen.findViewById(R.id.clButtons).getVisibility() == View.VISIBLE);
+        String shown = com.garnolor.spurerp.TestSupport.screenText(screen);
+        for (String text : new String[]{code, "Alice Employee", "Confirmed On : " + today, "Toner", "KWD 4.500", "AED 53.78"}) {
+            assertTrue(text + " in\n" + shown, shown.contains(text));
+        }
+        screen.findViewById(R.id.btnApprove).performClick();
+        describe(screen, "");
+        dialogText(screen, "Expense claim approved successfully");
+
+        DialogFragment sheet = openClaim(openClaims("alice"), code);
+        String text = sheetText(sheet, "Bob Manager");
+        assertTrue(text, text.contains("Approved") && text.contains(today));
+        assertTrue(texts(sheet.getView().findViewById(R.id.llButtonsContainer)).isEmpty());
+    }
+
     // ---- driving the screens ----
 
     private static ExpenseClaimActivity openClaims(String user) {
@@ -547,7 +584,7 @@ public class ExpenseClaimTest {
     }
 
     /** Types the description the app asks for before an upload, and submits it. */
-    private static void describe(NewClaimActivity form, String description) {
+    private static void describe(FragmentActivity form, String description) {
         waitUntil(() -> dialog(form, "inputDialog") != null && dialog(form, "inputDialog").getDialog() != null);
         Dialog input = dialog(form, "inputDialog").getDialog();
         ((EditText) input.findViewById(R.id.tietInput)).setText(description);
