@@ -148,10 +148,6 @@ public class ExpenseClaimTest {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, filter);
         }
 
-        // FileProvider keeps the folders of the JVM's first test, and Robolectric gives each test new ones.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         RecyclerView attachments = sheet.getView().findViewById(R.id.rvExpenseClaimAttachments);
         holder(attachments, 0).itemView.performClick();
         Intent download = shadowOf(list).getNextStartedService();
