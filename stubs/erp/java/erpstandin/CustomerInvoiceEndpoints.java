@@ -50,13 +50,9 @@ public class CustomerInvoiceEndpoints {
         erp.on("customer_invoice_view", r -> view(erp, own(erp, r, r.intParam("invoiceAutoID"))));
 
         erp.on("customer_invoice_details_drops", r -> {
-            JsonObject data = new JsonObject();
-            data.add("warehouse", flag(r, "warehouse") ? erp.list("warehouses") : null);
-            data.add("GLCode", flag(r, "GLCode") ? erp.list("glCodes") : null);
-            data.add("segment", flag(r, "GLSegment") ? erp.list("segments") : null);
-            data.add("taxType", flag(r, "taxType") ? erp.list("taxTypes") : null);
-            data.add("discount", flag(r, "discount") ? erp.list("cinvDiscountTypes") : null);
-            data.add("extraCharges", flag(r, "extraCharges") ? erp.list("cinvExtraChargeTypes") : null);
+            JsonObject data = DocumentsEndpoints.detailDrops(erp, r);
+            data.add("discount", DocumentsEndpoints.flag(r, "discount") ? erp.list("cinvDiscountTypes") : null);
+            data.add("extraCharges", DocumentsEndpoints.flag(r, "extraCharges") ? erp.list("cinvExtraChargeTypes") : null);
             return data;
         });
 
@@ -719,10 +715,6 @@ public class CustomerInvoiceEndpoints {
 
     private static JsonObject currency(ErpStandIn erp, JsonObject inv) {
         return erp.get("currencies", "currencyID", inv.get("currencyID").getAsInt());
-    }
-
-    static boolean flag(ErpStandIn.Request r, String name) {
-        return "true".equals(r.param(name));
     }
 
     static int number(Function<String, String> p, String key) {

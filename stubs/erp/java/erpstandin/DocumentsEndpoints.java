@@ -39,14 +39,7 @@ public class DocumentsEndpoints {
             return data;
         });
 
-        erp.on("supplier_invoice_details_drops", r -> {
-            JsonObject data = new JsonObject();
-            data.add("warehouse", flag(r, "warehouse") ? erp.list("warehouses") : null);
-            data.add("GLCode", flag(r, "GLCode") ? erp.list("glCodes") : null);
-            data.add("segment", flag(r, "GLSegment") ? erp.list("segments") : null);
-            data.add("taxType", flag(r, "taxType") ? erp.list("taxTypes") : null);
-            return data;
-        });
+        erp.on("supplier_invoice_details_drops", r -> detailDrops(erp, r));
 
         erp.on("search_item", r -> {
             String text = r.param("item") == null ? "" : r.param("item").toLowerCase();
@@ -67,8 +60,18 @@ public class DocumentsEndpoints {
         erp.on("warehouse_qty", r -> stock(erp, r.intParam("itemAutoID"), r.intParam("wareHouseAutoID")));
     }
 
-    private static boolean flag(ErpStandIn.Request r, String name) {
+    static boolean flag(ErpStandIn.Request r, String name) {
         return "true".equals(r.param(name));
+    }
+
+    /** The lists a document's detail lines pick from, each only when its flag asks for it. */
+    static JsonObject detailDrops(ErpStandIn erp, ErpStandIn.Request r) {
+        JsonObject data = new JsonObject();
+        data.add("warehouse", flag(r, "warehouse") ? erp.list("warehouses") : null);
+        data.add("GLCode", flag(r, "GLCode") ? erp.list("glCodes") : null);
+        data.add("segment", flag(r, "GLSegment") ? erp.list("segments") : null);
+        data.add("taxType", flag(r, "taxType") ? erp.list("taxTypes") : null);
+        return data;
     }
 
     /** The banks, each with the cheques not yet used (and the one the document being edited holds). */

@@ -64,10 +64,10 @@ public class ReceiptVoucherEndpoints {
 
         erp.on("load_RV_header_dropdown", r -> {
             JsonObject data = new JsonObject();
-            data.add("segment", CustomerInvoiceEndpoints.flag(r, "segment") ? erp.list("segments") : null);
-            data.add("currency", CustomerInvoiceEndpoints.flag(r, "currency") ? erp.list("currencies") : null);
-            data.add("customer", CustomerInvoiceEndpoints.flag(r, "customer") ? erp.list("customers") : null);
-            if (CustomerInvoiceEndpoints.flag(r, "bank")) {
+            data.add("segment", DocumentsEndpoints.flag(r, "segment") ? erp.list("segments") : null);
+            data.add("currency", DocumentsEndpoints.flag(r, "currency") ? erp.list("currencies") : null);
+            data.add("customer", DocumentsEndpoints.flag(r, "customer") ? erp.list("customers") : null);
+            if (DocumentsEndpoints.flag(r, "bank")) {
                 JsonArray banks = new JsonArray();
                 for (JsonElement element : erp.list("banks")) {
                     JsonObject bank = element.getAsJsonObject().deepCopy();
