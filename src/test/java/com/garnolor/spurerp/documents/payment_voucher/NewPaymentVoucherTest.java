@@ -1,0 +1,347 @@
+package com.garnolor.spurerp.documents.payment_voucher;
+
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garnolor.spurerp.R;
+import com.garnolor.spurerp.documents.payment_voucher.new_payment_voucher.NewPaymentVoucherActivity;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import erpstandin.CoreEndpoints;
+
+import static com.garnolor.spurerp.TestSupport.ERP;
+import static com.garnolor.spurerp.TestSupport.dialog;
+import static com.garnolor.spurerp.TestSupport.next;
+import static com.garnolor.spurerp.TestSupport.screenText;
+import static com.garnolor.spurerp.TestSupport.waitUntil;
+import static com.garnolor.spurerp.documents.payment_voucher.PaymentVoucherTest.openList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A new payment voucher: its header, then its lines, taxes and attachments, and confirming it. */
+@RunWith(RobolectricTestRunner.class)
+public class NewPaymentVoucherTest {
+
+    /** Opens the new-voucher screen from the list's button, once its dropdowns are loaded. */
+    static NewPaymentVoucherActivity openNew(PaymentVoucherActivity list) {
+        list.findViewById(R.id.fabNewRecord).performClick();
+        NewPaymentVoucherActivity form = next(list, NewPaymentVoucherActivity.class);
+        waitUntil(() -> field(form, R.id.actvBankOrCash).getAdapter() != null);
+        return form;
+    }
+
+    static AutoCompleteTextView field(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    static AutoCompleteTextView field(NewPaymentVoucherActivity form, int id) {
+        return form.findViewById(id);
+    }
+
+    static List<String> choices(AutoCompleteTextView field) {
+        List<String> choices = new ArrayList<>();
+        ListAdapter adapter = field.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            choices.add(adapter.getItem(i).toString());
+        }
+        return choices;
+    }
+
+    /** Opens a dropdown and taps the choice with that text. */
+    static void pick(AutoCompleteTextView field, String text) {
+        int at = choices(field).indexOf(text);
+        assertTrue(text + " in " + choices(field), at >= 0);
+        field.requestFocus();
+        field.showDropDown();
+        shadowOf(getMainLooper()).idle();
+        field.setListSelection(at);
+        shadowOf(getMainLooper()).idle();
+        field.performCompletion();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(text, field.getText().toString());
+    }
+
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    static void type(android.app.Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static JsonObject voucher(int id) {
+        return ERP.find("paymentVouchers", "documentAutoID", id);
+    }
+
+    /** The id the form saved its header under (the voucher the stand-in kept last). */
+    static int savedId() {
+        return ERP.list("paymentVouchers").get(ERP.list("paymentVouchers").size() - 1).getAsJsonObject().get("documentAutoID").getAsInt();
+    }
+
+    /** Taps the positive button of the MyCustomDialog showing that text. */
+    static void answerYes(androidx.fragment.app.FragmentActivity activity, String text) {
+        com.garnolor.spurerp.TestSupport.dialogText(activity, text);
+        dialog(activity, "MyCustomDialog").getDialog().findViewById(R.id.btnPositive).performClick();
+    }
+
+    @Test
+    public void newSupplierVoucherPaidByChequeThenItsHeaderEditedToABankTransfer() {
+        JsonObject cheque = new JsonObject();
+        cheque.addProperty("chequeRegisterDetailID", ERP.newId());
+        cheque.addProperty("chequeNo", 200000 + cheque.get("chequeRegisterDetailID").getAsInt());
+        cheque.addProperty("description", "New book");
+        ERP.find("banks", "GLAutoID", 501).getAsJsonObject("cheque_details").getAsJsonArray("detail").add(cheque);
+        String offered = cheque.get("chequeNo").getAsString() + " - New book";
+        NewPaymentVoucherActivity form = openNew(openList("alice", "alice123"));
+        assertEquals("[Direct Item Payment, Supplier Item Payment]", choices(field(form, R.id.actvVoucherType)).toString());
+        assertEquals("Supplier Item Payment", field(form, R.id.actvVoucherType).getText().toString());
+        assertEquals("HO", field(form, R.id.actvSegment).getText().toString());
+
+        pick(field(form, R.id.actvSupplier), "SUP0002 - Atlas Logistics");
+        waitUntil(() -> field(form, R.id.actvPaymentCurrency).getText().toString().equals("USD"));
+        pick(field(form, R.id.actvSegment), "RETAIL");
+        pick(field(form, R.id.actvBankOrCash), "Emirates Bank - Deira - EMBKAEAD - 1001002003 - Bank");
+        pick(field(form, R.id.actvPaymentType), "Cheque");
+        // The cheque another voucher took is not offered.
+        assertFalse(choices(field(form, R.id.actvChequeNumber)).contains("100201 - Cheque 100201"));
+        pick(field(form, R.id.actvChequeNumber), offered);
+        form.findViewById(R.id.cbPayeeOnly).performClick();
+        type(form, R.id.tietReferenceNo, "ATL-800");
+        type(form, R.id.tietMemo, "Freight for March");
+        form.findViewById(R.id.btnSaveAndNext).performClick();
+        waitUntil(() -> form.findViewById(R.id.llPVStep2).isShown());
+        assertEquals("Update", ((TextView) form.findViewById(R.id.btnSaveAndNext)).getText().toString());
+
+        JsonObject saved = voucher(savedId());
+        assertEquals("SupplierItem", saved.get("documentType").getAsString());
+        assertEquals("Atlas Logistics", saved.get("name").getAsString());
+        assertEquals(12, saved.get("supplierID").getAsInt());
+        assertEquals(2, saved.get("segmentID").getAsInt());
+        assertEquals(2, saved.get("currencyID").getAsInt());
+        assertEquals(cheque.get("chequeNo").getAsString(), saved.get("PVchequeNo").getAsString());
+        assertEquals(1, saved.get("accountPayeeOnly").getAsInt());
+        assertEquals("ATL-800", saved.get("referenceNo").getAsString());
+        assertEquals(java.time.LocalDate.now().toString(), saved.get("documentDate").getAsString());
+        assertEquals(saved.get("documentAutoID"), cheque.get("usedBy"));
+
+        pick(field(form, R.id.actvPaymentType), "Bank Transfer");
+        assertFalse(form.findViewById(R.id.tilChequeNumber).isShown());
+        pick(field(form, R.id.actvSupplierBank), "Bank Muscat - OM120270001234");
+        type(form, R.id.tietMemo, "Freight for March and April");
+        form.findViewById(R.id.btnSaveAndNext).performClick();
+        waitUntil(() -> saved.get("narration").getAsString().endsWith("April"));
+        assertEquals(2, saved.get("paymentType").getAsInt());
+        assertEquals(72, saved.get("supplierBankMasterID").getAsInt());
+        assertFalse("cheque freed", cheque.has("usedBy"));
+    }
+
+    @Test
+    public void directPaymentNeedsAPayeeAndKeepsTheTypedTransferDetails() {
+        NewPaymentVoucherActivity form = openNew(openList("alice", "alice123"));
+        pick(field(form, R.id.actvVoucherType), "Direct Item Payment");
+        assertTrue(form.findViewById(R.id.tilPayeeName).isShown());
+        assertFalse(form.findViewById(R.id.tilSupplier).isShown());
+        pick(field(form, R.id.actvBankOrCash), "Emirates Bank - Deira - EMBKAEAD - 1001002003 - Bank");
+        pick(field(form, R.id.actvPaymentType), "Bank Transfer");
+        assertFalse(form.findViewById(R.id.tilSupplierBank).isShown());
+        type(form, R.id.tietBankTransferDetails, "IBAN AE12 0000 1111");
+
+        int vouchers = ERP.list("paymentVouchers").size();
+        form.findViewById(R.id.btnSaveAndNext).performClick();
+        assertEquals("Please enter a payee name", String.valueOf(((TextInputLayout) form.findViewById(R.id.tilPayeeName)).getError()));
+        assertEquals(vouchers, ERP.list("paymentVouchers").size());
+
+        type(form, R.id.tietPayeeName, "Harbour Cafe");
+        form.findViewById(R.id.btnSaveAndNext).performClick();
+        waitUntil(() -> ERP.list("paymentVouchers").size() == vouchers + 1);
+        JsonObject saved = voucher(savedId());
+        assertEquals("DirectItem", saved.get("documentType").getAsString());
+        assertEquals("Harbour Cafe", saved.get("name").getAsString());
+        assertEquals("IBAN AE12 0000 1111", saved.get("bankTransferDetails").getAsString());
+        assertTrue(saved.get("supplierID").isJsonNull());
+    }
+
+    /** Saves the header of a cash payment to the payee and returns its id in the stand-in. */
+    static int saveCashHeader(NewPaymentVoucherActivity form, String payee) {
+        pick(field(form, R.id.actvVoucherType), "Direct Item Payment");
+        type(form, R.id.tietPayeeName, payee);
+        pick(field(form, R.id.actvBankOrCash), "Petty Cash - BA - Cash");
+        form.findViewById(R.id.btnSaveAndNext).performClick();
+        waitUntil(() -> form.findViewById(R.id.llPVStep2).isShown());
+        return savedId();
+    }
+
+    /** The add-line or add-tax sheet, once shown. */
+    static View sheet(NewPaymentVoucherActivity form) {
+        waitUntil(() -> dialog(form, "addDetailDialog") != null && dialog(form, "addDetailDialog").getView() != null);
+        return dialog(form, "addDetailDialog").getView();
+    }
+
+    /** Adds an item line through the sheet: the item found by a search, a warehouse, quantity and price. */
+    static void addItem(NewPaymentVoucherActivity form, String search, String item, String quantity, String price) {
+        form.findViewById(R.id.btnAddItemDetail).performClick();
+        View sheet = sheet(form);
+        AutoCompleteTextView code = field(sheet, R.id.actvItemCode);
+        code.requestFocus();
+        code.setText(search);
+        waitUntil(() -> choices(code).contains(item));
+        pick(code, item);
+        pick(field(sheet, R.id.actvWarehouse), "WH01 - Main Warehouse, Jebel Ali");
+        type(sheet, R.id.tietQuantity, quantity);
+        type(sheet, R.id.tietAmount, price);
+        type(sheet, R.id.tietRemarks, "For the " + item);
+        sheet.findViewById(R.id.btnSave).performClick();
+        waitUntil(() -> dialog(form, "addDetailDialog") == null);
+    }
+
+    /** Taps a row's overflow menu and the menu item. */
+    static void menu(NewPaymentVoucherActivity form, int list, int row, int item) {
+        androidx.recyclerview.widget.RecyclerView rows = form.findViewById(list);
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(row) != null);
+        View overflow = rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.txtOverflowMenu);
+        (overflow != null ? overflow : rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.txtOverFlowMenu)).performClick();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+    }
+
+    @Test
+    public void itemLinesFoundBySearchAreAddedEditedAndDeleted() {
+        NewPaymentVoucherActivity form = openNew(openList("alice", "alice123"));
+        JsonObject saved = voucher(saveCashHeader(form, "Print Hub"));
+
+        addItem(form, "a4-p", "ITM0001 - A4 Paper Box", "2.5", "40");
+        JsonObject line = saved.getAsJsonArray("itemDetails").get(0).getAsJsonObject();
+        assertEquals(2.5, line.get("requestedQty").getAsDouble(), 0);
+        assertEquals(100.0, line.get("totalAmount").getAsDouble(), 0);
+        assertEquals(41, line.get("wareHouseAutoID").getAsInt());
+        assertEquals(1, line.get("unitOfMeasureID").getAsInt());
+        assertTrue(screenText(form), screenText(form).contains("2.5 X 40.0") && screenText(form).contains("Total : AED 100.00"));
+
+        menu(form, R.id.rvPVItemDetails, 0, R.id.action_edit_item_detail);
+        View sheet = sheet(form);
+        assertEquals("BOX - Box", field(sheet, R.id.actvUOM).getText().toString());
+        type(sheet, R.id.tietQuantity, "3");
+        sheet.findViewById(R.id.btnSave).performClick();
+        waitUntil(() -> line.get("requestedQty").getAsDouble() == 3);
+        assertEquals(120.0, line.get("totalAmount").getAsDouble(), 0);
+        waitUntil(() -> screenText(form).contains("Total : AED 120.00"));
+
+        menu(form, R.id.rvPVItemDetails, 0, R.id.action_delete_item_detail);
+        answerYes(form, "delete this Item detail");
+        waitUntil(() -> saved.getAsJsonArray("itemDetails").size() == 0);
+        waitUntil(() -> screenText(form).contains("Total : AED 0.00"));
+    }
+
+    @Test
+    public void aTaxLineOnTheItemTotalIsAddedAndDeleted() {
+        NewPaymentVoucherActivity form = openNew(openList("alice", "alice123"));
+        JsonObject saved = voucher(saveCashHeader(form, "Toner World"));
+        addItem(form, "toner", "ITM0002 - Printer Toner", "2", "100");
+
+        form.findViewById(R.id.btnAddTaxDetail).performClick();
+        View sheet = sheet(form);
+        assertEquals("200.00", ((TextView) sheet.findViewById(R.id.tietApplicableTax)).getText().toString());
+        pick(field(sheet, R.id.actvTaxType), "VAT - Value Added Tax (5.0%)");
+        assertEquals("10.00", ((TextView) sheet.findViewById(R.id.tietTaxAmount)).getText().toString());
+        sheet.findViewById(R.id.btnSave).performClick();
+        waitUntil(() -> dialog(form, "addDetailDialog") == null);
+        JsonObject tax = saved.getAsJsonArray("taxDetails").get(0).getAsJsonObject();
+        assertEquals(1, tax.get("taxMasterAutoID").getAsInt());
+        assertEquals(5.0, tax.get("taxPercentage").getAsDouble(), 0);
+        waitUntil(() -> screenText(form).contains("AED 210.00"));
+
+        menu(form, R.id.rvBSITaxDetails, 0, R.id.action_delete_tax_detail);
+        answerYes(form, "delete this tax detail");
+        waitUntil(() -> saved.getAsJsonArray("taxDetails").size() == 0);
+        waitUntil(() -> !screenText(form).contains("AED 210.00"));
+    }
+
+    @Test
+    public void aDocumentIsAttachedAndDeleted() throws Exception {
+        NewPaymentVoucherActivity form = openNew(openList("alice", "alice123"));
+        int id = saveCashHeader(form, "Quote Corner");
+        File quote = new File(Environment.getExternalStorageDirectory(), "quote-" + id + ".pdf");
+        Files.write(quote.toPath(), "the quote".getBytes(StandardCharsets.UTF_8));
+
+        form.findViewById(R.id.btnAddPVAttachment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDocument).performClick();
+        ListView chooser = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        waitUntil(() -> chooser.getAdapter().getCount() > 0);
+        int at = 0;
+        while (!chooser.getAdapter().getItem(at).toString().equals(quote.getName())) {
+            at++;
+        }
+        shadowOf(chooser).performItemClick(at);
+        waitUntil(() -> dialog(form, "inputDialog") != null && dialog(form, "inputDialog").getView() != null);
+        type(dialog(form, "inputDialog").getView(), R.id.tietInput, "Supplier quote");
+        dialog(form, "inputDialog").getView().findViewById(R.id.btnPositive).performClick();
+
+        waitUntil(() -> CoreEndpoints.attachments(ERP, "PV", id).size() == 1);
+        JsonObject kept = CoreEndpoints.attachments(ERP, "PV", id).get(0).getAsJsonObject();
+        assertEquals("Supplier quote", kept.get("description").getAsString());
+        waitUntil(() -> screenText(form).contains("Supplier quote"));
+
+        menu(form, R.id.rvPVAttachments, 0, R.id.action_delete_attachment);
+        answerYes(form, "delete this attachment");
+        waitUntil(() -> CoreEndpoints.attachments(ERP, "PV", id).size() == 0);
+        waitUntil(() -> !screenText(form).contains("Supplier quote"));
+    }
+
+    static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void confirmingSendsTheVoucherForApproval() {
+        NewPaymentVoucherActivity form = openNew(openList("alice", "alice123"));
+        int id = saveCashHeader(form, "Stationery Mart");
+        addItem(form, "a4-p", "ITM0001 - A4 Paper Box", "4", "25");
+
+        form.findViewById(R.id.btnConfirm).performClick();
+        answerYes(form, "Are you sure to confirm this document?");
+        waitUntil(form::isFinishing);
+        JsonObject saved = voucher(id);
+        assertEquals(2, saved.get("status").getAsInt());
+        JsonObject row = CoreEndpoints.approvalOf(ERP, "PV", id);
+        assertEquals("pending", row.get("status").getAsString());
+        assertEquals("[\"E200\"]", row.get("approverEmpIDs").toString());
+        assertEquals(saved.get("documentCode"), row.get("document"));
+        assertEquals(100.0, row.get("amount").getAsDouble(), 0);
+        JsonObject details = row.getAsJsonObject("details");
+        assertEquals("Stationery Mart", details.getAsJsonObject("header").get("name").getAsString());
+        assertEquals("ITM0001", details.getAsJsonArray("itemDetails").get(0).getAsJsonObject().get("itemSystemCode").getAsString());
+        assertEquals(100.0, details.get("documentGrandTotal").getAsDouble(), 0);
+    }
+}
