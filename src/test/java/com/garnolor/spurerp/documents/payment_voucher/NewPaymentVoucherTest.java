@@ -1,5 +1,8 @@
 package com.garnolor.spurerp.documents.payment_voucher;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +16,11 @@ import com.garnolor.spurerp.R;
 import com.garnolor.spurerp.documents.payment_voucher.new_payment_voucher.NewPaymentVoucherActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -278,7 +283,7 @@ public class NewPaymentVoucherTest {
     }
 
     @Test
-    public void aDocumentIsAttachedAndDeleted() throws Exception {
+    public void aDocumentAndAPhotoAreAttachedAndOneDeleted() throws Exception {
         NewPaymentVoucherActivity form = openNew(openList("alice", "alice123"));
         int id = saveCashHeader(form, "Quote Corner");
         File quote = new File(Environment.getExternalStorageDirectory(), "quote-" + id + ".pdf");
@@ -293,19 +298,36 @@ public class NewPaymentVoucherTest {
             at++;
         }
         shadowOf(chooser).performItemClick(at);
-        waitUntil(() -> dialog(form, "inputDialog") != null && dialog(form, "inputDialog").getView() != null);
-        type(dialog(form, "inputDialog").getView(), R.id.tietInput, "Supplier quote");
-        dialog(form, "inputDialog").getView().findViewById(R.id.btnPositive).performClick();
-
+        describe(form, "Supplier quote");
         waitUntil(() -> CoreEndpoints.attachments(ERP, "PV", id).size() == 1);
-        JsonObject kept = CoreEndpoints.attachments(ERP, "PV", id).get(0).getAsJsonObject();
-        assertEquals("Supplier quote", kept.get("description").getAsString());
-        waitUntil(() -> screenText(form).contains("Supplier quote"));
+
+        File photo = new File(form.getFilesDir(), "shop-front.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
+        form.findViewById(R.id.btnAddPVAttachment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPhoto).performClick();
+        Intent cropping = shadowOf(form).getNextStartedActivityForResult().intent;
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
+        shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(form).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        describe(form, "Shop front");
+        waitUntil(() -> CoreEndpoints.attachments(ERP, "PV", id).size() == 2);
+        JsonObject kept = CoreEndpoints.attachments(ERP, "PV", id).get(1).getAsJsonObject();
+        assertEquals("Shop front", kept.get("description").getAsString());
+        waitUntil(() -> screenText(form).contains("Supplier quote") && screenText(form).contains("Shop front"));
 
         menu(form, R.id.rvPVAttachments, 0, R.id.action_delete_attachment);
         answerYes(form, "delete this attachment");
-        waitUntil(() -> CoreEndpoints.attachments(ERP, "PV", id).size() == 0);
+        waitUntil(() -> CoreEndpoints.attachments(ERP, "PV", id).size() == 1);
+        assertEquals("Shop front", CoreEndpoints.attachments(ERP, "PV", id).get(0).getAsJsonObject().get("description").getAsString());
         waitUntil(() -> !screenText(form).contains("Supplier quote"));
+    }
+
+    /** Types the description the app asks for before an upload, and submits it. */
+    static void describe(NewPaymentVoucherActivity form, String description) {
+        waitUntil(() -> dialog(form, "inputDialog") != null && dialog(form, "inputDialog").getView() != null);
+        type(dialog(form, "inputDialog").getView(), R.id.tietInput, description);
+        dialog(form, "inputDialog").getView().findViewById(R.id.btnPositive).performClick();
+        waitUntil(() -> dialog(form, "inputDialog") == null);
     }
 
     static ListView findList(View view) {
