@@ -29,7 +29,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.InvocationTargetException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -231,13 +230,11 @@ public class PaymentVoucherEndpoints {
             return new ErpStandIn.Message("Payment voucher deleted", null);
         });
 
-        // A supplier's banks and currency for the voucher header. The InvoiceAutoID form is the
-        // supplier-invoice area's SupplierInvoiceEndpoints.invoiceDrops (looked up by name, so that
-        // this class builds before and after both areas are merged; registered later, this
-        // endpoint replaces that area's).
+        // A supplier's banks and currency for the voucher header; the InvoiceAutoID form is the
+        // supplier-invoice area's.
         erp.on("payment_generate_bsi_drops", r -> {
             if (r.param("supplierID") == null) {
-                return invoiceDrops(erp, r);
+                return SupplierInvoiceEndpoints.invoiceDrops(erp, r);
             }
             JsonObject supplier = DocumentsEndpoints.byId(erp, "suppliers", "id", r.intParam("supplierID"));
             JsonObject data = new JsonObject();
@@ -252,16 +249,6 @@ public class PaymentVoucherEndpoints {
             data.addProperty("chequeRegistryPolicy", 1);
             return data;
         });
-    }
-
-    private static Object invoiceDrops(ErpStandIn erp, ErpStandIn.Request r) {
-        try {
-            return SupplierInvoiceEndpoints.class.getMethod("invoiceDrops", ErpStandIn.class, ErpStandIn.Request.class).invoke(null, erp, r);
-        } catch (NoSuchMethodException | IllegalAccessException e) {
-            throw new ErpStandIn.Refusal("The field supplierID is required.");
-        } catch (InvocationTargetException e) {
-            throw (RuntimeException) e.getCause();
-        }
     }
 
     /** Puts a voucher in the approvals list with the details the generic approval screen reads. */

@@ -254,8 +254,6 @@ public class SupplierInvoiceEndpoints {
         });
 
         // The payment voucher area answers this endpoint by supplierID; this is the InvoiceAutoID form.
-        erp.on("payment_generate_bsi_drops", r -> invoiceDrops(erp, r));
-
         erp.on("generate_paymentVoucher", r -> {
             JsonObject invoice = payable(erp, r, r.intParam("InvoiceID"));
             double amount = balance(erp, invoice);
@@ -349,7 +347,10 @@ public class SupplierInvoiceEndpoints {
         return voucher;
     }
 
-    /** payment_generate_bsi_drops?InvoiceAutoID=: the approved invoice's balance and the banks to pay it from. */
+    /**
+     * payment_generate_bsi_drops?InvoiceAutoID=: the approved invoice's balance and the banks to pay it
+     * from (PaymentVoucherEndpoints answers that endpoint and hands this form here).
+     */
     public static JsonObject invoiceDrops(ErpStandIn erp, ErpStandIn.Request r) {
         JsonObject invoice = payable(erp, r, r.intParam("InvoiceAutoID"));
         JsonObject currency = erp.get("currencies", "currencyID", invoice.get("currencyID").getAsInt());

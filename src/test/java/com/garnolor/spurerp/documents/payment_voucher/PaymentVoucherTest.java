@@ -5,7 +5,6 @@ import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,11 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
-import java.util.Map;
 
 import erpstandin.CoreEndpoints;
 import erpstandin.ErpStandIn;
@@ -151,10 +148,6 @@ public class PaymentVoucherTest {
         attachments.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent download = shadowOf(list).getNextStartedService();
         assertEquals(attachment.get("link").getAsString(), download.getStringExtra("downloadFileURL"));
-        // FileProvider keeps its roots in a static map across tests; each Robolectric test has new dirs.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         Robolectric.buildIntentService(DownloadService.class, download).create().handleIntent();
         File saved = new File(list.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "receipt.pdf");
         assertEquals("paper receipt", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
