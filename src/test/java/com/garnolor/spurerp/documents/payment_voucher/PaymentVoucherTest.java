@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PaymentVoucherTest {
 
     /** Logs in and opens the list from the profile row, once its first answer is shown. */
-    static PaymentVoucherActivity openList(String user, String password) {
+    public static PaymentVoucherActivity openList(String user, String password) {
         HomeActivity home = logIn(user, password);
         waitUntil(() -> home.findViewById(R.id.llPaymentVoucher) != null && home.findViewById(R.id.llPaymentVoucher).isShown());
         home.findViewById(R.id.llPaymentVoucher).performClick();
@@ -66,7 +66,7 @@ public class PaymentVoucherTest {
 
     /** The texts of the list's rows (bound by its adapter, as when scrolled to), one line per row. */
     @SuppressWarnings("unchecked")
-    static String rowTexts(PaymentVoucherActivity list) {
+    public static String rowTexts(PaymentVoucherActivity list) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rows(list).getAdapter();
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < adapter.getItemCount(); i++) {

@@ -5,6 +5,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.garnolor.spurerp.R;
+import com.garnolor.spurerp.documents.payment_voucher.PaymentVoucherTest;
 import com.garnolor.spurerp.documents.supplier_invoice.create_payment_voucher.CreatePaymentVoucherActivity;
 import com.garnolor.spurerp.documents.supplier_invoice.new_bsi.NewSupplierInvoiceActivity;
 import com.garnolor.spurerp.network.SPURService;
@@ -118,6 +119,8 @@ public class SupplierInvoiceActionsTest {
         assertEquals("Atlas Logistics", voucher.get("name").getAsString());
         assertEquals("January sea freight", voucher.get("narration").getAsString());
         assertEquals(LocalDate.now().toString(), voucher.get("documentDate").getAsString());
+        String vouchers = PaymentVoucherTest.rowTexts(PaymentVoucherTest.openList("alice", "alice123"));
+        assertTrue(vouchers, vouchers.contains(voucher.get("documentCode").getAsString()) && vouchers.contains("USD 2,500.00"));
 
         tap(openDetails(list, "BSI/000103"), "CREATE PAYMENT VOUCHER");
         CreatePaymentVoucherActivity again = next(list, CreatePaymentVoucherActivity.class);
