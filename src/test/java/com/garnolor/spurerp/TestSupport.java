@@ -74,6 +74,26 @@ public final class TestSupport {
         looper.idle();
     }
 
+    /** Installs a viewer app for the content Uris the app opens with ACTION_VIEW, as a device has one. */
+    public static void installViewer() {
+        android.content.ComponentName viewer = new android.content.ComponentName("com.example.viewer", "com.example.viewer.ViewActivity");
+        org.robolectric.shadows.ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(viewer);
+        for (String type : new String[]{null, "*/*"}) {
+            android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_VIEW);
+            filter.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+            filter.addDataScheme("content");
+            if (type != null) {
+                try {
+                    filter.addDataType(type);
+                } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            packages.addIntentFilterForActivity(viewer, filter);
+        }
+    }
+
     /** Types the credentials on a new login screen and taps Login. */
     public static LoginActivity typeLogin(String username, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -1,8 +1,6 @@
 package com.garnolor.spurerp.approvals;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Environment;
 
 import androidx.fragment.app.Fragment;
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.garnolor.spurerp.TestSupport.installViewer;
 import static com.garnolor.spurerp.TestSupport.ERP;
 import static com.garnolor.spurerp.TestSupport.dialogText;
 import static com.garnolor.spurerp.TestSupport.logIn;
@@ -100,13 +98,7 @@ public class DocumentApprovalTest {
 
     @Test
     public void attachmentIsDownloadedAndOpened() throws Exception {
-        ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.ViewActivity");
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        packages.addActivityIfNotPresent(viewer);
-        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
-        view.addCategory(Intent.CATEGORY_DEFAULT);
-        view.addDataScheme("content");
-        packages.addIntentFilterForActivity(viewer, view);
+        installViewer();
         HomeActivity home = logIn("bob", "bob123");
         DocumentApprovalActivityNew payment = open(home, "SP/2024/9103", DocumentApprovalActivityNew.class);
         Fragment information = ((TabPagerAdapter) ((ViewPager) payment.findViewById(R.id.viewPager)).getAdapter()).getItem(0);

@@ -2,9 +2,7 @@ package com.garnolor.spurerp.expense_claim;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +51,7 @@ import java.util.List;
 
 import erpstandin.CoreEndpoints;
 
+import static com.garnolor.spurerp.TestSupport.installViewer;
 import static com.garnolor.spurerp.TestSupport.ERP;
 import static com.garnolor.spurerp.TestSupport.dialog;
 import static com.garnolor.spurerp.TestSupport.dialogText;
@@ -136,17 +135,7 @@ public class ExpenseClaimTest {
         ExpenseClaimActivity list = openClaims("alice");
         DialogFragment sheet = openClaim(list, code(1));
         assertTrue(sheetText(sheet, "taxi-receipt-TX-2231.txt").contains("Approved"));
-        ComponentName viewer = new ComponentName("com.example.viewer", "com.example.viewer.ViewerActivity");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
-        for (String type : new String[]{null, "*/*"}) {
-            IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-            filter.addCategory(Intent.CATEGORY_DEFAULT);
-            filter.addDataScheme("content");
-            if (type != null) {
-                filter.addDataType(type);
-            }
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, filter);
-        }
+        installViewer();
 
         RecyclerView attachments = sheet.getView().findViewById(R.id.rvExpenseClaimAttachments);
         holder(attachments, 0).itemView.performClick();

@@ -1,9 +1,7 @@
 package com.garnolor.spurerp.documents.customer_invoice;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -37,6 +35,7 @@ import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.function.Predicate;
 
+import static com.garnolor.spurerp.TestSupport.installViewer;
 import static com.garnolor.spurerp.TestSupport.ERP;
 import static com.garnolor.spurerp.TestSupport.dialog;
 import static com.garnolor.spurerp.TestSupport.dialogText;
@@ -201,13 +200,7 @@ public final class Screens {
     /** Runs the download service the screen started and returns the file it saved, once the app asked a viewer to open it. */
     public static File download(Activity activity) throws Exception {
         Intent started = shadowOf(activity.getApplication()).getNextStartedService();
-        // Host part: a viewer is installed for what the app opens.
-        ComponentName viewer = new ComponentName("example.viewer", "example.viewer.ViewActivity");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(viewer);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addDataScheme("content");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+        installViewer();
 
         DownloadService service = Robolectric.buildIntentService(DownloadService.class, started).create().get();
         Method handle = DownloadService.class.getDeclaredMethod("onHandleIntent", Intent.class);
