@@ -91,26 +91,28 @@ public class CoreEndpoints {
                 throw new ErpStandIn.Refusal("A comment is required to refer back.");
             }
             JsonArray approvers = row.getAsJsonArray("approverEmpIDs");
-            JsonArray history = row.getAsJsonArray("history");
             JsonObject step = new JsonObject();
             step.addProperty("level", row.get("level").getAsInt());
             step.addProperty("empID", r.employee.get("empID").getAsString());
             step.addProperty("approved", approved);
             step.addProperty("comment", comment);
-            history.add(step);
-            List<JsonObject> emails = new ArrayList<>();
             boolean last = row.get("level").getAsInt() >= approvers.size();
+            Decision decision = DECISIONS.get(row.get("documentCode").getAsString());
+            // A row seeded straight into the list (noOwnerDocument) has no document for its owner to mark.
+            // The owner decides first, on a copy holding this step, so that its refusal leaves the row as it was.
+            if ((!approved || last) && decision != null && !row.has("noOwnerDocument")) {
+                JsonObject decided = row.deepCopy();
+                decided.getAsJsonArray("history").add(step);
+                decision.decided(decided, approved, comment);
+            }
+            row.getAsJsonArray("history").add(step);
+            List<JsonObject> emails = new ArrayList<>();
             if (approved && !last) {
                 row.addProperty("level", row.get("level").getAsInt() + 1);
                 emails.add(email(erp, row, approvers.get(row.get("level").getAsInt() - 1).getAsString(), "waits for your approval"));
             } else {
                 row.addProperty("status", approved ? "approved" : "referred back");
                 emails.add(email(erp, row, row.get("ownerEmpID").getAsString(), approved ? "is approved" : "is referred back"));
-                Decision decision = DECISIONS.get(row.get("documentCode").getAsString());
-                // A row seeded straight into the list (noOwnerDocument) has no document for its owner to mark.
-                if (decision != null && !row.has("noOwnerDocument")) {
-                    decision.decided(row, approved, comment);
-                }
             }
             return new ErpStandIn.Message(approved ? "Approved successfully" : "Referred back successfully", emails);
         });

@@ -1,6 +1,6 @@
 /*
  * ERP STAND-IN (not the real back end): what the document screens share: header and detail
- * dropdowns, item search, warehouse stock. Seed: documents.json (segments, currencies, suppliers,
+ * dropdowns, item search, warehouse stock. Seed: documents.json (each company's settings, segments, currencies, suppliers,
  * customers, sales persons, banks with their cheque books, warehouses, GL codes, tax types, items
  * and their stock). Other areas read these lists for names and rates (segments, currencies, ...).
  */
@@ -32,10 +32,11 @@ public class DocumentsEndpoints {
             if (flag(r, "bank")) {
                 data.add("bank", banks(erp, r.param("chequeRegisterDetailID")));
             }
-            data.addProperty("user_segment", erp.list("segments").get(0).getAsJsonObject().get("segmentID").getAsInt());
-            data.addProperty("user_currency", erp.list("currencies").get(0).getAsJsonObject().get("currencyID").getAsInt());
+            JsonObject settings = companySettings(erp, r);
+            data.add("user_segment", settings.get("segmentID"));
+            data.add("user_currency", settings.get("currencyID"));
             data.addProperty("currentEmployee", employeeNumber(r.employee));
-            data.addProperty("chequeRegistryPolicy", 1);
+            data.add("chequeRegistryPolicy", settings.get("chequeRegistryPolicy"));
             return data;
         });
 
@@ -58,6 +59,14 @@ public class DocumentsEndpoints {
         });
 
         erp.on("warehouse_qty", r -> stock(erp, r.intParam("itemAutoID"), r.intParam("wareHouseAutoID")));
+    }
+
+    /**
+     * The documents' settings of the user's company: its segment and currency, and its cheque registry
+     * policy (1: cheques are picked from the banks' registers, 0: the cheque number is typed).
+     */
+    static JsonObject companySettings(ErpStandIn erp, ErpStandIn.Request r) {
+        return erp.get("documentCompanySettings", "companyID", r.company.get("companyId").getAsString());
     }
 
     static boolean flag(ErpStandIn.Request r, String name) {

@@ -246,7 +246,7 @@ public class PaymentVoucherEndpoints {
             }
             data.add("supplier_banks", banks);
             data.add("supplierCurrencyID", supplier.get("sup_currency"));
-            data.addProperty("chequeRegistryPolicy", 1);
+            data.add("chequeRegistryPolicy", DocumentsEndpoints.companySettings(erp, r).get("chequeRegistryPolicy"));
             return data;
         });
     }
@@ -319,7 +319,9 @@ public class PaymentVoucherEndpoints {
         }
         int cheque = -1;
         String chequeNo = "";
-        if (paymentType == 1) {
+        if (paymentType == 1 && DocumentsEndpoints.companySettings(erp, r).get("chequeRegistryPolicy").getAsInt() == 0) {
+            chequeNo = r.required("PVchequeNo");
+        } else if (paymentType == 1) {
             JsonObject detail = cheque(erp, bank, r.intParam("chequeRegisterDetailID"));
             if (detail == null || (detail.has("usedBy") && detail.get("usedBy").getAsInt() != voucher.get("documentAutoID").getAsInt())) {
                 throw new ErpStandIn.Refusal("Please select a cheque number.");

@@ -76,8 +76,9 @@ public class ReceiptVoucherEndpoints {
                 }
                 data.add("bank", banks);
             }
-            data.addProperty("user_segment", erp.list("segments").get(0).getAsJsonObject().get("segmentID").getAsInt());
-            data.addProperty("user_currency", erp.list("currencies").get(0).getAsJsonObject().get("currencyID").getAsInt());
+            JsonObject settings = DocumentsEndpoints.companySettings(erp, r);
+            data.add("user_segment", settings.get("segmentID"));
+            data.add("user_currency", settings.get("currencyID"));
             return data;
         });
 

@@ -268,7 +268,7 @@ public class SupplierInvoiceEndpoints {
             JsonObject cheque = null;
             JsonObject supplierBank = null;
             int paymentType = bank.get("isCash").getAsInt() == 1 ? 0 : r.intParam("paymentType");
-            if (paymentType == 1) {
+            if (paymentType == 1 && DocumentsEndpoints.companySettings(erp, r).get("chequeRegistryPolicy").getAsInt() != 0) {
                 for (JsonElement element : bank.getAsJsonObject("cheque_details").getAsJsonArray("detail")) {
                     if (element.getAsJsonObject().get("chequeRegisterDetailID").getAsInt() == r.intParam("chequeRegisterDetailID")) {
                         cheque = element.getAsJsonObject();
@@ -282,7 +282,7 @@ public class SupplierInvoiceEndpoints {
                 if (supplierBank == null || supplierBank.get("supplierID").getAsInt() != invoice.get("supplierID").getAsInt()) {
                     throw new ErpStandIn.Refusal("Please select a bank of this supplier.");
                 }
-            } else if (paymentType != 0) {
+            } else if (paymentType != 0 && paymentType != 1) {
                 throw new ErpStandIn.Refusal("Please select a payment type.");
             }
             JsonObject voucher = newVoucherFromInvoice(erp, r, invoice, amount, date, bank, paymentType, supplierBank, cheque);
@@ -319,9 +319,10 @@ public class SupplierInvoiceEndpoints {
         voucher.addProperty("supplierBankMasterID", supplierBank == null ? -1 : supplierBank.get("supplierBankMasterID").getAsInt());
         voucher.addProperty("bankTransferDetails", "");
         voucher.addProperty("chequeRegisterDetailID", cheque == null ? -1 : cheque.get("chequeRegisterDetailID").getAsInt());
-        voucher.addProperty("PVchequeNo", cheque == null ? "" : cheque.get("chequeNo").getAsString());
-        voucher.addProperty("PVchequeDate", cheque == null ? null : date(r.required("PVchequeDate"), DMY).format(ISO));
-        voucher.addProperty("accountPayeeOnly", cheque == null ? 0 : r.intParam("accountPayeeOnly"));
+        // A cheque that the company keeps no register for is typed (paymentType 1 with no register entry).
+        voucher.addProperty("PVchequeNo", cheque != null ? cheque.get("chequeNo").getAsString() : paymentType == 1 ? r.required("PVchequeNo") : "");
+        voucher.addProperty("PVchequeDate", paymentType != 1 ? null : date(r.required("PVchequeDate"), DMY).format(ISO));
+        voucher.addProperty("accountPayeeOnly", paymentType != 1 ? 0 : r.intParam("accountPayeeOnly"));
         voucher.addProperty("confirmedDate", (String) null);
         voucher.add("itemDetails", new JsonArray());
         voucher.add("taxDetails", new JsonArray());
@@ -363,7 +364,7 @@ public class SupplierInvoiceEndpoints {
         data.add("Currency", code);
         data.add("bank", freeCheques(erp));
         data.add("supplier_banks", supplierBanks(erp, supplier.get("id").getAsInt()));
-        data.addProperty("chequeRegistryPolicy", 1);
+        data.add("chequeRegistryPolicy", DocumentsEndpoints.companySettings(erp, r).get("chequeRegistryPolicy"));
         data.addProperty("supplierCurrencyID", supplier.get("sup_currency").getAsInt());
         return data;
     }

@@ -6,10 +6,13 @@ import com.garnolor.spurerp.R;
 import com.garnolor.spurerp.home.HomeActivity;
 import com.garnolor.spurerp.home.approvals.ApprovalsFragment;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import erpstandin.CoreEndpoints;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
 import static com.garnolor.spurerp.TestSupport.dialogText;
@@ -45,6 +48,41 @@ public class ApprovalsListTest {
 
         ok(home);
         waitUntil(() -> row(tab, "PRQ/2024/9104") == null && row(tab, "JV/2024/9102") != null);
+    }
+
+    @Test
+    public void seededRowsWithNoOwnerDocumentAreApprovedAndARefusedDecisionStoresNothing() {
+        // Copies of the seeded PO and BSI rows, so that the seeded ones stay for the other tests.
+        JsonObject po = approvalRow("PO", 8004).deepCopy();
+        po.addProperty("documentAutoID", 9907);
+        po.addProperty("document", "PO009907");
+        JsonObject bsi = approvalRow("BSI", 8003).deepCopy();
+        bsi.addProperty("documentAutoID", 9908);
+        bsi.addProperty("document", "BSI009908");
+        JsonObject unowned = po.deepCopy();
+        unowned.remove("noOwnerDocument");
+        unowned.addProperty("documentAutoID", 9909);
+        unowned.addProperty("document", "PO009909");
+        ERP.list("approvals").add(po);
+        ERP.list("approvals").add(bsi);
+        ERP.list("approvals").add(unowned);
+        HomeActivity home = logIn("bob", "bob123");
+        ApprovalsFragment tab = approvalsTab(home);
+        for (String document : new String[]{"PO009907", "BSI009908"}) {
+            waitUntil(() -> row(tab, document) != null);
+            row(tab, document).findViewById(R.id.btnApprove).performClick();
+            comment(tab.getChildFragmentManager(), "");
+            dialogText(home, "Document (" + document + ") approved successfully");
+            ok(home);
+            waitUntil(() -> row(tab, document) == null);
+        }
+
+        JsonObject before = unowned.deepCopy();
+        row(tab, "PO009909").findViewById(R.id.btnApprove).performClick();
+        comment(tab.getChildFragmentManager(), "");
+        dialogText(home, "No record found.");
+        assertEquals(before, approvalRow("PO", 9909));
+        CoreEndpoints.withdraw(ERP, "PO", 9909);
     }
 
     @Test

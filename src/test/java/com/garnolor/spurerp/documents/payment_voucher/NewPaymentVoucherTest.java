@@ -12,8 +12,11 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garnolor.spurerp.R;
 import com.garnolor.spurerp.documents.payment_voucher.new_payment_voucher.NewPaymentVoucherActivity;
+import com.garnolor.spurerp.home.HomeActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -34,6 +37,7 @@ import erpstandin.CoreEndpoints;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
 import static com.garnolor.spurerp.TestSupport.dialog;
+import static com.garnolor.spurerp.TestSupport.logIn;
 import static com.garnolor.spurerp.TestSupport.next;
 import static com.garnolor.spurerp.TestSupport.screenText;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
@@ -159,6 +163,39 @@ public class NewPaymentVoucherTest {
         assertEquals(2, saved.get("paymentType").getAsInt());
         assertEquals(72, saved.get("supplierBankMasterID").getAsInt());
         assertFalse("cheque freed", cheque.has("usedBy"));
+    }
+
+    @Test
+    public void aCompanyWithNoChequeRegisterTakesATypedChequeNumber() {
+        HomeActivity home = logIn("alice", "alice123");
+        home.findViewById(R.id.imgSwitchCompany).performClick();
+        RecyclerView companies = ShadowDialog.getLatestDialog().findViewById(R.id.rvCompanyList);
+        waitUntil(() -> companies.findViewHolderForAdapterPosition(0) != null);
+        companies.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> ((TextView) home.findViewById(R.id.txtCurrentCompany)).getText().toString().equals("Garnolor Services"));
+        home.findViewById(R.id.llPaymentVoucher).performClick();
+        PaymentVoucherActivity list = next(home, PaymentVoucherActivity.class);
+        NewPaymentVoucherActivity form = openNew(list);
+        assertEquals("RETAIL", field(form, R.id.actvSegment).getText().toString());
+        pick(field(form, R.id.actvSupplier), "SUP0001 - Gulf Office Supplies");
+        pick(field(form, R.id.actvBankOrCash), "Emirates Bank - Deira - EMBKAEAD - 1001002003 - Bank");
+        pick(field(form, R.id.actvPaymentType), "Cheque");
+        assertTrue(form.findViewById(R.id.tilChequeNumberInput).isShown());
+        assertFalse(form.findViewById(R.id.tilChequeNumber).isShown());
+        type(form, R.id.tietChequeNumber, "004512");
+        form.findViewById(R.id.btnSaveAndNext).performClick();
+        waitUntil(() -> form.findViewById(R.id.llPVStep2).isShown());
+        JsonObject saved = voucher(savedId());
+        assertEquals("2", saved.get("companyID").getAsString());
+        assertEquals("004512", saved.get("PVchequeNo").getAsString());
+        assertEquals(-1, saved.get("chequeRegisterDetailID").getAsInt());
+
+        list.onRefresh();
+        waitUntil(() -> PaymentVoucherTest.rowTexts(list).contains(saved.get("documentCode").getAsString()));
+        PaymentVoucherTest.tap(PaymentVoucherTest.openDetails(list, saved.get("documentCode").getAsString()), "EDIT");
+        NewPaymentVoucherActivity edit = next(list, NewPaymentVoucherActivity.class);
+        waitUntil(() -> ((TextView) edit.findViewById(R.id.tietChequeNumber)).getText().toString().equals("004512"));
+        assertTrue(edit.findViewById(R.id.tilChequeNumberInput).isShown());
     }
 
     @Test
