@@ -16,12 +16,4 @@ public class Param {
     @Expose
     private String body;
 
-    public String getBody() {
-        return body;
-    }
-
-    public void setBody(String body) {
-        this.body = body;
-    }
-
 }

@@ -28,24 +28,12 @@ public class ApprovalsListResponse {
         return success;
     }
 
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<Datum> getData() {
         return data;
-    }
-
-    public void setData(List<Datum> data) {
-        this.data = data;
     }
 
 }

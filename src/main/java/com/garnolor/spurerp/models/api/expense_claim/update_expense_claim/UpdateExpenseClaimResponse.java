@@ -22,8 +22,4 @@ public class UpdateExpenseClaimResponse {
     public String getMessage() {
         return message;
     }
-
-    public Data getData() {
-        return data;
-    }
 }

@@ -29,32 +29,16 @@ public class Attachment {
         return id;
     }
 
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
     public String getFileName() {
         return fileName;
-    }
-
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
     }
 
     public String getLink() {
         return link;
     }
 
-    public void setLink(String link) {
-        this.link = link;
-    }
-
     public String getDescripiton() {
         return description;
-    }
-
-    public void setDescripiton(String description) {
-        this.description = description;
     }
 
 }

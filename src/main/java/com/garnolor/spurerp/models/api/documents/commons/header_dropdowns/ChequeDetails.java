@@ -17,10 +17,6 @@ public class ChequeDetails {
     @Expose
     private List<Detail> detail = null;
 
-    public Master getMaster() {
-        return master;
-    }
-
     public List<Detail> getDetail() {
         return detail;
     }

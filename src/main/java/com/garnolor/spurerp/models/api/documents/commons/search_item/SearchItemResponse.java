@@ -17,14 +17,6 @@ public class SearchItemResponse {
     @Expose
     private List<Datum> data = null;
 
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     public List<Datum> getData() {
         return data;
     }

@@ -19,10 +19,6 @@ public class Segment {
         return segmentID;
     }
 
-    public String getSegmentCode() {
-        return segmentCode;
-    }
-
     /**
      * The picker shows the bare segment code and selections are matched against it.
      * Edit mode pre-fills the bare segment code of the saved voucher, so the two must stay the same.

@@ -22,8 +22,4 @@ public class AddGeneralDiscountResponse {
     public String getMessage() {
         return message;
     }
-
-    public Data getData() {
-        return data;
-    }
 }

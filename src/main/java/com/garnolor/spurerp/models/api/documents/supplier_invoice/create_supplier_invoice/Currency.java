@@ -14,12 +14,4 @@ public class Currency {
     @SerializedName("decimals")
     @Expose
     private Integer decimals;
-
-    public String getCode() {
-        return code;
-    }
-
-    public Integer getDecimals() {
-        return decimals;
-    }
 }

@@ -19,16 +19,8 @@ public class AdvanceDetail {
         return narration;
     }
 
-    public void setNarration(String narration) {
-        this.narration = narration;
-    }
-
     public Double getTotalAmount() {
         return totalAmount;
-    }
-
-    public void setTotalAmount(Double totalAmount) {
-        this.totalAmount = totalAmount;
     }
 
 }

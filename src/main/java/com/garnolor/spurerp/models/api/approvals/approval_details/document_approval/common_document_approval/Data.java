@@ -46,80 +46,40 @@ public class Data {
         return header;
     }
 
-    public void setHeader(Header header) {
-        this.header = header;
-    }
-
     public List<ItemDetail> getItemDetails() {
         return itemDetails;
-    }
-
-    public void setItemDetails(List<ItemDetail> itemDetails) {
-        this.itemDetails = itemDetails;
     }
 
     public List<GLDetail> getGlDetails() {
         return glDetails;
     }
 
-    public void setGlDetails(List<GLDetail> glDetails) {
-        this.glDetails = glDetails;
-    }
-
     public List<TaxDetail> getTaxDetails() {
         return taxDetails;
-    }
-
-    public void setTaxDetails(List<TaxDetail> taxDetails) {
-        this.taxDetails = taxDetails;
     }
 
     public List<DiscountDetail> getDiscountDetails() {
         return discountDetails;
     }
 
-    public void setDiscountDetails(List<DiscountDetail> discountDetails) {
-        this.discountDetails = discountDetails;
-    }
-
     public List<AdvanceDetail> getAdvanceDetails() {
         return advanceDetails;
-    }
-
-    public void setAdvanceDetails(List<AdvanceDetail> advanceDetails) {
-        this.advanceDetails = advanceDetails;
     }
 
     public List<ExtraChargesDetail> getExtrachargesDetails() {
         return extrachargesDetails;
     }
 
-    public void setExtrachargesDetails(List<ExtraChargesDetail> extrachargesDetails) {
-        this.extrachargesDetails = extrachargesDetails;
-    }
-
     public List<MergedDocDetail> getMergedDocDetails() {
         return mergedDocDetails;
-    }
-
-    public void setMergedDocDetails(List<MergedDocDetail> mergedDocDetails) {
-        this.mergedDocDetails = mergedDocDetails;
     }
 
     public Double getDocumentGrandTotal() {
         return documentGrandTotal;
     }
 
-    public void setDocumentGrandTotal(Double documentGrandTotal) {
-        this.documentGrandTotal = documentGrandTotal;
-    }
-
     public List<Attachment> getAttachments() {
         return attachments;
-    }
-
-    public void setAttachments(List<Attachment> attachments) {
-        this.attachments = attachments;
     }
 
 }

@@ -20,16 +20,8 @@ public class DiscountDetail {
         return discountDescription;
     }
 
-    public void setDiscountDescription(String discountDescription) {
-        this.discountDescription = discountDescription;
-    }
-
     public Double getDiscountPercentage() {
         return discountPercentage;
-    }
-
-    public void setDiscountPercentage(Double discountPercentage) {
-        this.discountPercentage = discountPercentage;
     }
 
 }

@@ -89,168 +89,84 @@ public class Header {
         return documentAutoID;
     }
 
-    public void setDocumentAutoID(Integer documentAutoID) {
-        this.documentAutoID = documentAutoID;
-    }
-
     public String getDoucmentID() {
         return doucmentID;
-    }
-
-    public void setDoucmentID(String doucmentID) {
-        this.doucmentID = doucmentID;
     }
 
     public String getDocumentCode() {
         return documentCode;
     }
 
-    public void setDocumentCode(String documentCode) {
-        this.documentCode = documentCode;
-    }
-
     public Integer getLevel() {
         return level;
-    }
-
-    public void setLevel(Integer level) {
-        this.level = level;
     }
 
     public String getTableName() {
         return tableName;
     }
 
-    public void setTableName(String tableName) {
-        this.tableName = tableName;
-    }
-
     public String getFieldName() {
         return fieldName;
-    }
-
-    public void setFieldName(String fieldName) {
-        this.fieldName = fieldName;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public String getDocumentDate() {
         return documentDate;
     }
 
-    public void setDocumentDate(String documentDate) {
-        this.documentDate = documentDate;
-    }
-
     public String getSegmentCode() {
         return segmentCode;
-    }
-
-    public void setSegmentCode(String segmentCode) {
-        this.segmentCode = segmentCode;
     }
 
     public Currency getCurrency() {
         return currency;
     }
 
-    public void setCurrency(Currency currency) {
-        this.currency = currency;
-    }
-
     public String getConfirmedEmpName() {
         return confirmedEmpName;
-    }
-
-    public void setConfirmedEmpName(String confirmedEmpName) {
-        this.confirmedEmpName = confirmedEmpName;
     }
 
     public String getConfirmedDate() {
         return confirmedDate;
     }
 
-    public void setConfirmedDate(String confirmedDate) {
-        this.confirmedDate = confirmedDate;
-    }
-
     public String getNarration() {
         return narration;
-    }
-
-    public void setNarration(String narration) {
-        this.narration = narration;
     }
 
     public String getWarehouse() {
         return warehouse;
     }
 
-    public void setWarehouse(String warehouse) {
-        this.warehouse = warehouse;
-    }
-
     public String getFromWarehouse() {
         return fromWarehouse;
-    }
-
-    public void setFromWarehouse(String fromWarehouse) {
-        this.fromWarehouse = fromWarehouse;
     }
 
     public String getToWarehouse() {
         return toWarehouse;
     }
 
-    public void setToWarehouse(String toWarehouse) {
-        this.toWarehouse = toWarehouse;
-    }
-
     public String getFromBank() {
         return fromBank;
-    }
-
-    public void setFromBank(String fromBank) {
-        this.fromBank = fromBank;
     }
 
     public String getToBank() {
         return toBank;
     }
 
-    public void setToBank(String toBank) {
-        this.toBank = toBank;
-    }
-
     public String getChequeNo() {
         return chequeNo;
     }
 
-    public void setChequeNo(String chequeNo) {
-        this.chequeNo = chequeNo;
-    }
-
     public String getChequeDate() {
         return chequeDate;
-    }
-
-    public void setChequeDate(String chequeDate) {
-        this.chequeDate = chequeDate;
     }
 
 }

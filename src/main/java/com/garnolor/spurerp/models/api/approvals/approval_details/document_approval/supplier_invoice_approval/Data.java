@@ -70,144 +70,72 @@ public class Data {
         return level;
     }
 
-    public void setLevel(Integer level) {
-        this.level = level;
-    }
-
     public String getTable() {
         return table;
-    }
-
-    public void setTable(String table) {
-        this.table = table;
     }
 
     public String getField() {
         return field;
     }
 
-    public void setField(String field) {
-        this.field = field;
-    }
-
     public String getSupplierName() {
         return supplierName;
-    }
-
-    public void setSupplierName(String supplierName) {
-        this.supplierName = supplierName;
     }
 
     public Double getAmount() {
         return amount;
     }
 
-    public void setAmount(Double amount) {
-        this.amount = amount;
-    }
-
     public Currency getCurrency() {
         return currency;
-    }
-
-    public void setCurrency(Currency currency) {
-        this.currency = currency;
     }
 
     public String getInvoiceDueDate() {
         return invoiceDueDate;
     }
 
-    public void setInvoiceDueDate(String invoiceDueDate) {
-        this.invoiceDueDate = invoiceDueDate;
-    }
-
     public String getSupplierInvoiceNo() {
         return supplierInvoiceNo;
-    }
-
-    public void setSupplierInvoiceNo(String supplierInvoiceNo) {
-        this.supplierInvoiceNo = supplierInvoiceNo;
     }
 
     public String getSupplierInvoiceDate() {
         return supplierInvoiceDate;
     }
 
-    public void setSupplierInvoiceDate(String supplierInvoiceDate) {
-        this.supplierInvoiceDate = supplierInvoiceDate;
-    }
-
     public String getRef() {
         return ref;
-    }
-
-    public void setRef(String ref) {
-        this.ref = ref;
     }
 
     public String getComment() {
         return comment;
     }
 
-    public void setComment(String comment) {
-        this.comment = comment;
-    }
-
     public String getDocumentDate() {
         return documentDate;
-    }
-
-    public void setDocumentDate(String documentDate) {
-        this.documentDate = documentDate;
     }
 
     public String getConfirmedDate() {
         return confirmedDate;
     }
 
-    public void setConfirmedDate(String confirmedDate) {
-        this.confirmedDate = confirmedDate;
-    }
-
     public String getEmployeeName() {
         return employeeName;
-    }
-
-    public void setEmployeeName(String employeeName) {
-        this.employeeName = employeeName;
     }
 
     public Double getGeneralDiscountPercentage() {
         return generalDiscountPercentage;
     }
 
-    public void setGeneralDiscountPercentage(Double generalDiscountPercentage) {
-        this.generalDiscountPercentage = generalDiscountPercentage;
-    }
-
     public List<Detail> getDetails() {
         return details;
-    }
-
-    public void setDetails(List<Detail> details) {
-        this.details = details;
     }
 
     public List<Addon> getAddon() {
         return addon;
     }
 
-    public void setAddon(List<Addon> addon) {
-        this.addon = addon;
-    }
-
     public List<Attachment> getAttachments() {
         return attachments;
-    }
-
-    public void setAttachments(List<Attachment> attachments) {
-        this.attachments = attachments;
     }
 
 }
