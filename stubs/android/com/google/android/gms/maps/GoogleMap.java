@@ -1,14 +1,12 @@
 /*
  * Stand-in for the Maps SDK's com.google.android.gms.maps.GoogleMap (Google Play services can't
- * run under Robolectric). Draws nothing: it keeps in memory what it is told to show (circles,
- * markers, camera position, the my-location layer) so a test can read it back.
+ * run under Robolectric). Draws nothing: it keeps in memory the circles and markers it is told to
+ * show so a test can read them back; the camera and the my-location layer are not kept.
  */
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -21,11 +19,6 @@ public final class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Circle> circles = new ArrayList<>();
     private final List<Marker> markers = new ArrayList<>();
-    /**
-     * The Maps SDK starts at (0, 0), zoomed out to the whole world.
-     */
-    private CameraPosition cameraPosition = new CameraPosition.Builder().target(new LatLng(0, 0)).zoom(2).build();
-    private boolean myLocationEnabled;
 
     GoogleMap() {
     }
@@ -35,11 +28,6 @@ public final class GoogleMap {
      * caller checks that first.
      */
     public void setMyLocationEnabled(boolean enabled) {
-        this.myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public UiSettings getUiSettings() {
@@ -58,15 +46,7 @@ public final class GoogleMap {
         return marker;
     }
 
-    /**
-     * Moves the camera at once; there is nothing to animate.
-     */
     public void animateCamera(CameraUpdate update) {
-        this.cameraPosition = update.cameraPosition;
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     /**

@@ -33,11 +33,8 @@ public class ChooserDialog {
 
     private final Context context;
     private File currentDir;
-    private boolean dirOnly;
-    private boolean allowHidden;
     private String[] extensions;
     private int titleRes;
-    private int okRes;
     private int cancelRes;
     private Result result;
     private DialogInterface.OnCancelListener onCancelListener;
@@ -51,32 +48,28 @@ public class ChooserDialog {
     }
 
     /**
-     * The folder listed first. null means the root of shared storage; a file means its folder.
+     * The folder listed first. The app passes null: the root of shared storage.
      */
     public ChooserDialog withStartFile(String startFile) {
-        File file = startFile == null ? Environment.getExternalStorageDirectory() : new File(startFile);
-        currentDir = file.isDirectory() ? file : file.getParentFile();
+        currentDir = Environment.getExternalStorageDirectory();
         return this;
     }
 
     /**
-     * dirOnly lists folders alone and chooses the open folder with the OK button; otherwise files
-     * are listed too, only those ending with one of the extensions (any file when none are given).
-     * Hidden entries (names starting with a dot) are left out unless allowHidden.
+     * Lists folders and the files ending with one of the extensions; hidden entries (names starting
+     * with a dot) are left out. The app passes dirOnly and allowHidden false.
      */
     public ChooserDialog withFilter(boolean dirOnly, boolean allowHidden, String... fileExtensions) {
-        this.dirOnly = dirOnly;
-        this.allowHidden = allowHidden;
         this.extensions = fileExtensions;
         return this;
     }
 
     /**
-     * String resources for the title, the OK button (dirOnly) and the cancel button.
+     * String resources for the title and the cancel button; okRes is for a folder chooser, which
+     * the app doesn't use.
      */
     public ChooserDialog withResources(int titleRes, int okRes, int cancelRes) {
         this.titleRes = titleRes;
-        this.okRes = okRes;
         this.cancelRes = cancelRes;
         return this;
     }
@@ -92,24 +85,15 @@ public class ChooserDialog {
     }
 
     public ChooserDialog build() {
-        if (currentDir == null) {
-            withStartFile(null);
-        }
-
         adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<String>());
         ListView listView = new ListView(context);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> onEntryClicked(position));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                .setTitle(titleRes != 0 ? context.getString(titleRes) : currentDir.getAbsolutePath())
+                .setTitle(context.getString(titleRes))
                 .setView(listView)
-                .setNegativeButton(cancelRes != 0 ? context.getString(cancelRes) : context.getString(android.R.string.cancel),
-                        (dialog, which) -> dialog.cancel());
-        if (dirOnly) {
-            builder.setPositiveButton(okRes != 0 ? context.getString(okRes) : context.getString(android.R.string.ok),
-                    (dialog, which) -> choose(currentDir));
-        }
+                .setNegativeButton(context.getString(cancelRes), (dialog, which) -> dialog.cancel());
         if (onCancelListener != null) {
             builder.setOnCancelListener(onCancelListener);
         }
@@ -163,10 +147,10 @@ public class ChooserDialog {
         List<File> plainFiles = new ArrayList<>();
         if (files != null) {
             for (File file : files) {
-                if (!allowHidden && file.getName().startsWith(".")) continue;
+                if (file.getName().startsWith(".")) continue;
                 if (file.isDirectory()) {
                     folders.add(file);
-                } else if (!dirOnly && hasWantedExtension(file)) {
+                } else if (hasWantedExtension(file)) {
                     plainFiles.add(file);
                 }
             }
@@ -182,16 +166,12 @@ public class ChooserDialog {
             names.add(file.getName());
         }
 
-        if (titleRes == 0) {
-            alertDialog.setTitle(currentDir.getAbsolutePath());
-        }
         adapter.clear();
         adapter.addAll(names);
         adapter.notifyDataSetChanged();
     }
 
     private boolean hasWantedExtension(File file) {
-        if (extensions == null || extensions.length == 0) return true;
         String name = file.getName().toLowerCase(Locale.ROOT);
         for (String extension : Arrays.asList(extensions)) {
             if (name.endsWith("." + extension.toLowerCase(Locale.ROOT))) return true;

@@ -1,38 +1,30 @@
 /*
  * Stand-in for the Maps SDK's com.google.android.gms.maps.model.CameraPosition (Google Play
- * services can't run under Robolectric). Where the camera points and how far it is zoomed.
+ * services can't run under Robolectric). Where the camera points and how far it is zoomed; the
+ * stand-in map doesn't keep the camera, so nothing of it is kept here either.
  */
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {
 
-    public final LatLng target;
-    public final float zoom;
-
-    CameraPosition(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    CameraPosition() {
     }
 
     public static final class Builder {
-        private LatLng target;
-        private float zoom;
 
         public Builder() {
         }
 
         public Builder target(LatLng location) {
-            this.target = location;
             return this;
         }
 
         public Builder zoom(float zoom) {
-            this.zoom = zoom;
             return this;
         }
 
         public CameraPosition build() {
-            return new CameraPosition(target, zoom);
+            return new CameraPosition();
         }
     }
 }

@@ -8,9 +8,6 @@ public final class CircleOptions {
 
     private LatLng center;
     private double radius;
-    private int strokeColor = 0xff000000;
-    private int fillColor;
-    private float strokeWidth = 10;
 
     public CircleOptions() {
     }
@@ -28,18 +25,18 @@ public final class CircleOptions {
         return this;
     }
 
+    /**
+     * The look of the circle (colours, stroke width) is not kept: nothing reads it back.
+     */
     public CircleOptions strokeColor(int color) {
-        this.strokeColor = color;
         return this;
     }
 
     public CircleOptions fillColor(int color) {
-        this.fillColor = color;
         return this;
     }
 
     public CircleOptions strokeWidth(float width) {
-        this.strokeWidth = width;
         return this;
     }
 
@@ -49,17 +46,5 @@ public final class CircleOptions {
 
     public double getRadius() {
         return radius;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getFillColor() {
-        return fillColor;
-    }
-
-    public float getStrokeWidth() {
-        return strokeWidth;
     }
 }

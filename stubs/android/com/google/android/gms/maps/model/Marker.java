@@ -8,12 +8,10 @@ public final class Marker {
 
     private LatLng position;
     private final String title;
-    private final BitmapDescriptor icon;
 
     public Marker(MarkerOptions options) {
         this.position = options.getPosition();
         this.title = options.getTitle();
-        this.icon = options.getIcon();
     }
 
     public LatLng getPosition() {
@@ -29,12 +27,5 @@ public final class Marker {
 
     public String getTitle() {
         return title;
-    }
-
-    /**
-     * Not in the Maps SDK: lets a test see the marker's image.
-     */
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }
