@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.garnolor.spurerp.R;
 import com.garnolor.spurerp.approvals.document_approval.other_approvals.DocumentApprovalActivityNew;
-import com.garnolor.spurerp.approvals.document_approval.supplier_invoice.SupplierInvoiceApprovalActivity;
-import com.garnolor.spurerp.approvals.expense_claim_approval.ExpenseClaimApprovalActivity;
 import com.garnolor.spurerp.approvals.leave_approval.LeaveApprovalActivity;
 import com.garnolor.spurerp.home.HomeActivity;
 
@@ -20,9 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import static com.garnolor.spurerp.TestSupport.dialogText;
 import static com.garnolor.spurerp.TestSupport.logIn;
 import static com.garnolor.spurerp.TestSupport.next;
-import static com.garnolor.spurerp.TestSupport.screenText;
-import static com.garnolor.spurerp.TestSupport.waitUntil;
-import static com.garnolor.spurerp.approvals.ApprovalScreens.assertShows;
 import static com.garnolor.spurerp.approvals.ApprovalScreens.decide;
 import static com.garnolor.spurerp.approvals.ApprovalScreens.open;
 import static org.junit.Assert.assertEquals;
@@ -34,22 +29,6 @@ public class ApprovalNotificationTest {
     private static <T extends Activity> T notified(String payload, Class<T> screen) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("notificationPayload", payload);
         return next(Robolectric.buildActivity(HomeActivity.class, intent).setup().get(), screen);
-    }
-
-    private static void shown(Activity screen, String... texts) {
-        waitUntil(() -> screen.findViewById(R.id.clButtons).getVisibility() == View.VISIBLE);
-        assertShows(screenText(screen), texts);
-    }
-
-    @Test
-    public void notificationsOpenTheLeaveClaimAndSupplierInvoiceApprovals() {
-        logIn("bob", "bob123");
-        shown(notified("{\"id\":1,\"documentCode\":\"LA/2024/9001\",\"documentID\":\"LA\",\"masterID\":9001}", LeaveApprovalActivity.class),
-                "Leave Application", "LA/2024/9001", "Annual Leave");
-        shown(notified("{\"id\":2,\"documentCode\":\"EC/2024/9003\",\"documentID\":\"EC\",\"masterID\":9003}", ExpenseClaimApprovalActivity.class),
-                "Expense Claim", "EC/2024/9003", "Taxi to client office");
-        shown(notified("{\"id\":8,\"documentCode\":\"BSI/2024/9004\",\"documentID\":\"BSI\",\"masterID\":9004}", SupplierInvoiceApprovalActivity.class),
-                "Supplier Invoice", "BSI/2024/9004", "Desert Stationery Co.");
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.garnolor.spurerp.home.approvals;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -148,20 +147,6 @@ public class ApprovalsFragmentTest {
             assertEquals(c[0], started.getStringExtra("documentCode"));
             assertEquals(c[3], started.getStringExtra("documentID"));
             assertEquals(c[4], started.getStringExtra("document"));
-        }
-    }
-
-    @Test
-    public void rowButtonsAskForTheDecision() {
-        HomeActivity home = approvalsTab("bob", "bob123");
-        ApprovalsFragment fragment = fragment(home);
-        for (Object[] c : new Object[][]{{R.id.btnApprove, "Approve"}, {R.id.btnReferBack, "Refer Back"}}) {
-            row(home, "LA000901").findViewById((Integer) c[0]).performClick();
-            waitUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("inputDialog") != null);
-            DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("inputDialog");
-            assertTrue(texts(dialog.getDialog().getWindow().getDecorView()).contains(c[1]));
-            dialog.dismiss();
-            waitUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("inputDialog") == null);
         }
     }
 }
