@@ -1,23 +1,24 @@
 package com.garnolor.spurerp.attendance_history;
 
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnolor.spurerp.R;
-import com.garnolor.spurerp.commons.filter_bottom_sheet.FilterBottomSheetDialogFragment;
 import com.garnolor.spurerp.home.HomeActivity;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+
+import static com.garnolor.spurerp.TestSupport.filterSheet;
+import static com.garnolor.spurerp.TestSupport.holder;
 import static com.garnolor.spurerp.TestSupport.logIn;
 import static com.garnolor.spurerp.TestSupport.next;
+import static com.garnolor.spurerp.TestSupport.pickDate;
 import static com.garnolor.spurerp.TestSupport.texts;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -35,35 +36,23 @@ public class AttendanceHistoryActivityTest {
 
     /** The texts of list row i, once the list shows it. */
     static String row(RecyclerView list, int i) {
-        waitUntil(() -> list.findViewHolderForAdapterPosition(i) != null);
-        return String.join(" ", texts(list.findViewHolderForAdapterPosition(i).itemView));
-    }
-
-    private static void pickDate(AttendanceHistoryActivity history, View field, int year, int month, int day) {
-        field.performClick();
-        waitUntil(() -> history.getSupportFragmentManager().findFragmentByTag("datePicker") != null);
-        DatePickerDialog picker = (DatePickerDialog) history.getSupportFragmentManager().findFragmentByTag("datePicker");
-        picker.onDayOfMonthSelected(year, month - 1, day);
-        picker.getDialog().findViewById(R.id.mdtp_ok).performClick();
-        waitUntil(() -> history.getSupportFragmentManager().findFragmentByTag("datePicker") == null);
+        return String.join(" ", texts(holder(list, i).itemView));
     }
 
     @Test
     public void dateRangeAndTypeFilterListTheStandInsDays() {
         AttendanceHistoryActivity history = openHistory("alice", "alice123");
-        pickDate(history, history.actvStartDate, 2024, 3, 1);
-        pickDate(history, history.actvEndDate, 2024, 3, 31);
+        pickDate(history, R.id.actvStartDate, LocalDate.of(2024, 3, 1));
+        pickDate(history, R.id.actvEndDate, LocalDate.of(2024, 3, 31));
         assertEquals("01 Mar 2024", history.actvStartDate.getText().toString());
         assertEquals("31 Mar 2024", history.actvEndDate.getText().toString());
         RecyclerView list = history.rvAttendanceHistory;
         waitUntil(() -> list.getAdapter().getItemCount() == 6);
         assertEquals("09 Mar 2024 On Time Weekend Shift Check In 09:00 On Duty 08:00 Check Out 13:00 Off Duty 17:00", row(list, 0));
 
-        history.imgFilter.performClick();
-        waitUntil(() -> filterSheet(history) != null && filterSheet(history).getView() != null);
-        RecyclerView options = filterSheet(history).getView().findViewById(R.id.rvFilterOptions);
-        assertEquals("Late", texts(optionRow(options, 2)).get(0));
-        optionRow(options, 2).findViewById(R.id.btnFilterOption).performClick();
+        RecyclerView options = filterSheet(history).findViewById(R.id.rvFilterOptions);
+        assertEquals("Late", texts(holder(options, 2).itemView).get(0));
+        holder(options, 2).itemView.findViewById(R.id.btnFilterOption).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("05 Mar 2024 Late Check In 08:20 On Duty 08:00 Check Out 17:10 Off Duty 17:00", row(list, 0));
         assertEquals("Late", history.txtFilteredBy.getText().toString());
@@ -95,19 +84,5 @@ public class AttendanceHistoryActivityTest {
     private static void assertButtonHidden(AttendanceHistoryActivity history) {
         waitUntil(() -> history.txtNoRecordsFound.isShown());
         assertFalse(history.fabClockIn.isShown());
-    }
-
-    private static Fragment filterSheet(AttendanceHistoryActivity history) {
-        for (Fragment fragment : history.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FilterBottomSheetDialogFragment) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
-    private static View optionRow(RecyclerView options, int i) {
-        waitUntil(() -> options.findViewHolderForAdapterPosition(i) != null);
-        return options.findViewHolderForAdapterPosition(i).itemView;
     }
 }

@@ -31,17 +31,16 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.garnolor.spurerp.TestSupport.ERP;
+import static com.garnolor.spurerp.TestSupport.answer;
+import static com.garnolor.spurerp.TestSupport.logIn;
+import static com.garnolor.spurerp.TestSupport.texts;
+import static com.garnolor.spurerp.TestSupport.waitUntil;
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static android.os.Looper.getMainLooper;
-import static com.garnolor.spurerp.TestSupport.ERP;
-import static com.garnolor.spurerp.TestSupport.dialog;
-import static com.garnolor.spurerp.TestSupport.dialogText;
-import static com.garnolor.spurerp.TestSupport.logIn;
-import static com.garnolor.spurerp.TestSupport.texts;
-import static com.garnolor.spurerp.TestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,8 +120,7 @@ public class ClockInActivityNewTest {
         waitUntil(clock.btnClockIn::isEnabled);
         assertEquals("You are here", map.getMarkers().get(0).getTitle());
         clock.btnClockIn.performClick();
-        dialogText(clock, "You have clocked in successfully");
-        dialog(clock, "MyCustomDialog").getDialog().findViewById(R.id.btnPositive).performClick();
+        answer(clock, "You have clocked in successfully", "OK");
         assertTrue(clock.isFinishing());
 
         JsonArray punches = ERP.list("attendancePunches");

@@ -5,23 +5,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.garnolor.spurerp.R;
 import com.garnolor.spurerp.approvals.expense_claim_approval.ExpenseClaimApprovalActivity;
-import com.garnolor.spurerp.commons.filter_bottom_sheet.FilterBottomSheetDialogFragment;
 import com.garnolor.spurerp.expense_claim.new_claim.NewClaimActivity;
 import com.garnolor.spurerp.home.HomeActivity;
 import com.garnolor.spurerp.services.DownloadService;
@@ -29,7 +23,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -48,16 +40,31 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import erpstandin.CoreEndpoints;
 
-import static com.garnolor.spurerp.TestSupport.installViewer;
 import static com.garnolor.spurerp.TestSupport.ERP;
+import static com.garnolor.spurerp.TestSupport.answer;
+import static com.garnolor.spurerp.TestSupport.button;
 import static com.garnolor.spurerp.TestSupport.dialog;
 import static com.garnolor.spurerp.TestSupport.dialogText;
+import static com.garnolor.spurerp.TestSupport.field;
+import static com.garnolor.spurerp.TestSupport.filterSheet;
+import static com.garnolor.spurerp.TestSupport.find;
+import static com.garnolor.spurerp.TestSupport.holder;
+import static com.garnolor.spurerp.TestSupport.input;
+import static com.garnolor.spurerp.TestSupport.installViewer;
 import static com.garnolor.spurerp.TestSupport.logIn;
+import static com.garnolor.spurerp.TestSupport.menu;
 import static com.garnolor.spurerp.TestSupport.next;
+import static com.garnolor.spurerp.TestSupport.pick;
+import static com.garnolor.spurerp.TestSupport.pickDate;
+import static com.garnolor.spurerp.TestSupport.rows;
+import static com.garnolor.spurerp.TestSupport.screenText;
+import static com.garnolor.spurerp.TestSupport.sheet;
 import static com.garnolor.spurerp.TestSupport.texts;
+import static com.garnolor.spurerp.TestSupport.type;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,34 +86,34 @@ public class ExpenseClaimTest {
     @Test
     public void listFiltersByStatusAndDateRangeAndRefreshes() {
         ExpenseClaimActivity list = openClaims("alice");
-        String all = String.join("\n", rows(list));
+        String all = String.join("\n", claims(list));
         assertTrue(all, all.contains(code(1)) && all.contains(code(4)) && !all.contains(code(5)));
         // Each status the activity offers is one the stand-in filters on.
         for (String status : new String[]{"Draft", "Confirmed", "Approved", "Referred Back"}) {
             filter(list, status);
-            List<String> rows = rows(list);
+            List<String> rows = claims(list);
             assertFalse(status, rows.isEmpty());
             for (String row : rows) {
                 assertTrue(row, row.contains(status.toUpperCase()));
             }
-            assertEquals(status, text(list, R.id.txtFilteredBy));
+            assertEquals(status, field(list, R.id.txtFilteredBy));
         }
         filter(list, "All");
         assertEquals(View.GONE, list.findViewById(R.id.txtFilteredBy).getVisibility());
 
-        pickDate(list, R.id.actvEndDate, YEAR, 0, 31);
+        pickDate(list, R.id.actvEndDate, LocalDate.of(YEAR, 1, 31));
         waitLoaded(list);
-        List<String> january = rows(list);
+        List<String> january = claims(list);
         assertTrue(january.toString(), String.join("", january).contains(code(1)));
         for (String row : january) {
             assertTrue(row, row.contains(" Jan " + YEAR));
         }
 
-        pickDate(list, R.id.actvStartDate, YEAR + 1, 0, 1);
+        pickDate(list, R.id.actvStartDate, LocalDate.of(YEAR + 1, 1, 1));
         waitLoaded(list);
-        assertEquals("01 Jan " + (YEAR + 1), text(list, R.id.actvEndDate));
+        assertEquals("01 Jan " + (YEAR + 1), field(list, R.id.actvEndDate));
         assertEquals(View.VISIBLE, list.findViewById(R.id.txtNoRecordsFound).getVisibility());
-        assertTrue(rows(list).isEmpty());
+        assertTrue(claims(list).isEmpty());
 
         // A claim that reaches the server from elsewhere shows on pull to refresh.
         JsonObject elsewhere = ERP.find("expenseClaims", "id", 7103).deepCopy();
@@ -115,8 +122,8 @@ public class ExpenseClaimTest {
         elsewhere.addProperty("expenseClaimDate", (YEAR + 1) + "-01-01");
         ERP.list("expenseClaims").add(elsewhere);
         list.onRefresh();
-        waitUntil(() -> rows(list).size() == 1);
-        assertTrue(rows(list).get(0), rows(list).get(0).contains("EC/" + (YEAR + 1) + "/0001"));
+        waitUntil(() -> claims(list).size() == 1);
+        assertTrue(claims(list).get(0), claims(list).get(0).contains("EC/" + (YEAR + 1) + "/0001"));
     }
 
     @Test
@@ -158,15 +165,15 @@ public class ExpenseClaimTest {
         assertEquals(12, claim.get("segmentID").getAsInt());
         assertEquals(0, claim.get("confirmedYN").getAsInt());
         assertTrue(claim.get("expenseClaimCode").getAsString(), claim.get("expenseClaimCode").getAsString().startsWith("EC/" + YEAR + "/"));
-        assertEquals("Update", text(form, R.id.btnSaveAndNext));
+        assertEquals("Update", field(form, R.id.btnSaveAndNext));
         for (int step : new int[]{R.id.llECStep2, R.id.llECStep3, R.id.llButtonsContainer}) {
             assertEquals(View.VISIBLE, form.findViewById(step).getVisibility());
         }
 
-        pickDate(form, R.id.actvDate, YEAR, 0, 2);
-        assertEquals("02 Jan " + YEAR, text(form, R.id.actvDate));
-        pick(form.findViewById(R.id.actvSegment), "OPS - Operations");
-        ((EditText) form.findViewById(R.id.tietDescription)).setText("Visit to Al Ain, two days");
+        pickDate(form, R.id.actvDate, LocalDate.of(YEAR, 1, 2));
+        assertEquals("02 Jan " + YEAR, field(form, R.id.actvDate));
+        pick(form, R.id.actvSegment, "OPS - Operations");
+        type(form, R.id.tietDescription, "Visit to Al Ain, two days");
         form.findViewById(R.id.btnSaveAndNext).performClick();
         waitUntil(() -> claim.get("comments").getAsString().equals("Visit to Al Ain, two days"));
         assertEquals(YEAR + "-01-02", claim.get("expenseClaimDate").getAsString());
@@ -187,17 +194,17 @@ public class ExpenseClaimTest {
         assertEquals(2, line.get("transactionCurrencyID").getAsInt());
         assertEquals(2, line.get("expenseClaimCategoriesAutoID").getAsInt());
 
-        lineMenu(form, R.id.action_edit_claim_detail);
-        View sheet = lineSheet(form);
-        assertEquals("Edit Claim Detail", text(sheet, R.id.textView3));
-        assertEquals("40", text(sheet, R.id.tietAmount));
-        ((EditText) sheet.findViewById(R.id.tietAmount)).setText("55.5");
+        menu(holder(form.findViewById(R.id.rvExpenseClaimDetails), 0).itemView, R.id.txtOverflowMenu, R.id.action_edit_claim_detail);
+        View sheet = sheet(form, LINE_SHEET);
+        assertEquals("Edit Claim Detail", field(sheet, R.id.textView3));
+        assertEquals("40", field(sheet, R.id.tietAmount));
+        type(sheet, R.id.tietAmount, "55.5");
         sheet.findViewById(R.id.btnSave).performClick();
         waitUntil(() -> lineRows(form).get(0).contains("USD 55.50"));
         assertEquals(55.5, lines(id).get(0).get("transactionAmount").getAsDouble(), 0);
 
-        lineMenu(form, R.id.action_delete_claim_detail);
-        yes(form, "Do you really want to delete");
+        menu(holder(form.findViewById(R.id.rvExpenseClaimDetails), 0).itemView, R.id.txtOverflowMenu, R.id.action_delete_claim_detail);
+        answer(form, "Do you really want to delete", "Yes");
         waitUntil(() -> lineRows(form).isEmpty());
         assertTrue(lines(id).isEmpty());
     }
@@ -215,29 +222,27 @@ public class ExpenseClaimTest {
         shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picked)));
         shadowOf(form).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        describe(form, "Parking ticket");
+        input(form, "Parking ticket");
         waitUntil(() -> attachments(id).size() == 1);
 
         File document = new File(android.os.Environment.getExternalStorageDirectory(), "toll-statement.pdf");
         Files.write(document.toPath(), "PDF toll statement".getBytes(StandardCharsets.UTF_8));
         attachmentPicker(form, R.id.btnDocument);
-        ListView files = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView files = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof ListView);
         ListAdapter names = files.getAdapter();
         for (int i = 0; i < names.getCount(); i++) {
             if (names.getItem(i).equals("toll-statement.pdf")) {
                 files.performItemClick(null, i, i);
             }
         }
-        describe(form, "Toll statement");
+        input(form, "Toll statement");
         RecyclerView rows = form.findViewById(R.id.rvExpenseClaimAttachments);
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("Parking ticket", "Toll statement"), descriptions(attachments(id)));
         assertEquals("JPEG parking ticket", download(attachments(id).get(0)));
 
-        holder(rows, 0).itemView.findViewById(R.id.txtOverFlowMenu).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_delete_attachment));
-        yes(form, "delete this attachment");
+        menu(holder(rows, 0).itemView, R.id.txtOverFlowMenu, R.id.action_delete_attachment);
+        answer(form, "delete this attachment", "Yes");
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(Collections.singletonList("Toll statement"), descriptions(attachments(id)));
     }
@@ -253,7 +258,7 @@ public class ExpenseClaimTest {
         waitUntil(form::isFinishing);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
         waitLoaded(list);
-        String row = rows(list).stream().filter(r -> r.contains("Courier to the auditors")).findFirst().get();
+        String row = claims(list).stream().filter(r -> r.contains("Courier to the auditors")).findFirst().get();
         assertTrue(row, row.contains("CONFIRMED") && row.contains("AED 70.00"));
 
         JsonObject approval = CoreEndpoints.approvalOf(ERP, "EC", claim.get("id").getAsInt());
@@ -272,11 +277,11 @@ public class ExpenseClaimTest {
         sheetText(sheet, "Referred Back");
         button(sheet, "EDIT");
         NewClaimActivity form = next(list, NewClaimActivity.class);
-        waitUntil(() -> text(form, R.id.actvSegment).equals("SLS - Sales") && !lineRows(form).isEmpty());
+        waitUntil(() -> field(form, R.id.actvSegment).equals("SLS - Sales") && !lineRows(form).isEmpty());
         assertEquals("Edit Claim", form.getTitle().toString());
         assertTrue(lineRows(form).get(0), lineRows(form).get(0).contains("Hotel, two nights"));
-        assertEquals("20 Mar " + YEAR, text(form, R.id.actvDate));
-        ((EditText) form.findViewById(R.id.tietDescription)).setText("Conference in Riyadh, hotel invoice attached");
+        assertEquals("20 Mar " + YEAR, field(form, R.id.actvDate));
+        type(form, R.id.tietDescription, "Conference in Riyadh, hotel invoice attached");
         form.findViewById(R.id.btnSaveAndNext).performClick();
         JsonObject claim = ERP.find("expenseClaims", "id", 7104);
         waitUntil(() -> claim.get("comments").getAsString().endsWith("hotel invoice attached"));
@@ -287,10 +292,10 @@ public class ExpenseClaimTest {
     public void draftIsDeletedFromTheDetailsSheet() {
         ExpenseClaimActivity list = openClaims("alice");
         button(openClaim(list, code(10)), "DELETE");
-        yes(list, "delete this expense claim");
+        answer(list, "delete this expense claim", "Yes");
         waitUntil(() -> dialog(list, SHEET) == null);
         waitLoaded(list);
-        assertFalse(String.join("\n", rows(list)).contains(code(10)));
+        assertFalse(String.join("\n", claims(list)).contains(code(10)));
         assertNull(ERP.find("expenseClaims", "id", 7111));
         assertTrue(lines(7111).isEmpty());
     }
@@ -300,10 +305,10 @@ public class ExpenseClaimTest {
         assertNotNull(CoreEndpoints.approvalOf(ERP, "EC", 7110));
         ExpenseClaimActivity list = openClaims("alice");
         button(openClaim(list, code(9)), "REFER BACK");
-        yes(list, "refer back this expense claim");
+        answer(list, "refer back this expense claim", "Yes");
         waitUntil(() -> dialog(list, SHEET) == null);
         waitLoaded(list);
-        String row = rows(list).stream().filter(r -> r.contains(code(9))).findFirst().get();
+        String row = claims(list).stream().filter(r -> r.contains(code(9))).findFirst().get();
         assertTrue(row, row.contains("REFERRED BACK"));
         assertEquals(3, ERP.find("expenseClaims", "id", 7110).get("confirmedYN").getAsInt());
         assertNull(CoreEndpoints.approvalOf(ERP, "EC", 7110));
@@ -332,11 +337,11 @@ public class ExpenseClaimTest {
         NewClaimActivity form = next(list, NewClaimActivity.class);
         waitUntil(() -> ((AutoCompleteTextView) form.findViewById(R.id.actvSegment)).getAdapter() != null);
         int claims = ERP.list("expenseClaims").size();
-        ((EditText) form.findViewById(R.id.tietDescription)).setText("Hotel in Muscat");
+        type(form, R.id.tietDescription, "Hotel in Muscat");
         form.findViewById(R.id.btnSaveAndNext).performClick();
         assertEquals("Please select a segment", error(form.findViewById(R.id.actvSegment)));
-        pick(form.findViewById(R.id.actvSegment), "HO - Head Office");
-        ((EditText) form.findViewById(R.id.tietDescription)).setText("");
+        pick(form, R.id.actvSegment, "HO - Head Office");
+        type(form, R.id.tietDescription, "");
         form.findViewById(R.id.btnSaveAndNext).performClick();
         assertEquals("Please enter a description", error(form.findViewById(R.id.tietDescription)));
         assertEquals(claims, ERP.list("expenseClaims").size());
@@ -348,14 +353,14 @@ public class ExpenseClaimTest {
         NewClaimActivity form = newClaim(openClaims("bob"), "Taxi in Doha");
         int id = claim("Taxi in Doha").get("id").getAsInt();
         openLineSheet(form, "Travel", "Taxi", "QA-1", "HO - Head Office", "AED", "0");
-        lineSheet(form).findViewById(R.id.btnSave).performClick();
+        sheet(form, LINE_SHEET).findViewById(R.id.btnSave).performClick();
         dialogText(form, "The amount must be more than zero.");
         assertTrue(lines(id).isEmpty());
         assertTrue(lineRows(form).isEmpty());
 
         dialog(form, "MyCustomDialog").getDialog().findViewById(R.id.btnPositive).performClick();
-        ((EditText) lineSheet(form).findViewById(R.id.tietAmount)).setText("25");
-        lineSheet(form).findViewById(R.id.btnSave).performClick();
+        type(sheet(form, LINE_SHEET), R.id.tietAmount, "25");
+        sheet(form, LINE_SHEET).findViewById(R.id.btnSave).performClick();
         waitUntil(() -> dialog(form, LINE_SHEET) == null && lineRows(form).size() == 1);
         assertEquals(25.0, lines(id).get(0).get("transactionAmount").getAsDouble(), 0);
     }
@@ -382,12 +387,12 @@ public class ExpenseClaimTest {
         row[0].performClick();
         ExpenseClaimApprovalActivity screen = next(bob, ExpenseClaimApprovalActivity.class);
         waitUntil(() -> screen.findViewById(R.id.clButtons).getVisibility() == View.VISIBLE);
-        String shown = com.garnolor.spurerp.TestSupport.screenText(screen);
+        String shown = screenText(screen);
         for (String text : new String[]{code, "Alice Employee", "Confirmed On : " + today, "Toner", "KWD 4.500", "AED 53.78"}) {
             assertTrue(text + " in\n" + shown, shown.contains(text));
         }
         screen.findViewById(R.id.btnApprove).performClick();
-        describe(screen, "");
+        input(screen, "");
         dialogText(screen, "Expense claim approved successfully");
 
         DialogFragment sheet = openClaim(openClaims("alice"), code);
@@ -410,30 +415,13 @@ public class ExpenseClaimTest {
         waitUntil(() -> list.findViewById(R.id.progressBar).getVisibility() == View.GONE);
     }
 
-    /** The texts of each row of a list, laid out one by one. */
-    private static List<String> rows(RecyclerView view) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < view.getAdapter().getItemCount(); i++) {
-            rows.add(String.join(" | ", texts(holder(view, i).itemView)));
-        }
-        return rows;
-    }
-
-    private static List<String> rows(ExpenseClaimActivity list) {
-        return rows((RecyclerView) list.findViewById(R.id.rvExpenseClaimHistory));
+    /** The texts of each claim row, one string a row. */
+    private static List<String> claims(ExpenseClaimActivity list) {
+        return rows(list.rvExpenseClaimHistory).stream().map(String::valueOf).collect(Collectors.toList());
     }
 
     private static List<String> lineRows(NewClaimActivity form) {
-        return rows((RecyclerView) form.findViewById(R.id.rvExpenseClaimDetails));
-    }
-
-    private static RecyclerView.ViewHolder holder(RecyclerView view, int position) {
-        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
-        waitUntil(() -> {
-            view.scrollToPosition(position);
-            return (holder[0] = view.findViewHolderForAdapterPosition(position)) != null;
-        });
-        return holder[0];
+        return rows(form.findViewById(R.id.rvExpenseClaimDetails)).stream().map(String::valueOf).collect(Collectors.toList());
     }
 
     private static DialogFragment openClaim(ExpenseClaimActivity list, String code) {
@@ -446,7 +434,7 @@ public class ExpenseClaimTest {
                 return dialog(list, SHEET);
             }
         }
-        throw new AssertionError(code + " not in " + rows(list));
+        throw new AssertionError(code + " not in " + claims(list));
     }
 
     private static String sheetText(DialogFragment sheet, String expected) {
@@ -455,36 +443,8 @@ public class ExpenseClaimTest {
         return text[0];
     }
 
-    private static void button(DialogFragment sheet, String title) {
-        ViewGroup buttons = sheet.getView().findViewById(R.id.llButtonsContainer);
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            TextView button = buttons.getChildAt(i).findViewById(R.id.btnAction);
-            if (button.getText().toString().equals(title)) {
-                button.performClick();
-                return;
-            }
-        }
-        throw new AssertionError(title + " not in " + texts(buttons));
-    }
-
-    /** Answers Yes on the warning dialog that holds the text. */
-    private static void yes(FragmentActivity activity, String text) {
-        dialogText(activity, text);
-        dialog(activity, "MyCustomDialog").getDialog().findViewById(R.id.btnPositive).performClick();
-    }
-
     private static void filter(ExpenseClaimActivity list, String name) {
-        list.findViewById(R.id.imgFilter).performClick();
-        FilterBottomSheetDialogFragment[] sheet = new FilterBottomSheetDialogFragment[1];
-        waitUntil(() -> {
-            for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof FilterBottomSheetDialogFragment && fragment.getView() != null) {
-                    sheet[0] = (FilterBottomSheetDialogFragment) fragment;
-                }
-            }
-            return sheet[0] != null;
-        });
-        RecyclerView options = sheet[0].getView().findViewById(R.id.rvFilterOptions);
+        RecyclerView options = filterSheet(list).findViewById(R.id.rvFilterOptions);
         for (int i = 0; i < options.getAdapter().getItemCount(); i++) {
             TextView option = holder(options, i).itemView.findViewById(R.id.btnFilterOption);
             if (option.getText().toString().equals(name)) {
@@ -493,28 +453,7 @@ public class ExpenseClaimTest {
             }
         }
         waitLoaded(list);
-        waitUntil(() -> !sheet[0].isAdded());
-    }
-
-    private static void pickDate(FragmentActivity activity, int field, int year, int month, int day) {
-        activity.findViewById(field).performClick();
-        waitUntil(() -> dialog(activity, "datePicker") != null && dialog(activity, "datePicker").getDialog() != null);
-        DatePickerDialog picker = (DatePickerDialog) dialog(activity, "datePicker");
-        picker.onDayOfMonthSelected(year, month, day);
-        picker.getDialog().findViewById(R.id.mdtp_ok).performClick();
-        waitUntil(() -> dialog(activity, "datePicker") == null);
-    }
-
-    /** Picks the entry of a drop-down whose text is given, as a tap on it does. */
-    private static void pick(AutoCompleteTextView field, String entry) {
-        ListAdapter adapter = field.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getItem(i).toString().equals(entry)) {
-                field.setText(entry, false);
-                return;
-            }
-        }
-        throw new AssertionError(entry + " is not offered");
+        waitUntil(() -> !options.isShown());
     }
 
     /** Opens a new claim from the list's button and saves step 1 with the Sales segment. */
@@ -523,8 +462,8 @@ public class ExpenseClaimTest {
         NewClaimActivity form = next(list, NewClaimActivity.class);
         assertEquals("New Claim", form.getTitle().toString());
         waitUntil(() -> ((AutoCompleteTextView) form.findViewById(R.id.actvSegment)).getAdapter() != null);
-        pick(form.findViewById(R.id.actvSegment), "SLS - Sales");
-        ((EditText) form.findViewById(R.id.tietDescription)).setText(description);
+        pick(form, R.id.actvSegment, "SLS - Sales");
+        type(form, R.id.tietDescription, description);
         form.findViewById(R.id.btnSaveAndNext).performClick();
         waitUntil(() -> form.findViewById(R.id.llECStep2).getVisibility() == View.VISIBLE);
         return form;
@@ -533,33 +472,21 @@ public class ExpenseClaimTest {
     private static void openLineSheet(NewClaimActivity form, String category, String description, String reference, String segment,
                                       String currency, String amount) {
         form.findViewById(R.id.btnAddClaimDetail).performClick();
-        View sheet = lineSheet(form);
-        pick(sheet.findViewById(R.id.actvECCategory), category);
-        ((EditText) sheet.findViewById(R.id.tietDescription)).setText(description);
-        ((EditText) sheet.findViewById(R.id.tietDocRef)).setText(reference);
-        pick(sheet.findViewById(R.id.actvSegment), segment);
-        pick(sheet.findViewById(R.id.actvCurrency), currency);
-        ((EditText) sheet.findViewById(R.id.tietAmount)).setText(amount);
+        View sheet = sheet(form, LINE_SHEET);
+        pick(sheet, R.id.actvECCategory, category);
+        type(sheet, R.id.tietDescription, description);
+        type(sheet, R.id.tietDocRef, reference);
+        pick(sheet, R.id.actvSegment, segment);
+        pick(sheet, R.id.actvCurrency, currency);
+        type(sheet, R.id.tietAmount, amount);
     }
 
     private static void addLine(NewClaimActivity form, String category, String description, String reference, String segment,
                                 String currency, String amount) {
         int rows = lineRows(form).size();
         openLineSheet(form, category, description, reference, segment, currency, amount);
-        lineSheet(form).findViewById(R.id.btnSave).performClick();
+        sheet(form, LINE_SHEET).findViewById(R.id.btnSave).performClick();
         waitUntil(() -> dialog(form, LINE_SHEET) == null && lineRows(form).size() == rows + 1);
-    }
-
-    private static View lineSheet(NewClaimActivity form) {
-        waitUntil(() -> dialog(form, LINE_SHEET) != null && dialog(form, LINE_SHEET).getView() != null);
-        return dialog(form, LINE_SHEET).getView();
-    }
-
-    /** Taps an item of the first line's overflow menu. */
-    private static void lineMenu(NewClaimActivity form, int item) {
-        holder(form.findViewById(R.id.rvExpenseClaimDetails), 0).itemView.findViewById(R.id.txtOverflowMenu).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
     }
 
     private static void attachmentPicker(NewClaimActivity form, int choice) {
@@ -568,39 +495,8 @@ public class ExpenseClaimTest {
         picker.findViewById(choice).performClick();
     }
 
-    /** Types the description the app asks for before an upload, and submits it. */
-    private static void describe(FragmentActivity form, String description) {
-        waitUntil(() -> dialog(form, "inputDialog") != null && dialog(form, "inputDialog").getDialog() != null);
-        Dialog input = dialog(form, "inputDialog").getDialog();
-        ((EditText) input.findViewById(R.id.tietInput)).setText(description);
-        input.findViewById(R.id.btnPositive).performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String error(View field) {
         return String.valueOf(((TextInputLayout) field.getParent().getParent()).getError());
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     // ---- what the stand-in kept ----

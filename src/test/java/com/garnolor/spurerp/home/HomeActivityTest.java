@@ -23,8 +23,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
-import static com.garnolor.spurerp.TestSupport.dialog;
-import static com.garnolor.spurerp.TestSupport.dialogText;
+import static com.garnolor.spurerp.TestSupport.answer;
 import static com.garnolor.spurerp.TestSupport.logIn;
 import static com.garnolor.spurerp.TestSupport.next;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
@@ -61,8 +60,7 @@ public class HomeActivityTest {
         HomeActivity home = logIn("alice", "alice123");
         String token = SharedPrefsHandler.getLoginData().getToken();
         home.findViewById(R.id.imgLogout).performClick();
-        dialogText(home, "Do you really want to logout?");
-        dialog(home, "MyCustomDialog").getDialog().findViewById(R.id.btnPositive).performClick();
+        answer(home, "Do you really want to logout?", "Yes");
         next(home, LoginActivity.class);
         assertTrue(home.isFinishing());
         assertNull(SharedPrefsHandler.getLoginData());

@@ -2,12 +2,8 @@ package com.garnolor.spurerp.leave_application;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -16,7 +12,6 @@ import com.garnolor.spurerp.home.HomeActivity;
 import com.garnolor.spurerp.services.DownloadService;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,18 +26,25 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
 import erpstandin.CoreEndpoints;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
+import static com.garnolor.spurerp.TestSupport.answer;
+import static com.garnolor.spurerp.TestSupport.click;
 import static com.garnolor.spurerp.TestSupport.dialog;
 import static com.garnolor.spurerp.TestSupport.dialogText;
+import static com.garnolor.spurerp.TestSupport.filterSheet;
 import static com.garnolor.spurerp.TestSupport.logIn;
 import static com.garnolor.spurerp.TestSupport.next;
+import static com.garnolor.spurerp.TestSupport.pickDate;
+import static com.garnolor.spurerp.TestSupport.rows;
+import static com.garnolor.spurerp.TestSupport.sheet;
+import static com.garnolor.spurerp.TestSupport.tap;
 import static com.garnolor.spurerp.TestSupport.texts;
+import static com.garnolor.spurerp.TestSupport.type;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,6 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class LeaveApplicationActivityTest {
 
+    private static final String DETAILS = "leaveHistoryDetailsDialog";
+
     /** Alice's "Apply Leave" row on the profile tab, and the list it opens once loaded. */
     public static LeaveApplicationActivity openLeaves() {
         HomeActivity home = logIn("alice", "alice123");
@@ -62,22 +66,12 @@ public class LeaveApplicationActivityTest {
     }
 
     static LeaveApplicationActivity loaded(LeaveApplicationActivity leaves) {
-        waitUntil(() -> rows(leaves).size() > 0 || leaves.findViewById(R.id.txtNoRecordsFound).getVisibility() == View.VISIBLE);
+        waitUntil(() -> rows(leaves.rvLeaveHistory).size() > 0 || leaves.findViewById(R.id.txtNoRecordsFound).getVisibility() == View.VISIBLE);
         return leaves;
     }
 
-    /** The texts of each row shown. */
-    static List<List<String>> rows(LeaveApplicationActivity leaves) {
-        RecyclerView list = leaves.findViewById(R.id.rvLeaveHistory);
-        List<List<String>> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(texts(list.getChildAt(i)));
-        }
-        return rows;
-    }
-
     static List<String> row(LeaveApplicationActivity leaves, String code) {
-        for (List<String> row : rows(leaves)) {
+        for (List<String> row : rows(leaves.rvLeaveHistory)) {
             if (row.contains(code)) {
                 return row;
             }
@@ -86,65 +80,14 @@ public class LeaveApplicationActivityTest {
     }
 
     /** Taps the leave's row and waits for its details sheet. */
-    public static DialogFragment details(LeaveApplicationActivity leaves, String code) {
+    public static View details(LeaveApplicationActivity leaves, String code) {
         RecyclerView list = leaves.findViewById(R.id.rvLeaveHistory);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(code)) {
                 list.getChildAt(i).performClick();
             }
         }
-        waitUntil(() -> sheet(leaves) != null);
-        return sheet(leaves);
-    }
-
-    static DialogFragment sheet(FragmentActivity activity) {
-        DialogFragment sheet = dialog(activity, "leaveHistoryDetailsDialog");
-        return sheet == null || sheet.getDialog() == null || !sheet.getDialog().isShowing() ? null : sheet;
-    }
-
-    static List<String> shown(DialogFragment dialog) {
-        return texts(dialog.getDialog().getWindow().getDecorView());
-    }
-
-    /** Clicks the view under root that shows this text (or the row that holds it). */
-    public static void click(View root, String text) {
-        View view = find(root, text);
-        assertTrue(text + " not shown", view != null);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.getVisibility() == View.VISIBLE) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Answers the MyCustomDialog that shows the text with its button. */
-    public static void answer(FragmentActivity activity, String text, String button) {
-        dialogText(activity, text);
-        click(dialog(activity, "MyCustomDialog").getDialog().getWindow().getDecorView(), button);
-    }
-
-    /** Taps a date field and picks the day in its date picker. */
-    public static void pickDate(FragmentActivity activity, int field, LocalDate date) {
-        activity.findViewById(field).performClick();
-        waitUntil(() -> dialog(activity, "datePicker") != null && dialog(activity, "datePicker").getDialog() != null);
-        DatePickerDialog picker = (DatePickerDialog) dialog(activity, "datePicker");
-        picker.onDayOfMonthSelected(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getDialog().findViewById(R.id.mdtp_ok).performClick();
-        waitUntil(() -> dialog(activity, "datePicker") == null);
+        return sheet(leaves, DETAILS);
     }
 
     static JsonObject leave(int id) {
@@ -160,31 +103,29 @@ public class LeaveApplicationActivityTest {
         assertTrue(row(leaves, "LA/000106").containsAll(List.of("Short Leave", "Evening")));
         assertNull("another company's leave", row(leaves, "LA/000120"));
 
-        leaves.findViewById(R.id.imgFilter).performClick();
-        waitUntil(() -> filterSheet(leaves) != null);
-        RecyclerView options = filterSheet(leaves).getView().findViewById(R.id.rvFilterOptions);
+        RecyclerView options = filterSheet(leaves).findViewById(R.id.rvFilterOptions);
         waitUntil(() -> options.getChildCount() == 6);
-        click(options, "Cancelled");
-        waitUntil(() -> rows(leaves).size() == 1);
-        assertTrue(rows(leaves).get(0).containsAll(List.of("LA/000102", "CANCELLED")));
+        tap(options, "Cancelled");
+        waitUntil(() -> rows(leaves.rvLeaveHistory).size() == 1);
+        assertTrue(rows(leaves.rvLeaveHistory).get(0).containsAll(List.of("LA/000102", "CANCELLED")));
         assertEquals("Cancelled", ((TextView) leaves.findViewById(R.id.txtFilteredBy)).getText().toString());
 
         // A start date after the range's end pulls the end along: next year has no leaves yet.
         pickDate(leaves, R.id.actvStartDate, LocalDate.of(LocalDate.now().getYear() + 1, 1, 5));
-        waitUntil(() -> leaves.findViewById(R.id.txtNoRecordsFound).getVisibility() == View.VISIBLE && rows(leaves).isEmpty());
+        waitUntil(() -> leaves.findViewById(R.id.txtNoRecordsFound).getVisibility() == View.VISIBLE && rows(leaves.rvLeaveHistory).isEmpty());
         assertEquals("05 Jan " + (LocalDate.now().getYear() + 1), ((TextView) leaves.findViewById(R.id.actvEndDate)).getText().toString());
     }
 
     @Test
     public void detailsSheetShowsTheLeaveAndOpensItsDownloadedAttachment() throws Exception {
         LeaveApplicationActivity leaves = openLeaves();
-        DialogFragment sheet = details(leaves, "LA/000101");
+        View sheet = details(leaves, "LA/000101");
         String year = " " + LocalDate.now().getYear();
-        assertTrue(shown(sheet).toString(), shown(sheet).containsAll(List.of("LA/000101", "Annual Leave", "13 Jan" + year, "15 Jan" + year,
+        assertTrue(texts(sheet).toString(), texts(sheet).containsAll(List.of("LA/000101", "Annual Leave", "13 Jan" + year, "15 Jan" + year,
                 "Family visit", "Bob Manager", "tickets.pdf", "Flight tickets", "Approved", "Enjoy", "REQUEST CANCELLATION")));
-        assertFalse(shown(sheet).contains("EDIT"));
+        assertFalse(texts(sheet).contains("EDIT"));
 
-        click(sheet.getDialog().getWindow().getDecorView(), "tickets.pdf");
+        tap(sheet, "tickets.pdf");
         Intent download = shadowOf(leaves).getNextStartedService();
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
         File saved = new File(leaves.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "tickets.pdf");
@@ -204,22 +145,22 @@ public class LeaveApplicationActivityTest {
     @Test
     public void deleteRemovesADraft() {
         LeaveApplicationActivity leaves = openLeaves();
-        DialogFragment sheet = details(leaves, "LA/000104");
-        assertTrue(shown(sheet).containsAll(List.of("Unpaid Leave", "Not confirmed yet", "EDIT", "DELETE")));
-        click(view(sheet), "DELETE");
+        View sheet = details(leaves, "LA/000104");
+        assertTrue(texts(sheet).containsAll(List.of("Unpaid Leave", "Not confirmed yet", "EDIT", "DELETE")));
+        tap(sheet, "DELETE");
         answer(leaves, "Do you really want to delete this leave application? This action cannot be undone", "Yes");
-        waitUntil(() -> sheet(leaves) == null && row(leaves, "LA/000104") == null);
+        waitUntil(() -> dialog(leaves, DETAILS) == null && row(leaves, "LA/000104") == null);
         assertNull(leave(104));
     }
 
     @Test
     public void referBackTakesAConfirmedLeaveOutOfApproval() {
         LeaveApplicationActivity leaves = openLeaves();
-        DialogFragment sheet = details(leaves, "LA/000105");
-        assertTrue(shown(sheet).containsAll(List.of("Wedding", "Carol Director", "Bob Manager", "Pending", "REFER BACK")));
-        click(view(sheet), "REFER BACK");
+        View sheet = details(leaves, "LA/000105");
+        assertTrue(texts(sheet).containsAll(List.of("Wedding", "Carol Director", "Bob Manager", "Pending", "REFER BACK")));
+        tap(sheet, "REFER BACK");
         answer(leaves, "Do you really want to refer back this leave application?", "Yes");
-        waitUntil(() -> sheet(leaves) == null && row(leaves, "LA/000105").contains("REFERRED BACK"));
+        waitUntil(() -> dialog(leaves, DETAILS) == null && row(leaves, "LA/000105").contains("REFERRED BACK"));
         assertEquals(3, leave(105).get("confirmedYN").getAsInt());
         assertNull(CoreEndpoints.approvalOf(ERP, "LA", 105));
     }
@@ -227,12 +168,11 @@ public class LeaveApplicationActivityTest {
     @Test
     public void requestCancellationSendsItForApprovalWithTheComment() {
         LeaveApplicationActivity leaves = openLeaves();
-        click(view(details(leaves, "LA/000108")), "REQUEST CANCELLATION");
-        waitUntil(() -> dialog(leaves, "customInputDialog") != null && dialog(leaves, "customInputDialog").getView() != null);
-        View input = dialog(leaves, "customInputDialog").getView();
-        ((TextView) input.findViewById(R.id.tietInput)).setText("Bank visit moved");
-        input.findViewById(R.id.btnPositive).performClick();
-        waitUntil(() -> sheet(leaves) == null && row(leaves, "LA/000108").contains("PENDING CANCELLATION"));
+        tap(details(leaves, "LA/000108"), "REQUEST CANCELLATION");
+        View input = sheet(leaves, "customInputDialog");
+        type(input, R.id.tietInput, "Bank visit moved");
+        click(input, R.id.btnPositive);
+        waitUntil(() -> dialog(leaves, DETAILS) == null && row(leaves, "LA/000108").contains("PENDING CANCELLATION"));
         JsonObject approval = CoreEndpoints.approvalOf(ERP, "LAC", 108);
         assertEquals("pending", approval.get("status").getAsString());
         JsonObject details = approval.getAsJsonObject("details");
@@ -244,9 +184,9 @@ public class LeaveApplicationActivityTest {
     @Test
     public void referBackCancellationReturnsTheLeaveToApproved() {
         LeaveApplicationActivity leaves = openLeaves();
-        click(view(details(leaves, "LA/000107")), "REFER BACK CANCELLATION");
+        tap(details(leaves, "LA/000107"), "REFER BACK CANCELLATION");
         answer(leaves, "Do you really want to refer back the cancellation request?", "Yes");
-        waitUntil(() -> sheet(leaves) == null && row(leaves, "LA/000107").contains("APPROVED"));
+        waitUntil(() -> dialog(leaves, DETAILS) == null && row(leaves, "LA/000107").contains("APPROVED"));
         assertEquals(0, leave(107).get("requestForCancelYN").getAsInt());
         assertNull(CoreEndpoints.approvalOf(ERP, "LAC", 107));
     }
@@ -258,16 +198,15 @@ public class LeaveApplicationActivityTest {
                 .putExtra("notificationPayload", "{\"id\":3,\"masterID\":106}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, tapped).setup().get();
         LeaveApplicationActivity leaves = next(home, LeaveApplicationActivity.class);
-        waitUntil(() -> sheet(leaves) != null);
-        assertTrue(shown(sheet(leaves)).containsAll(List.of("LA/000106", "Short Leave", "Evening", "Dentist")));
+        assertTrue(texts(sheet(leaves, DETAILS)).containsAll(List.of("LA/000106", "Short Leave", "Evening", "Dentist")));
     }
 
     @Test
     public void aLeaveDecidedMeanwhileIsRefusedAndShowsOnRefresh() throws Exception {
         LeaveApplicationActivity leaves = openLeaves();
-        DialogFragment sheet = details(leaves, "LA/000110");
+        View sheet = details(leaves, "LA/000110");
         assertEquals("Approved successfully", decideAsBob("LA", 110, 1, "Fine"));
-        click(view(sheet), "REFER BACK");
+        tap(sheet, "REFER BACK");
         answer(leaves, "Do you really want to refer back this leave application?", "Yes");
         dialogText(leaves, "Only a confirmed leave application waiting for approval can be referred back.");
         assertTrue(row(leaves, "LA/000110").contains("CONFIRMED"));
@@ -292,18 +231,5 @@ public class LeaveApplicationActivityTest {
         }
         connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         return new JsonParser().parse(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-    }
-
-    public static View view(DialogFragment dialog) {
-        return dialog.getDialog().getWindow().getDecorView();
-    }
-
-    private static DialogFragment filterSheet(FragmentActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof com.garnolor.spurerp.commons.filter_bottom_sheet.FilterBottomSheetDialogFragment && fragment.getView() != null) {
-                return (DialogFragment) fragment;
-            }
-        }
-        return null;
     }
 }

@@ -8,7 +8,6 @@ import com.garnolor.spurerp.R;
 import com.garnolor.spurerp.network.SPURService;
 import com.garnolor.spurerp.utils.MyCommonUtils;
 
-
 import com.garnolor.spurerp.documents.customer_invoice.create_receipt_voucher.CreateReceiptVoucherActivity;
 import com.garnolor.spurerp.documents.customer_invoice.new_customer_invoice.NewCustomerInvoiceActivity;
 import com.garnolor.spurerp.documents.receipt_voucher.ReceiptVoucherActivity;
@@ -27,20 +26,23 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
+import static com.garnolor.spurerp.TestSupport.answer;
+import static com.garnolor.spurerp.TestSupport.click;
 import static com.garnolor.spurerp.TestSupport.dialogText;
+import static com.garnolor.spurerp.TestSupport.field;
+import static com.garnolor.spurerp.TestSupport.filterSheet;
 import static com.garnolor.spurerp.TestSupport.logIn;
 import static com.garnolor.spurerp.TestSupport.next;
+import static com.garnolor.spurerp.TestSupport.pick;
+import static com.garnolor.spurerp.TestSupport.pickDate;
 import static com.garnolor.spurerp.TestSupport.screenText;
+import static com.garnolor.spurerp.TestSupport.sheet;
+import static com.garnolor.spurerp.TestSupport.tap;
+import static com.garnolor.spurerp.TestSupport.text;
+import static com.garnolor.spurerp.TestSupport.type;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.answer;
 import static com.garnolor.spurerp.documents.customer_invoice.Screens.at;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.click;
 import static com.garnolor.spurerp.documents.customer_invoice.Screens.fromProfile;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.pick;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.pickDate;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.sheet;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.tap;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -64,8 +66,7 @@ public class CustomerInvoiceActivityTest {
         assertTrue(shown, shown.contains("CINV000901") && shown.contains("AED 299.08") && shown.contains("CONFIRMED"));
         assertFalse("last year's draft, bob's draft", shown.contains("CINV000903") || shown.contains("CINV000904"));
 
-        click(list, R.id.actvStartDate);
-        pickDate(list, LocalDate.now().minusYears(2));
+        pickDate(list, R.id.actvStartDate, LocalDate.now().minusYears(2));
         waitUntil(() -> screenText(list).contains("CINV000903"));
 
         int made = SPURService.getApiService().createCustomerInvoiceHeader("DirectItem", 1, LocalDate.now().toString(), LocalDate.now().toString(),
@@ -73,8 +74,7 @@ public class CustomerInvoiceActivityTest {
         list.onRefresh();
         waitUntil(() -> screenText(list).contains(String.format("CINV%06d", made)));
 
-        click(list, R.id.imgFilter);
-        tap(sheet(list, null), "Approved");
+        tap(filterSheet(list), "Approved");
         waitUntil(() -> !screenText(list).contains("CINV000901"));
         assertTrue(screenText(list).contains("CINV000902"));
         assertFalse(screenText(list).contains(String.format("CINV%06d", made)));
@@ -109,7 +109,7 @@ public class CustomerInvoiceActivityTest {
         click(screen, R.id.btnAddGLDetail);
         NewCustomerInvoiceActivityTest.saveIncome(screen, "250", "0");
         click(screen, R.id.btnConfirm);
-        answer(screen, "Are you sure to confirm this document?");
+        answer(screen, "Are you sure to confirm this document?", "Yes");
         waitUntil(screen::isFinishing);
         assertEquals(2, invoice.get("documentStatus").getAsInt());
         JsonObject approval = ERP.find("approvals", "document", code);
@@ -120,7 +120,7 @@ public class CustomerInvoiceActivityTest {
         list.onRefresh();
         tap(list.findViewById(R.id.rvCustomerInvoiceHistory), code);
         tap(sheet(list, "cinvDetailsDialog"), "REFER BACK");
-        answer(list, "Do you really want to refer back this customer invoice?");
+        answer(list, "Do you really want to refer back this customer invoice?", "Yes");
         waitUntil(() -> invoice.get("documentStatus").getAsInt() == 4);
         assertNull(ERP.find("approvals", "document", code));
 
@@ -129,16 +129,16 @@ public class CustomerInvoiceActivityTest {
         tap(sheet(list, "cinvDetailsDialog"), "EDIT");
         NewCustomerInvoiceActivity edit = next(list, NewCustomerInvoiceActivity.class);
         waitUntil(() -> text(edit.findViewById(R.id.rvCINVGLDetails)).contains("4001 - Service Income"));
-        assertEquals("LIFE-1", Screens.field(edit, R.id.tietReferenceNo));
-        assertEquals("HO", Screens.field(edit, R.id.actvSegment));
-        Screens.type(edit, R.id.tietNarration, "Edited after refer back");
+        assertEquals("LIFE-1", field(edit, R.id.tietReferenceNo));
+        assertEquals("HO", field(edit, R.id.actvSegment));
+        type(edit, R.id.tietNarration, "Edited after refer back");
         click(edit, R.id.btnSaveAndNext);
         waitUntil(() -> invoice.get("invoiceNarration").getAsString().equals("Edited after refer back"));
 
         list.onRefresh();
         tap(list.findViewById(R.id.rvCustomerInvoiceHistory), code);
         tap(sheet(list, "cinvDetailsDialog"), "DELETE");
-        answer(list, "Do you really want to delete this customer invoice?");
+        answer(list, "Do you really want to delete this customer invoice?", "Yes");
         waitUntil(() -> invoice.get("documentStatus").getAsInt() == 5);
     }
 
@@ -154,13 +154,12 @@ public class CustomerInvoiceActivityTest {
         tap(details, "CREATE RECEIPT VOUCHER");
         CreateReceiptVoucherActivity create = next(list, CreateReceiptVoucherActivity.class);
         waitUntil(() -> text(create.findViewById(R.id.txtBalance)).equals("AED 400.00"));
-        click(create, R.id.actvDate);
-        pickDate(create, LocalDate.now());
+        pickDate(create, R.id.actvDate, LocalDate.now());
         pick(create, R.id.actvBankOrCash, "Emirates Bank");
-        Screens.type(create, R.id.tietChequeNumber, "100201");
+        type(create, R.id.tietChequeNumber, "100201");
         click(create, R.id.btnSave);
-        answer(create, "Are you sure you want to create this document?");
-        answer(create, "Receipt voucher created successfully");
+        answer(create, "Are you sure you want to create this document?", "Yes");
+        answer(create, "Receipt voucher created successfully", "OK");
         waitUntil(create::isFinishing);
         JsonObject voucher = ERP.find("receiptVouchers", "referanceNo", "CINV000905");
         assertEquals(400.0, at(voucher, "DocumentDetails.0.totalAmount").getAsDouble(), 0.001);

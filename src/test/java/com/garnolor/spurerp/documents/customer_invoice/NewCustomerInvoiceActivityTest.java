@@ -8,7 +8,6 @@ import com.garnolor.spurerp.R;
 import com.garnolor.spurerp.documents.customer_invoice.new_customer_invoice.NewCustomerInvoiceActivity;
 import com.google.gson.JsonObject;
 
-
 import com.garnolor.spurerp.network.SPURService;
 
 import org.junit.Test;
@@ -19,23 +18,22 @@ import org.robolectric.annotation.Config;
 import java.time.LocalDate;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
+import static com.garnolor.spurerp.TestSupport.answer;
+import static com.garnolor.spurerp.TestSupport.click;
 import static com.garnolor.spurerp.TestSupport.dialogText;
+import static com.garnolor.spurerp.TestSupport.field;
 import static com.garnolor.spurerp.TestSupport.next;
+import static com.garnolor.spurerp.TestSupport.pick;
+import static com.garnolor.spurerp.TestSupport.pickDate;
+import static com.garnolor.spurerp.TestSupport.rowMenu;
+import static com.garnolor.spurerp.TestSupport.sheet;
+import static com.garnolor.spurerp.TestSupport.text;
+import static com.garnolor.spurerp.TestSupport.type;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.answer;
 import static com.garnolor.spurerp.documents.customer_invoice.Screens.at;
 import static com.garnolor.spurerp.documents.customer_invoice.Screens.closed;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.click;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.field;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.pick;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.pickDate;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.rowMenu;
 import static com.garnolor.spurerp.documents.customer_invoice.Screens.searchAndPick;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.sheet;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.text;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
@@ -90,8 +88,7 @@ public class NewCustomerInvoiceActivityTest {
         pick(screen, R.id.actvSalesPerson, "SP001");
         pick(screen, R.id.actvBankOrCash, "Emirates Bank");
         pick(screen, R.id.actvType, "Print Invoice & Delivery Note");
-        click(screen, R.id.actvInvoiceDueDate);
-        pickDate(screen, LocalDate.now().plusDays(30));
+        pickDate(screen, R.id.actvInvoiceDueDate, LocalDate.now().plusDays(30));
         type(screen, R.id.tietReferenceNo, "PO-NEW-1");
         type(screen, R.id.tietContactPerson, "Huda Nasser");
         type(screen, R.id.tietTelephoneNumber, "0509990000");
@@ -146,7 +143,7 @@ public class NewCustomerInvoiceActivityTest {
         waitUntil(() -> field(screen, R.id.txtItemTotal).equals("Total : AED 75.60"));
 
         rowMenu(items, "ITM0001 - A4 Paper Box", R.id.txtOverflowMenu, R.id.action_delete_item_detail);
-        answer(screen, "Do you really want to delete this Item detail?");
+        answer(screen, "Do you really want to delete this Item detail?", "Yes");
         waitUntil(() -> invoice.getAsJsonArray("details").size() == 0);
 
         RecyclerView incomes = screen.findViewById(R.id.rvCINVGLDetails);
@@ -161,7 +158,7 @@ public class NewCustomerInvoiceActivityTest {
         assertEquals("Total : AED 600.00", field(screen, R.id.txtGLTotal));
 
         rowMenu(incomes, "4001 - Service Income", R.id.txtOverflowMenu, R.id.action_delete_gl_detail);
-        answer(screen, "Do you really want to delete this GL detail?");
+        answer(screen, "Do you really want to delete this GL detail?", "Yes");
         waitUntil(() -> invoice.getAsJsonArray("details").size() == 0);
     }
 
@@ -211,13 +208,13 @@ public class NewCustomerInvoiceActivityTest {
         waitUntil(() -> field(screen, R.id.txtGrandTotal).equals("AED 997.50"));
 
         rowMenu(screen.findViewById(R.id.rvCINVTaxDetails), "Value Added Tax", R.id.txtOverflowMenu, R.id.action_delete_tax_detail);
-        answer(screen, "Do you really want to delete this tax detail?");
+        answer(screen, "Do you really want to delete this tax detail?", "Yes");
         waitUntil(() -> invoice.getAsJsonArray("tax").size() == 0);
         rowMenu(screen.findViewById(R.id.rvCINVDiscountDetails), "Trade Discount", R.id.txtOverflowMenu, R.id.action_delete_tax_detail);
-        answer(screen, "Do you really want to delete this discount detail?");
+        answer(screen, "Do you really want to delete this discount detail?", "Yes");
         waitUntil(() -> invoice.getAsJsonArray("discount").size() == 0);
         rowMenu(screen.findViewById(R.id.rvCINVExtraChargesDetails), "Delivery Charge", R.id.txtOverflowMenu, R.id.action_delete_tax_detail);
-        answer(screen, "Do you really want to delete this extra charge detail?");
+        answer(screen, "Do you really want to delete this extra charge detail?", "Yes");
         waitUntil(() -> invoice.getAsJsonArray("extraCharges").size() == 0);
         waitUntil(() -> field(screen, R.id.txtGrandTotal).equals("AED 1,000.00"));
     }
@@ -234,7 +231,7 @@ public class NewCustomerInvoiceActivityTest {
         waitUntil(() -> text(list).contains("Site photo") && text(list).contains("Signed offer"));
 
         rowMenu(list, "Signed offer", R.id.txtOverFlowMenu, R.id.action_delete_attachment);
-        answer(screen, "Do you really want to delete this attachment?");
+        answer(screen, "Do you really want to delete this attachment?", "Yes");
         waitUntil(() -> Screens.attachments("CINV", id) == 1);
         waitUntil(() -> !text(list).contains("Signed offer"));
     }

@@ -5,12 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.garnolor.spurerp.R;
 import com.garnolor.spurerp.documents.payment_voucher.new_payment_voucher.NewPaymentVoucherActivity;
@@ -27,20 +23,27 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import erpstandin.CoreEndpoints;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
+import static com.garnolor.spurerp.TestSupport.answer;
+import static com.garnolor.spurerp.TestSupport.choices;
 import static com.garnolor.spurerp.TestSupport.dialog;
+import static com.garnolor.spurerp.TestSupport.field;
+import static com.garnolor.spurerp.TestSupport.find;
+import static com.garnolor.spurerp.TestSupport.holder;
+import static com.garnolor.spurerp.TestSupport.input;
+import static com.garnolor.spurerp.TestSupport.menu;
 import static com.garnolor.spurerp.TestSupport.next;
+import static com.garnolor.spurerp.TestSupport.pick;
 import static com.garnolor.spurerp.TestSupport.screenText;
+import static com.garnolor.spurerp.TestSupport.sheet;
+import static com.garnolor.spurerp.TestSupport.type;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
 import static com.garnolor.spurerp.documents.payment_voucher.PaymentVoucherTest.openList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,47 +55,8 @@ public class NewPaymentVoucherTest {
     static NewPaymentVoucherActivity openNew(PaymentVoucherActivity list) {
         list.findViewById(R.id.fabNewRecord).performClick();
         NewPaymentVoucherActivity form = next(list, NewPaymentVoucherActivity.class);
-        waitUntil(() -> field(form, R.id.actvBankOrCash).getAdapter() != null);
+        waitUntil(() -> form.<AutoCompleteTextView>findViewById(R.id.actvBankOrCash).getAdapter() != null);
         return form;
-    }
-
-    static AutoCompleteTextView field(View root, int id) {
-        return root.findViewById(id);
-    }
-
-    static AutoCompleteTextView field(NewPaymentVoucherActivity form, int id) {
-        return form.findViewById(id);
-    }
-
-    static List<String> choices(AutoCompleteTextView field) {
-        List<String> choices = new ArrayList<>();
-        ListAdapter adapter = field.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            choices.add(adapter.getItem(i).toString());
-        }
-        return choices;
-    }
-
-    /** Opens a dropdown and taps the choice with that text. */
-    static void pick(AutoCompleteTextView field, String text) {
-        int at = choices(field).indexOf(text);
-        assertTrue(text + " in " + choices(field), at >= 0);
-        field.requestFocus();
-        field.showDropDown();
-        shadowOf(getMainLooper()).idle();
-        field.setListSelection(at);
-        shadowOf(getMainLooper()).idle();
-        field.performCompletion();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(text, field.getText().toString());
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     static JsonObject voucher(int id) {
@@ -104,12 +68,6 @@ public class NewPaymentVoucherTest {
         return ERP.list("paymentVouchers").get(ERP.list("paymentVouchers").size() - 1).getAsJsonObject().get("documentAutoID").getAsInt();
     }
 
-    /** Taps the positive button of the MyCustomDialog showing that text. */
-    static void answerYes(androidx.fragment.app.FragmentActivity activity, String text) {
-        com.garnolor.spurerp.TestSupport.dialogText(activity, text);
-        dialog(activity, "MyCustomDialog").getDialog().findViewById(R.id.btnPositive).performClick();
-    }
-
     @Test
     public void newSupplierVoucherPaidByChequeThenItsHeaderEditedToABankTransfer() {
         JsonObject cheque = new JsonObject();
@@ -119,24 +77,24 @@ public class NewPaymentVoucherTest {
         ERP.find("banks", "GLAutoID", 501).getAsJsonObject("cheque_details").getAsJsonArray("detail").add(cheque);
         String offered = cheque.get("chequeNo").getAsString() + " - New book";
         NewPaymentVoucherActivity form = openNew(openList("alice", "alice123"));
-        assertEquals("[Direct Item Payment, Supplier Item Payment]", choices(field(form, R.id.actvVoucherType)).toString());
-        assertEquals("Supplier Item Payment", field(form, R.id.actvVoucherType).getText().toString());
-        assertEquals("HO", field(form, R.id.actvSegment).getText().toString());
+        assertEquals("[Direct Item Payment, Supplier Item Payment]", choices(form.findViewById(R.id.actvVoucherType)).toString());
+        assertEquals("Supplier Item Payment", field(form, R.id.actvVoucherType));
+        assertEquals("HO", field(form, R.id.actvSegment));
 
-        pick(field(form, R.id.actvSupplier), "SUP0002 - Atlas Logistics");
-        waitUntil(() -> field(form, R.id.actvPaymentCurrency).getText().toString().equals("USD"));
-        pick(field(form, R.id.actvSegment), "RETAIL");
-        pick(field(form, R.id.actvBankOrCash), "Emirates Bank - Deira - EMBKAEAD - 1001002003 - Bank");
-        pick(field(form, R.id.actvPaymentType), "Cheque");
+        pick(form, R.id.actvSupplier, "SUP0002 - Atlas Logistics");
+        waitUntil(() -> field(form, R.id.actvPaymentCurrency).equals("USD"));
+        pick(form, R.id.actvSegment, "RETAIL");
+        pick(form, R.id.actvBankOrCash, "Emirates Bank - Deira - EMBKAEAD - 1001002003 - Bank");
+        pick(form, R.id.actvPaymentType, "Cheque");
         // The cheque another voucher took is not offered.
-        assertFalse(choices(field(form, R.id.actvChequeNumber)).contains("100201 - Cheque 100201"));
-        pick(field(form, R.id.actvChequeNumber), offered);
+        assertFalse(choices(form.findViewById(R.id.actvChequeNumber)).contains("100201 - Cheque 100201"));
+        pick(form, R.id.actvChequeNumber, offered);
         form.findViewById(R.id.cbPayeeOnly).performClick();
         type(form, R.id.tietReferenceNo, "ATL-800");
         type(form, R.id.tietMemo, "Freight for March");
         form.findViewById(R.id.btnSaveAndNext).performClick();
         waitUntil(() -> form.findViewById(R.id.llPVStep2).isShown());
-        assertEquals("Update", ((TextView) form.findViewById(R.id.btnSaveAndNext)).getText().toString());
+        assertEquals("Update", field(form, R.id.btnSaveAndNext));
 
         JsonObject saved = voucher(savedId());
         assertEquals("SupplierItem", saved.get("documentType").getAsString());
@@ -150,9 +108,9 @@ public class NewPaymentVoucherTest {
         assertEquals(java.time.LocalDate.now().toString(), saved.get("documentDate").getAsString());
         assertEquals(saved.get("documentAutoID"), cheque.get("usedBy"));
 
-        pick(field(form, R.id.actvPaymentType), "Bank Transfer");
+        pick(form, R.id.actvPaymentType, "Bank Transfer");
         assertFalse(form.findViewById(R.id.tilChequeNumber).isShown());
-        pick(field(form, R.id.actvSupplierBank), "Bank Muscat - OM120270001234");
+        pick(form, R.id.actvSupplierBank, "Bank Muscat - OM120270001234");
         type(form, R.id.tietMemo, "Freight for March and April");
         form.findViewById(R.id.btnSaveAndNext).performClick();
         waitUntil(() -> saved.get("narration").getAsString().endsWith("April"));
@@ -164,11 +122,11 @@ public class NewPaymentVoucherTest {
     @Test
     public void directPaymentNeedsAPayeeAndKeepsTheTypedTransferDetails() {
         NewPaymentVoucherActivity form = openNew(openList("alice", "alice123"));
-        pick(field(form, R.id.actvVoucherType), "Direct Item Payment");
+        pick(form, R.id.actvVoucherType, "Direct Item Payment");
         assertTrue(form.findViewById(R.id.tilPayeeName).isShown());
         assertFalse(form.findViewById(R.id.tilSupplier).isShown());
-        pick(field(form, R.id.actvBankOrCash), "Emirates Bank - Deira - EMBKAEAD - 1001002003 - Bank");
-        pick(field(form, R.id.actvPaymentType), "Bank Transfer");
+        pick(form, R.id.actvBankOrCash, "Emirates Bank - Deira - EMBKAEAD - 1001002003 - Bank");
+        pick(form, R.id.actvPaymentType, "Bank Transfer");
         assertFalse(form.findViewById(R.id.tilSupplierBank).isShown());
         type(form, R.id.tietBankTransferDetails, "IBAN AE12 0000 1111");
 
@@ -189,45 +147,29 @@ public class NewPaymentVoucherTest {
 
     /** Saves the header of a cash payment to the payee and returns its id in the stand-in. */
     static int saveCashHeader(NewPaymentVoucherActivity form, String payee) {
-        pick(field(form, R.id.actvVoucherType), "Direct Item Payment");
+        pick(form, R.id.actvVoucherType, "Direct Item Payment");
         type(form, R.id.tietPayeeName, payee);
-        pick(field(form, R.id.actvBankOrCash), "Petty Cash - BA - Cash");
+        pick(form, R.id.actvBankOrCash, "Petty Cash - BA - Cash");
         form.findViewById(R.id.btnSaveAndNext).performClick();
         waitUntil(() -> form.findViewById(R.id.llPVStep2).isShown());
         return savedId();
     }
 
-    /** The add-line or add-tax sheet, once shown. */
-    static View sheet(NewPaymentVoucherActivity form) {
-        waitUntil(() -> dialog(form, "addDetailDialog") != null && dialog(form, "addDetailDialog").getView() != null);
-        return dialog(form, "addDetailDialog").getView();
-    }
-
     /** Adds an item line through the sheet: the item found by a search, a warehouse, quantity and price. */
     static void addItem(NewPaymentVoucherActivity form, String search, String item, String quantity, String price) {
         form.findViewById(R.id.btnAddItemDetail).performClick();
-        View sheet = sheet(form);
-        AutoCompleteTextView code = field(sheet, R.id.actvItemCode);
+        View sheet = sheet(form, "addDetailDialog");
+        AutoCompleteTextView code = sheet.findViewById(R.id.actvItemCode);
         code.requestFocus();
         code.setText(search);
         waitUntil(() -> choices(code).contains(item));
         pick(code, item);
-        pick(field(sheet, R.id.actvWarehouse), "WH01 - Main Warehouse, Jebel Ali");
+        pick(sheet, R.id.actvWarehouse, "WH01 - Main Warehouse, Jebel Ali");
         type(sheet, R.id.tietQuantity, quantity);
         type(sheet, R.id.tietAmount, price);
         type(sheet, R.id.tietRemarks, "For the " + item);
         sheet.findViewById(R.id.btnSave).performClick();
         waitUntil(() -> dialog(form, "addDetailDialog") == null);
-    }
-
-    /** Taps a row's overflow menu and the menu item. */
-    static void menu(NewPaymentVoucherActivity form, int list, int row, int item) {
-        androidx.recyclerview.widget.RecyclerView rows = form.findViewById(list);
-        waitUntil(() -> rows.findViewHolderForAdapterPosition(row) != null);
-        View overflow = rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.txtOverflowMenu);
-        (overflow != null ? overflow : rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.txtOverFlowMenu)).performClick();
-        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
     }
 
     @Test
@@ -243,17 +185,17 @@ public class NewPaymentVoucherTest {
         assertEquals(1, line.get("unitOfMeasureID").getAsInt());
         assertTrue(screenText(form), screenText(form).contains("2.5 X 40.0") && screenText(form).contains("Total : AED 100.00"));
 
-        menu(form, R.id.rvPVItemDetails, 0, R.id.action_edit_item_detail);
-        View sheet = sheet(form);
-        assertEquals("BOX - Box", field(sheet, R.id.actvUOM).getText().toString());
+        menu(holder(form.findViewById(R.id.rvPVItemDetails), 0).itemView, R.id.txtOverflowMenu, R.id.action_edit_item_detail);
+        View sheet = sheet(form, "addDetailDialog");
+        assertEquals("BOX - Box", field(sheet, R.id.actvUOM));
         type(sheet, R.id.tietQuantity, "3");
         sheet.findViewById(R.id.btnSave).performClick();
         waitUntil(() -> line.get("requestedQty").getAsDouble() == 3);
         assertEquals(120.0, line.get("totalAmount").getAsDouble(), 0);
         waitUntil(() -> screenText(form).contains("Total : AED 120.00"));
 
-        menu(form, R.id.rvPVItemDetails, 0, R.id.action_delete_item_detail);
-        answerYes(form, "delete this Item detail");
+        menu(holder(form.findViewById(R.id.rvPVItemDetails), 0).itemView, R.id.txtOverflowMenu, R.id.action_delete_item_detail);
+        answer(form, "delete this Item detail", "Yes");
         waitUntil(() -> saved.getAsJsonArray("itemDetails").size() == 0);
         waitUntil(() -> screenText(form).contains("Total : AED 0.00"));
     }
@@ -265,10 +207,10 @@ public class NewPaymentVoucherTest {
         addItem(form, "toner", "ITM0002 - Printer Toner", "2", "100");
 
         form.findViewById(R.id.btnAddTaxDetail).performClick();
-        View sheet = sheet(form);
-        assertEquals("200.00", ((TextView) sheet.findViewById(R.id.tietApplicableTax)).getText().toString());
-        pick(field(sheet, R.id.actvTaxType), "VAT - Value Added Tax (5.0%)");
-        assertEquals("10.00", ((TextView) sheet.findViewById(R.id.tietTaxAmount)).getText().toString());
+        View sheet = sheet(form, "addDetailDialog");
+        assertEquals("200.00", field(sheet, R.id.tietApplicableTax));
+        pick(sheet, R.id.actvTaxType, "VAT - Value Added Tax (5.0%)");
+        assertEquals("10.00", field(sheet, R.id.tietTaxAmount));
         sheet.findViewById(R.id.btnSave).performClick();
         waitUntil(() -> dialog(form, "addDetailDialog") == null);
         JsonObject tax = saved.getAsJsonArray("taxDetails").get(0).getAsJsonObject();
@@ -276,8 +218,8 @@ public class NewPaymentVoucherTest {
         assertEquals(5.0, tax.get("taxPercentage").getAsDouble(), 0);
         waitUntil(() -> screenText(form).contains("AED 210.00"));
 
-        menu(form, R.id.rvBSITaxDetails, 0, R.id.action_delete_tax_detail);
-        answerYes(form, "delete this tax detail");
+        menu(holder(form.findViewById(R.id.rvBSITaxDetails), 0).itemView, R.id.txtOverflowMenu, R.id.action_delete_tax_detail);
+        answer(form, "delete this tax detail", "Yes");
         waitUntil(() -> saved.getAsJsonArray("taxDetails").size() == 0);
         waitUntil(() -> !screenText(form).contains("AED 210.00"));
     }
@@ -291,14 +233,14 @@ public class NewPaymentVoucherTest {
 
         form.findViewById(R.id.btnAddPVAttachment).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDocument).performClick();
-        ListView chooser = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView chooser = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof ListView);
         waitUntil(() -> chooser.getAdapter().getCount() > 0);
         int at = 0;
         while (!chooser.getAdapter().getItem(at).toString().equals(quote.getName())) {
             at++;
         }
         shadowOf(chooser).performItemClick(at);
-        describe(form, "Supplier quote");
+        input(form, "Supplier quote");
         waitUntil(() -> CoreEndpoints.attachments(ERP, "PV", id).size() == 1);
 
         File photo = new File(form.getFilesDir(), "shop-front.jpg");
@@ -309,40 +251,17 @@ public class NewPaymentVoucherTest {
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
         shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(form).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        describe(form, "Shop front");
+        input(form, "Shop front");
         waitUntil(() -> CoreEndpoints.attachments(ERP, "PV", id).size() == 2);
         JsonObject kept = CoreEndpoints.attachments(ERP, "PV", id).get(1).getAsJsonObject();
         assertEquals("Shop front", kept.get("description").getAsString());
         waitUntil(() -> screenText(form).contains("Supplier quote") && screenText(form).contains("Shop front"));
 
-        menu(form, R.id.rvPVAttachments, 0, R.id.action_delete_attachment);
-        answerYes(form, "delete this attachment");
+        menu(holder(form.findViewById(R.id.rvPVAttachments), 0).itemView, R.id.txtOverFlowMenu, R.id.action_delete_attachment);
+        answer(form, "delete this attachment", "Yes");
         waitUntil(() -> CoreEndpoints.attachments(ERP, "PV", id).size() == 1);
         assertEquals("Shop front", CoreEndpoints.attachments(ERP, "PV", id).get(0).getAsJsonObject().get("description").getAsString());
         waitUntil(() -> !screenText(form).contains("Supplier quote"));
-    }
-
-    /** Types the description the app asks for before an upload, and submits it. */
-    static void describe(NewPaymentVoucherActivity form, String description) {
-        waitUntil(() -> dialog(form, "inputDialog") != null && dialog(form, "inputDialog").getView() != null);
-        type(dialog(form, "inputDialog").getView(), R.id.tietInput, description);
-        dialog(form, "inputDialog").getView().findViewById(R.id.btnPositive).performClick();
-        waitUntil(() -> dialog(form, "inputDialog") == null);
-    }
-
-    static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -352,7 +271,7 @@ public class NewPaymentVoucherTest {
         addItem(form, "a4-p", "ITM0001 - A4 Paper Box", "4", "25");
 
         form.findViewById(R.id.btnConfirm).performClick();
-        answerYes(form, "Are you sure to confirm this document?");
+        answer(form, "Are you sure to confirm this document?", "Yes");
         waitUntil(form::isFinishing);
         JsonObject saved = voucher(id);
         assertEquals(2, saved.get("status").getAsInt());

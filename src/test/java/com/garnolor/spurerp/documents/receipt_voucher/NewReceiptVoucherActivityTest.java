@@ -18,21 +18,21 @@ import org.robolectric.annotation.Config;
 import java.time.LocalDate;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
+import static com.garnolor.spurerp.TestSupport.answer;
+import static com.garnolor.spurerp.TestSupport.click;
 import static com.garnolor.spurerp.TestSupport.dialogText;
+import static com.garnolor.spurerp.TestSupport.field;
 import static com.garnolor.spurerp.TestSupport.next;
+import static com.garnolor.spurerp.TestSupport.pick;
+import static com.garnolor.spurerp.TestSupport.pickDate;
+import static com.garnolor.spurerp.TestSupport.rowMenu;
+import static com.garnolor.spurerp.TestSupport.sheet;
+import static com.garnolor.spurerp.TestSupport.text;
+import static com.garnolor.spurerp.TestSupport.type;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.answer;
 import static com.garnolor.spurerp.documents.customer_invoice.Screens.at;
 import static com.garnolor.spurerp.documents.customer_invoice.Screens.closed;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.click;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.field;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.pick;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.pickDate;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.rowMenu;
 import static com.garnolor.spurerp.documents.customer_invoice.Screens.searchAndPick;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.sheet;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.text;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.type;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,8 +85,7 @@ public class NewReceiptVoucherActivityTest {
         pick(screen, R.id.actvCustomer, "CUS0002");
         assertEquals("OMR", field(screen, R.id.actvReceiptCurrency));
         pick(screen, R.id.actvSegment, "RETAIL");
-        click(screen, R.id.actvDate);
-        pickDate(screen, LocalDate.now().minusDays(2));
+        pickDate(screen, R.id.actvDate, LocalDate.now().minusDays(2));
         pick(screen, R.id.actvBankOrCash, "Emirates Bank");
         pick(screen, R.id.actvPaymentType, "Bank Transfer");
         type(screen, R.id.tietBankTransferDetails, "TT-9001");
@@ -129,7 +128,7 @@ public class NewReceiptVoucherActivityTest {
         waitUntil(() -> field(screen, R.id.txtGrandTotal).equals("AED 100.00"));
 
         rowMenu(items, "ITM0001 - A4 Paper Box", R.id.txtOverflowMenu, R.id.action_delete_item_detail);
-        answer(screen, "Do you really want to delete this Item detail?");
+        answer(screen, "Do you really want to delete this Item detail?", "Yes");
         waitUntil(() -> voucher.getAsJsonArray("itemDetails").size() == 0);
     }
 
@@ -148,7 +147,7 @@ public class NewReceiptVoucherActivityTest {
         waitUntil(() -> field(screen, R.id.txtGrandTotal).equals("AED 63.00"));
 
         rowMenu(screen.findViewById(R.id.rvRVTaxDetails), "Value Added Tax", R.id.txtOverflowMenu, R.id.action_delete_tax_detail);
-        answer(screen, "Do you really want to delete this tax detail?");
+        answer(screen, "Do you really want to delete this tax detail?", "Yes");
         waitUntil(() -> voucher.getAsJsonArray("addonTax").size() == 0);
         waitUntil(() -> field(screen, R.id.txtGrandTotal).equals("AED 60.00"));
     }
@@ -165,7 +164,7 @@ public class NewReceiptVoucherActivityTest {
         waitUntil(() -> text(attachments).contains("Cash photo") && text(attachments).contains("Signed receipt"));
 
         rowMenu(attachments, "Signed receipt", R.id.txtOverFlowMenu, R.id.action_delete_attachment);
-        answer(screen, "Do you really want to delete this attachment?");
+        answer(screen, "Do you really want to delete this attachment?", "Yes");
         waitUntil(() -> Screens.attachments("RV", id) == 1);
     }
 

@@ -24,17 +24,20 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
+import static com.garnolor.spurerp.TestSupport.answer;
+import static com.garnolor.spurerp.TestSupport.click;
+import static com.garnolor.spurerp.TestSupport.field;
+import static com.garnolor.spurerp.TestSupport.filterSheet;
 import static com.garnolor.spurerp.TestSupport.next;
+import static com.garnolor.spurerp.TestSupport.pick;
+import static com.garnolor.spurerp.TestSupport.pickDate;
 import static com.garnolor.spurerp.TestSupport.screenText;
+import static com.garnolor.spurerp.TestSupport.sheet;
+import static com.garnolor.spurerp.TestSupport.tap;
+import static com.garnolor.spurerp.TestSupport.text;
+import static com.garnolor.spurerp.TestSupport.type;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.answer;
 import static com.garnolor.spurerp.documents.customer_invoice.Screens.at;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.click;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.pick;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.pickDate;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.sheet;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.tap;
-import static com.garnolor.spurerp.documents.customer_invoice.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,8 +61,7 @@ public class ReceiptVoucherActivityTest {
         assertTrue(shown, shown.contains("RV000951") && shown.contains("OMR 26.250") && shown.contains("CONFIRMED") && shown.contains("RV000952"));
         assertFalse("last year's voucher, bob's voucher", shown.contains("RV000954") || shown.contains("RV000953"));
 
-        click(list, R.id.actvStartDate);
-        pickDate(list, LocalDate.now().minusYears(2));
+        pickDate(list, R.id.actvStartDate, LocalDate.now().minusYears(2));
         waitUntil(() -> screenText(list).contains("RV000954"));
 
         int made = SPURService.getApiService().createReceiptVoucherHeader("DirectItem", 1, LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")),
@@ -67,8 +69,7 @@ public class ReceiptVoucherActivityTest {
         list.onRefresh();
         waitUntil(() -> screenText(list).contains(String.format("RV%06d", made)));
 
-        click(list, R.id.imgFilter);
-        tap(sheet(list, null), "Confirmed");
+        tap(filterSheet(list), "Confirmed");
         waitUntil(() -> !screenText(list).contains("RV000952"));
         assertTrue(screenText(list).contains("RV000951"));
         assertFalse(screenText(list).contains(String.format("RV%06d", made)));
@@ -107,7 +108,7 @@ public class ReceiptVoucherActivityTest {
         String code = voucher.get("documentCode").getAsString();
         NewReceiptVoucherActivityTest.addItem(screen);
         click(screen, R.id.btnConfirm);
-        answer(screen, "Are you sure to confirm this document?");
+        answer(screen, "Are you sure to confirm this document?", "Yes");
         waitUntil(screen::isFinishing);
         assertEquals(2, voucher.get("status").getAsInt());
         JsonObject approval = ERP.find("approvals", "document", code);
@@ -120,7 +121,7 @@ public class ReceiptVoucherActivityTest {
         View details = sheet(list, "rvDetailsDialog");
         assertTrue(text(details).contains("Petty Cash - Cash"));
         tap(details, "REFER BACK");
-        answer(list, "Do you really want to refer back");
+        answer(list, "Do you really want to refer back", "Yes");
         waitUntil(() -> voucher.get("status").getAsInt() == 4);
         assertNull(ERP.find("approvals", "document", code));
 
@@ -129,10 +130,10 @@ public class ReceiptVoucherActivityTest {
         tap(sheet(list, "rvDetailsDialog"), "EDIT");
         NewReceiptVoucherActivity edit = next(list, NewReceiptVoucherActivity.class);
         waitUntil(() -> text(edit.findViewById(R.id.rvRVItemDetails)).contains("ITM0001 - A4 Paper Box"));
-        assertEquals("Walk-in buyer", Screens.field(edit, R.id.tietCustomerName));
+        assertEquals("Walk-in buyer", field(edit, R.id.tietCustomerName));
         pick(edit, R.id.actvBankOrCash, "Emirates Bank");
         pick(edit, R.id.actvPaymentType, "Bank Transfer");
-        Screens.type(edit, R.id.tietBankTransferDetails, "TT-2002");
+        type(edit, R.id.tietBankTransferDetails, "TT-2002");
         click(edit, R.id.btnSaveAndNext);
         waitUntil(() -> voucher.get("modeOfPayment").getAsInt() == 2);
         assertEquals("TT-2002", voucher.get("bankTransferDetails").getAsString());
@@ -141,12 +142,12 @@ public class ReceiptVoucherActivityTest {
         tap(list.findViewById(R.id.rvReceiptVoucherHistory), code);
         tap(sheet(list, "rvDetailsDialog"), "EDIT");
         NewReceiptVoucherActivity again = next(list, NewReceiptVoucherActivity.class);
-        waitUntil(() -> Screens.field(again, R.id.tietBankTransferDetails).equals("TT-2002"));
-        assertEquals("Bank Transfer", Screens.field(again, R.id.actvPaymentType));
+        waitUntil(() -> field(again, R.id.tietBankTransferDetails).equals("TT-2002"));
+        assertEquals("Bank Transfer", field(again, R.id.actvPaymentType));
 
         tap(list.findViewById(R.id.rvReceiptVoucherHistory), code);
         tap(sheet(list, "rvDetailsDialog"), "DELETE");
-        answer(list, "Do you really want to delete this receipt voucher?");
+        answer(list, "Do you really want to delete this receipt voucher?", "Yes");
         waitUntil(() -> voucher.get("status").getAsInt() == 5);
     }
 }

@@ -6,12 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnolor.spurerp.R;
 import com.garnolor.spurerp.documents.supplier_invoice.new_bsi.NewSupplierInvoiceActivity;
@@ -34,19 +30,24 @@ import java.io.IOException;
 import java.time.LocalDate;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
+import static com.garnolor.spurerp.TestSupport.answer;
+import static com.garnolor.spurerp.TestSupport.field;
+import static com.garnolor.spurerp.TestSupport.find;
+import static com.garnolor.spurerp.TestSupport.holder;
+import static com.garnolor.spurerp.TestSupport.input;
+import static com.garnolor.spurerp.TestSupport.menu;
 import static com.garnolor.spurerp.TestSupport.next;
+import static com.garnolor.spurerp.TestSupport.pick;
+import static com.garnolor.spurerp.TestSupport.pickDate;
+import static com.garnolor.spurerp.TestSupport.sheet;
+import static com.garnolor.spurerp.TestSupport.text;
+import static com.garnolor.spurerp.TestSupport.type;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
 import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.addGL;
-import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.answerYes;
 import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.invoice;
-import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.menu;
 import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.newInvoice;
 import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.openList;
-import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.pick;
-import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.pickDate;
 import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.saveHeader;
-import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.sheet;
-import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,21 +61,20 @@ public class NewSupplierInvoiceActivityTest {
         SupplierInvoiceActivity list = openList();
         list.findViewById(R.id.fabNewRecord).performClick();
         NewSupplierInvoiceActivity form = next(list, NewSupplierInvoiceActivity.class);
-        waitUntil(() -> text(form, R.id.actvSupplierCurrency).equals("AED"));
+        waitUntil(() -> field(form, R.id.actvSupplierCurrency).equals("AED"));
         LocalDate date = LocalDate.now().withDayOfMonth(1);
-        form.findViewById(R.id.actvDate).performClick();
-        pickDate(form, date);
+        pickDate(form, R.id.actvDate, date);
         JsonObject kept = saveHeader(form, "SUP0002 - Atlas Logistics", "ATL-2001", "Customs clearance");
-        assertEquals("USD", text(form, R.id.actvSupplierCurrency));
+        assertEquals("USD", field(form, R.id.actvSupplierCurrency));
         assertEquals(12, kept.get("supplierID").getAsInt());
         assertEquals(2, kept.get("currencyID").getAsInt());
         assertEquals("1", kept.get("status").getAsString());
         assertEquals(date.toString(), kept.get("documentDate").getAsString());
         assertEquals(date.toString(), kept.get("invoiceDueDate").getAsString());
         assertEquals(1, kept.get("segmentID").getAsInt());
-        assertEquals("Update", text(form, R.id.btnSaveAndNext));
+        assertEquals("Update", field(form, R.id.btnSaveAndNext));
 
-        type(form.getWindow().getDecorView(), R.id.tietNarration, "Customs clearance, port fees");
+        type(form, R.id.tietNarration, "Customs clearance, port fees");
         form.findViewById(R.id.btnSaveAndNext).performClick();
         waitUntil(() -> invoice(kept).get("narration").getAsString().equals("Customs clearance, port fees"));
         waitUntil(() -> "Supplier Invoice Updated".equals(ShadowToast.getTextOfLatestToast()));
@@ -85,13 +85,13 @@ public class NewSupplierInvoiceActivityTest {
         NewSupplierInvoiceActivity form = newInvoice(openList(), "LINES-1");
         JsonObject kept = ERP.find("supplierInvoices", "referenceNo", "LINES-1");
         addGL(form, "200", "10", "Printer paper");
-        assertEquals("Total : AED 180.00", text(form, R.id.txtGLTotal));
+        assertEquals("Total : AED 180.00", field(form, R.id.txtGLTotal));
 
-        menu(firstRow(form, R.id.rvBSIGLDetails), R.id.action_edit_gl_detail);
+        menu(firstRow(form, R.id.rvBSIGLDetails), R.id.txtOverflowMenu, R.id.action_edit_gl_detail);
         View gl = sheet(form, "addDetailDialog");
         type(gl, R.id.tietAmount, "300");
         gl.findViewById(R.id.btnSave).performClick();
-        waitUntil(() -> text(form, R.id.txtGLTotal).equals("Total : AED 270.00"));
+        waitUntil(() -> field(form, R.id.txtGLTotal).equals("Total : AED 270.00"));
         assertEquals(300, lines(kept).get(0).getAsJsonObject().get("amount").getAsDouble(), 0);
 
         form.findViewById(R.id.btnAddItemDetail).performClick();
@@ -100,28 +100,28 @@ public class NewSupplierInvoiceActivityTest {
         itemCode.setText("A4-");
         waitUntil(() -> itemCode.getAdapter().getCount() > 0);
         pick(itemCode, "ITM0001 - A4 Paper Box");
-        assertEquals("BOX - Box", text(item, R.id.actvUOM));
-        pick(item.findViewById(R.id.actvWarehouse), "WH01 - Main Warehouse, Jebel Ali");
+        assertEquals("BOX - Box", field(item, R.id.actvUOM));
+        pick(item, R.id.actvWarehouse, "WH01 - Main Warehouse, Jebel Ali");
         type(item, R.id.tietQuantity, "4");
         type(item, R.id.tietAmount, "25");
         type(item, R.id.tietRemarks, "Paper boxes");
         item.findViewById(R.id.btnSave).performClick();
-        waitUntil(() -> text(form, R.id.txtItemTotal).equals("Total : AED 100.00"));
-        assertEquals("AED 370.00", text(form, R.id.txtGrandTotal));
+        waitUntil(() -> field(form, R.id.txtItemTotal).equals("Total : AED 100.00"));
+        assertEquals("AED 370.00", field(form, R.id.txtGrandTotal));
 
-        menu(firstRow(form, R.id.rvBSIItemDetails), R.id.action_edit_item_detail);
+        menu(firstRow(form, R.id.rvBSIItemDetails), R.id.txtOverflowMenu, R.id.action_edit_item_detail);
         type(sheet(form, "addDetailDialog"), R.id.tietQuantity, "6");
         sheet(form, "addDetailDialog").findViewById(R.id.btnSave).performClick();
-        waitUntil(() -> text(form, R.id.txtItemTotal).equals("Total : AED 150.00"));
+        waitUntil(() -> field(form, R.id.txtItemTotal).equals("Total : AED 150.00"));
         assertEquals(6, lines(kept).get(1).getAsJsonObject().get("qty").getAsInt());
 
-        menu(firstRow(form, R.id.rvBSIGLDetails), R.id.action_delete_gl_detail);
-        answerYes(form, "delete this GL detail");
+        menu(firstRow(form, R.id.rvBSIGLDetails), R.id.txtOverflowMenu, R.id.action_delete_gl_detail);
+        answer(form, "delete this GL detail", "Yes");
         waitUntil(() -> lines(kept).size() == 1);
-        menu(firstRow(form, R.id.rvBSIItemDetails), R.id.action_delete_item_detail);
-        answerYes(form, "delete this Item detail");
+        menu(firstRow(form, R.id.rvBSIItemDetails), R.id.txtOverflowMenu, R.id.action_delete_item_detail);
+        answer(form, "delete this Item detail", "Yes");
         waitUntil(() -> lines(kept).size() == 0);
-        assertEquals("AED 0.00", text(form, R.id.txtGrandTotal));
+        assertEquals("AED 0.00", field(form, R.id.txtGrandTotal));
     }
 
     @Test
@@ -134,24 +134,24 @@ public class NewSupplierInvoiceActivityTest {
         View discount = sheet(form, "addDetailDialog");
         type(discount, R.id.tietDiscountPercentage, "10");
         discount.findViewById(R.id.btnSave).performClick();
-        waitUntil(() -> text(form, R.id.txtDiscountTotal).equals("Total : AED 100.00"));
+        waitUntil(() -> field(form, R.id.txtDiscountTotal).equals("Total : AED 100.00"));
 
         form.findViewById(R.id.btnAddTaxDetail).performClick();
         View tax = sheet(form, "addDetailDialog");
-        pick(tax.findViewById(R.id.actvTaxType), "VAT - Value Added Tax (5.0%)");
+        pick(tax, R.id.actvTaxType, "VAT - Value Added Tax (5.0%)");
         tax.findViewById(R.id.btnSave).performClick();
-        waitUntil(() -> text(form, R.id.txtTaxTotal).equals("Total : AED 45.00"));
-        assertEquals("AED 945.00", text(form, R.id.txtGrandTotal));
+        waitUntil(() -> field(form, R.id.txtTaxTotal).equals("Total : AED 45.00"));
+        assertEquals("AED 945.00", field(form, R.id.txtGrandTotal));
         assertEquals(10, invoice(kept).get("generalDiscountPercentage").getAsDouble(), 0);
         assertEquals(5, invoice(kept).getAsJsonArray("taxes").get(0).getAsJsonObject().get("percentage").getAsDouble(), 0);
 
-        menu(firstRow(form, R.id.rvBSITaxDetails), R.id.action_delete_tax_detail);
-        answerYes(form, "delete this tax detail");
+        menu(firstRow(form, R.id.rvBSITaxDetails), R.id.txtOverflowMenu, R.id.action_delete_tax_detail);
+        answer(form, "delete this tax detail", "Yes");
         waitUntil(() -> invoice(kept).getAsJsonArray("taxes").size() == 0);
-        menu(form.findViewById(R.id.clDiscountDetail), R.id.action_delete_discount_detail);
-        answerYes(form, "delete this discount detail");
+        menu(form.findViewById(R.id.clDiscountDetail), R.id.txtOverflowMenu, R.id.action_delete_discount_detail);
+        answer(form, "delete this discount detail", "Yes");
         waitUntil(() -> invoice(kept).get("generalDiscountPercentage").getAsDouble() == 0);
-        waitUntil(() -> text(form, R.id.txtGrandTotal).equals("AED 1,000.00"));
+        waitUntil(() -> field(form, R.id.txtGrandTotal).equals("AED 1,000.00"));
     }
 
     @Test
@@ -168,40 +168,36 @@ public class NewSupplierInvoiceActivityTest {
         shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(jpg)));
         shadowOf(form).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        View photo = sheet(form, "inputDialog");
-        type(photo, R.id.tietInput, "Receipt");
-        photo.findViewById(R.id.btnPositive).performClick();
+        input(form, "Receipt");
         waitUntil(() -> ERP.find("attachments", "description", "Receipt") != null);
         assertTrue(ERP.find("attachments", "description", "Receipt").get("fileName").getAsString().startsWith("Photo_"));
         assertEquals(id, ERP.find("attachments", "description", "Receipt").get("documentSystemCode").getAsString());
         menu(firstRow(form, R.id.rvBSIAttachments), R.id.txtOverFlowMenu, R.id.action_delete_attachment);
-        answerYes(form, "delete this attachment");
+        answer(form, "delete this attachment", "Yes");
         waitUntil(() -> ERP.find("attachments", "description", "Receipt") == null);
 
         form.findViewById(R.id.btnAddBSIAttachment).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDocument).performClick();
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
-        ListView files = listView(chooser.getWindow().getDecorView());
+        ListView files = (ListView) find(chooser.getWindow().getDecorView(), v -> v instanceof ListView);
         for (int i = 0; i < files.getCount(); i++) {
             if (files.getItemAtPosition(i).equals("quote.pdf")) {
                 files.performItemClick(null, i, i);
             }
         }
-        View input = sheet(form, "inputDialog");
-        type(input, R.id.tietInput, "Supplier quote");
-        input.findViewById(R.id.btnPositive).performClick();
+        input(form, "Supplier quote");
 
         waitUntil(() -> ERP.find("attachments", "documentSystemCode", id) != null);
         JsonObject attachment = ERP.find("attachments", "documentSystemCode", id);
         assertEquals("BSI", attachment.get("documentID").getAsString());
         assertEquals("quote.pdf", attachment.get("fileName").getAsString());
         assertEquals("Supplier quote", attachment.get("description").getAsString());
-        waitUntil(() -> BsiSteps.screen(form.findViewById(R.id.rvBSIAttachments)).contains("quote.pdf"));
+        waitUntil(() -> text(form.findViewById(R.id.rvBSIAttachments)).contains("quote.pdf"));
 
         menu(firstRow(form, R.id.rvBSIAttachments), R.id.txtOverFlowMenu, R.id.action_delete_attachment);
-        answerYes(form, "delete this attachment");
+        answer(form, "delete this attachment", "Yes");
         waitUntil(() -> ERP.find("attachments", "documentSystemCode", id) == null);
-        assertTrue(BsiSteps.screen(form.findViewById(R.id.rvBSIAttachments)).isEmpty());
+        assertTrue(text(form.findViewById(R.id.rvBSIAttachments)).isEmpty());
     }
 
     private static File write(File file, String content) throws IOException {
@@ -211,31 +207,8 @@ public class NewSupplierInvoiceActivityTest {
         return file;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(NewSupplierInvoiceActivity form, int id) {
-        return text(form.getWindow().getDecorView(), id);
-    }
-
     private static View firstRow(NewSupplierInvoiceActivity form, int list) {
-        RecyclerView rv = form.findViewById(list);
-        waitUntil(() -> rv.getChildCount() > 0);
-        return rv.getChildAt(0);
-    }
-
-    private static ListView listView(View root) {
-        if (root instanceof ListView) {
-            return (ListView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            ListView found = listView(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return holder(form.findViewById(list), 0).itemView;
     }
 
     private static JsonArray lines(JsonObject kept) {

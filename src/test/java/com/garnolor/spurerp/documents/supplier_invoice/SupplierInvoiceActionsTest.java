@@ -2,7 +2,6 @@ package com.garnolor.spurerp.documents.supplier_invoice;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.TextView;
 
 import com.garnolor.spurerp.R;
 import com.garnolor.spurerp.documents.payment_voucher.PaymentVoucherTest;
@@ -22,21 +21,22 @@ import java.time.format.DateTimeFormatter;
 import erpstandin.CoreEndpoints;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
+import static com.garnolor.spurerp.TestSupport.answer;
 import static com.garnolor.spurerp.TestSupport.dialogText;
+import static com.garnolor.spurerp.TestSupport.field;
 import static com.garnolor.spurerp.TestSupport.logIn;
 import static com.garnolor.spurerp.TestSupport.next;
+import static com.garnolor.spurerp.TestSupport.pick;
+import static com.garnolor.spurerp.TestSupport.tap;
+import static com.garnolor.spurerp.TestSupport.text;
+import static com.garnolor.spurerp.TestSupport.type;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
 import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.addGL;
-import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.answerYes;
 import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.invoice;
 import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.newInvoice;
 import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.openDetails;
 import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.openList;
-import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.pick;
 import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.row;
-import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.screen;
-import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.tap;
-import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +54,7 @@ public class SupplierInvoiceActionsTest {
         String code = String.format("BSI/%06d", id);
         addGL(form, "500", "0", "Desk lamps");
         form.findViewById(R.id.btnConfirm).performClick();
-        answerYes(form, "Are you sure to confirm this document?");
+        answer(form, "Are you sure to confirm this document?", "Yes");
         waitUntil(form::isFinishing);
         assertEquals("2", invoice(kept).get("status").getAsString());
         JsonObject approval = CoreEndpoints.approvalOf(ERP, "BSI", id);
@@ -65,25 +65,25 @@ public class SupplierInvoiceActionsTest {
                 approval.getAsJsonObject("details").get("confirmedDate").getAsString());
 
         list.onRefresh();
-        waitUntil(() -> screen(row(list, code)).contains("CONFIRMED"));
+        waitUntil(() -> text(row(list, code)).contains("CONFIRMED"));
         tap(openDetails(list, code), "REFER BACK");
-        answerYes(list, "refer back this supplier invoice");
-        waitUntil(() -> screen(row(list, code)).contains("REFERRED BACK"));
+        answer(list, "refer back this supplier invoice", "Yes");
+        waitUntil(() -> text(row(list, code)).contains("REFERRED BACK"));
         assertEquals("4", invoice(kept).get("status").getAsString());
         assertNull(CoreEndpoints.approvalOf(ERP, "BSI", id));
 
         tap(openDetails(list, code), "EDIT");
         NewSupplierInvoiceActivity edit = next(list, NewSupplierInvoiceActivity.class);
-        waitUntil(() -> screen(edit.findViewById(R.id.rvBSIGLDetails)).contains("Desk lamps"));
-        assertEquals("SUP0001 - Gulf Office Supplies", text(edit, R.id.actvSupplier));
-        assertEquals("LIFE-1", text(edit, R.id.tietReferenceNo));
-        type(edit.getWindow().getDecorView(), R.id.tietNarration, "Desk lamps, second floor");
+        waitUntil(() -> text(edit.findViewById(R.id.rvBSIGLDetails)).contains("Desk lamps"));
+        assertEquals("SUP0001 - Gulf Office Supplies", field(edit, R.id.actvSupplier));
+        assertEquals("LIFE-1", field(edit, R.id.tietReferenceNo));
+        type(edit, R.id.tietNarration, "Desk lamps, second floor");
         edit.findViewById(R.id.btnSaveAndNext).performClick();
         waitUntil(() -> invoice(kept).get("narration").getAsString().equals("Desk lamps, second floor"));
 
         tap(openDetails(list, code), "DELETE");
-        answerYes(list, "delete this supplier invoice");
-        waitUntil(() -> screen(row(list, code)).contains("DELETED"));
+        answer(list, "delete this supplier invoice", "Yes");
+        waitUntil(() -> text(row(list, code)).contains("DELETED"));
         assertEquals("5", invoice(kept).get("status").getAsString());
     }
 
@@ -93,17 +93,17 @@ public class SupplierInvoiceActionsTest {
         tap(openDetails(list, "BSI/000103"), "CREATE PAYMENT VOUCHER");
         CreatePaymentVoucherActivity pv = next(list, CreatePaymentVoucherActivity.class);
         waitUntil(() -> pv.findViewById(R.id.llContents).isShown());
-        assertEquals("USD 2,500.00", text(pv, R.id.txtBalance));
-        assertEquals("BSI/000103", text(pv, R.id.tietReferenceNo));
-        pick(pv.findViewById(R.id.actvBankOrCash), "Emirates Bank - Deira - EMBKAEAD - 1001002003 - Bank");
-        pick(pv.findViewById(R.id.actvPaymentType), "Cheque");
+        assertEquals("USD 2,500.00", field(pv, R.id.txtBalance));
+        assertEquals("BSI/000103", field(pv, R.id.tietReferenceNo));
+        pick(pv, R.id.actvBankOrCash, "Emirates Bank - Deira - EMBKAEAD - 1001002003 - Bank");
+        pick(pv, R.id.actvPaymentType, "Cheque");
         AutoCompleteTextView cheques = pv.findViewById(R.id.actvChequeNumber);
         String cheque = cheques.getAdapter().getItem(0).toString();
         pick(cheques, cheque);
-        type(pv.getWindow().getDecorView(), R.id.tietMemo, "January sea freight");
+        type(pv, R.id.tietMemo, "January sea freight");
         pv.findViewById(R.id.btnSave).performClick();
-        answerYes(pv, "Are you sure you want to create this document?");
-        answerYes(pv, "Payment voucher created successfully");
+        answer(pv, "Are you sure you want to create this document?", "Yes");
+        answer(pv, "Payment voucher created successfully", "OK");
         waitUntil(pv::isFinishing);
 
         JsonObject voucher = ERP.list("paymentVouchers").get(ERP.list("paymentVouchers").size() - 1).getAsJsonObject();
@@ -125,8 +125,8 @@ public class SupplierInvoiceActionsTest {
         tap(openDetails(list, "BSI/000103"), "CREATE PAYMENT VOUCHER");
         CreatePaymentVoucherActivity again = next(list, CreatePaymentVoucherActivity.class);
         waitUntil(() -> again.findViewById(R.id.llContents).isShown());
-        assertEquals("USD 0.00", text(again, R.id.txtBalance));
-        pick(again.findViewById(R.id.actvBankOrCash), "Petty Cash - BA - Cash");
+        assertEquals("USD 0.00", field(again, R.id.txtBalance));
+        pick(again, R.id.actvBankOrCash, "Petty Cash - BA - Cash");
         again.findViewById(R.id.btnSave).performClick();
         dialogText(again, "Cannot create payment voucher for zero invoice balance");
     }
@@ -137,8 +137,8 @@ public class SupplierInvoiceActionsTest {
         assertTrue(SPURService.getApiService().updateApproval("BSI", 1, 1, "Service report attached", 108,
                 "srp_erp_paysupplierinvoicemaster", "InvoiceAutoID").execute().body().getSuccess());
         SupplierInvoiceActivity list = openList("bob", "bob123");
-        assertTrue(screen(row(list, "BSI/000108")).contains("APPROVED"));
-        String shown = screen(openDetails(list, "BSI/000108"));
+        assertTrue(text(row(list, "BSI/000108")).contains("APPROVED"));
+        String shown = text(openDetails(list, "BSI/000108"));
         for (String expected : new String[]{"Carol Director", "Approved", "Service report attached", "CREATE PAYMENT VOUCHER",
                 LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy"))}) {
             assertTrue(expected + " in " + shown, shown.contains(expected));
@@ -159,12 +159,8 @@ public class SupplierInvoiceActionsTest {
         View sheet = openDetails(list, "BSI/000160");
         confirmed.addProperty("status", "3");
         tap(sheet, "REFER BACK");
-        answerYes(list, "refer back this supplier invoice");
+        answer(list, "refer back this supplier invoice", "Yes");
         assertTrue(dialogText(list, "Only a confirmed invoice that is not yet approved can be referred back.").contains("Error"));
         assertEquals("3", confirmed.get("status").getAsString());
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

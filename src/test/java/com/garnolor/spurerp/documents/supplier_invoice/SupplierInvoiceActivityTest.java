@@ -2,11 +2,9 @@ package com.garnolor.spurerp.documents.supplier_invoice;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garnolor.spurerp.R;
-import com.garnolor.spurerp.commons.filter_bottom_sheet.FilterBottomSheetDialogFragment;
 import com.garnolor.spurerp.home.HomeActivity;
 import com.google.gson.JsonObject;
 
@@ -22,19 +20,21 @@ import org.robolectric.annotation.Config;
 import java.time.LocalDate;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
+import static com.garnolor.spurerp.TestSupport.filterSheet;
 import static com.garnolor.spurerp.TestSupport.logIn;
 import static com.garnolor.spurerp.TestSupport.next;
-import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.openDetails;
-import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.screen;
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.garnolor.spurerp.TestSupport.pickDate;
+import static com.garnolor.spurerp.TestSupport.sheet;
+import static com.garnolor.spurerp.TestSupport.tap;
+import static com.garnolor.spurerp.TestSupport.text;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
+import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.invoices;
+import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.openDetails;
 import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.openList;
-import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.pickDate;
-import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.rows;
-import static com.garnolor.spurerp.documents.supplier_invoice.BsiSteps.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -43,20 +43,17 @@ public class SupplierInvoiceActivityTest {
     @Test
     public void listShowsThisYearsInvoicesFilteredByStatusAndDatesAndRefreshes() {
         SupplierInvoiceActivity list = openList();
-        String all = rows(list);
+        String all = invoices(list);
         assertTrue(all, all.contains("BSI/000101") && all.contains("Gulf Office Supplies") && all.contains("DRAFT") && all.contains("AED 945.00"));
         assertFalse("last year's and bob's stay out", all.contains("BSI/000106") || all.contains("BSI/000107"));
 
-        list.findViewById(R.id.imgFilter).performClick();
-        waitUntil(() -> filterSheet(list) != null && filterSheet(list).getView() != null);
-        tap(filterSheet(list).getView(), "Approved");
-        waitUntil(() -> !rows(list).contains("BSI/000101"));
-        assertTrue(rows(list), rows(list).contains("BSI/000103") && rows(list).contains("USD 2,500.00") && rows(list).contains("BSI/000105"));
+        tap(filterSheet(list), "Approved");
+        waitUntil(() -> !invoices(list).contains("BSI/000101"));
+        assertTrue(invoices(list), invoices(list).contains("BSI/000103") && invoices(list).contains("USD 2,500.00") && invoices(list).contains("BSI/000105"));
 
-        list.findViewById(R.id.actvStartDate).performClick();
-        pickDate(list, LocalDate.now().withMonth(3).withDayOfMonth(1));
-        waitUntil(() -> !rows(list).contains("BSI/000103"));
-        assertTrue(rows(list), rows(list).contains("BSI/000105"));
+        pickDate(list, R.id.actvStartDate, LocalDate.now().withMonth(3).withDayOfMonth(1));
+        waitUntil(() -> !invoices(list).contains("BSI/000103"));
+        assertTrue(invoices(list), invoices(list).contains("BSI/000105"));
 
         JsonObject approvedElsewhere = ERP.find("supplierInvoices", "InvoiceAutoID", 103).deepCopy();
         approvedElsewhere.addProperty("InvoiceAutoID", 150);
@@ -65,7 +62,7 @@ public class SupplierInvoiceActivityTest {
         SwipeRefreshLayout swipe = list.findViewById(R.id.swipeRefresh);
         swipe.setRefreshing(true);
         list.onRefresh();
-        waitUntil(() -> rows(list).contains("BSI/000150"));
+        waitUntil(() -> invoices(list).contains("BSI/000150"));
         assertFalse(swipe.isRefreshing());
     }
 
@@ -86,7 +83,7 @@ public class SupplierInvoiceActivityTest {
 
         SupplierInvoiceActivity list = openList();
         View sheet = openDetails(list, "BSI/000102");
-        String shown = screen(sheet);
+        String shown = text(sheet);
         for (String expected : new String[]{"Gulf Office Supplies", "Item Invoice", "GOS-7802", "Paper and delivery",
                 "ITM0001 - A4 Paper Box", "10 X 25.0", "6002 - Freight Charges", "Total : AED 250.00", "Total : AED 100.00",
                 "350.00", "35.00", "15.75", "AED 330.75", "Bob Manager", "Pending", "REFER BACK", "delivery-note.pdf"}) {
@@ -107,17 +104,7 @@ public class SupplierInvoiceActivityTest {
         intent.putExtra("notificationPayload", "{\"id\":7,\"documentID\":\"BSI\",\"documentCode\":\"BSI/000104\",\"masterID\":104}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         SupplierInvoiceActivity list = next(home, SupplierInvoiceActivity.class);
-        waitUntil(() -> BsiSteps.shown(list, "bsiDetailsDialog") != null && BsiSteps.shown(list, "bsiDetailsDialog").getView() != null);
-        assertTrue(screen(BsiSteps.shown(list, "bsiDetailsDialog").getView()).contains("BSI/000104"));
+        assertTrue(text(sheet(list, "bsiDetailsDialog")).contains("BSI/000104"));
         assertEquals(-1, list.getIntent().getIntExtra("masterID", -1));
-    }
-
-    private static Fragment filterSheet(SupplierInvoiceActivity list) {
-        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FilterBottomSheetDialogFragment) {
-                return fragment;
-            }
-        }
-        return null;
     }
 }

@@ -28,6 +28,7 @@ import erpstandin.CoreEndpoints;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
 import static com.garnolor.spurerp.TestSupport.logIn;
+import static com.garnolor.spurerp.TestSupport.rows;
 import static com.garnolor.spurerp.TestSupport.texts;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -43,18 +44,8 @@ public class ApprovalsFragmentTest {
     private static HomeActivity approvalsTab(String user, String password) {
         HomeActivity home = logIn(user, password);
         home.findViewById(R.id.navigation_approvals).performClick();
-        waitUntil(() -> rows(home).size() > 0 || home.findViewById(R.id.txtNoRecordsFound).getVisibility() == View.VISIBLE);
+        waitUntil(() -> rows(home.findViewById(R.id.rvApprovals)).size() > 0 || home.findViewById(R.id.txtNoRecordsFound).getVisibility() == View.VISIBLE);
         return home;
-    }
-
-    /** The texts of each row shown, one list per row (headers hold one text). */
-    private static List<List<String>> rows(HomeActivity home) {
-        RecyclerView list = home.findViewById(R.id.rvApprovals);
-        List<List<String>> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(texts(list.getChildAt(i)));
-        }
-        return rows;
     }
 
     private static View row(HomeActivity home, String documentCode) {
@@ -78,7 +69,7 @@ public class ApprovalsFragmentTest {
 
     private static List<String> headers(HomeActivity home) {
         List<String> headers = new ArrayList<>();
-        for (List<String> row : rows(home)) {
+        for (List<String> row : rows(home.findViewById(R.id.rvApprovals))) {
             if (row.size() == 1) {
                 headers.add(row.get(0));
             }
@@ -95,7 +86,7 @@ public class ApprovalsFragmentTest {
             waiting += "pending".equals(approval.get("status").getAsString()) && approval.get("approverEmpIDs").getAsJsonArray()
                     .get(approval.get("level").getAsInt() - 1).getAsString().equals("E200") ? 1 : 0;
         }
-        assertEquals(waiting + 1, rows(home).size());
+        assertEquals(waiting + 1, rows(home.findViewById(R.id.rvApprovals)).size());
         assertEquals(Arrays.asList("All Approvals"), headers(home));
         assertEquals(Arrays.asList("EC000902", "06 May 2024", "Alice Employee", "Client visit taxi fares", "Level 1", "AED 185.50"),
                 texts(row(home, "EC000902")).subList(0, 6));
@@ -127,7 +118,7 @@ public class ApprovalsFragmentTest {
     @Test
     public void emptyListShowsItsMessage() {
         HomeActivity home = approvalsTab("alice", "alice123");
-        assertEquals(0, rows(home).size());
+        assertEquals(0, rows(home.findViewById(R.id.rvApprovals)).size());
         assertEquals("No records found", String.join("", texts(home.findViewById(R.id.txtNoRecordsFound))));
     }
 

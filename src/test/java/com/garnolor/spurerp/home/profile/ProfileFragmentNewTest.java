@@ -2,7 +2,6 @@ package com.garnolor.spurerp.home.profile;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
+import static com.garnolor.spurerp.TestSupport.field;
 import static com.garnolor.spurerp.TestSupport.logIn;
 import static com.garnolor.spurerp.TestSupport.texts;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
@@ -36,15 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentNewTest {
 
-    private static String text(HomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void profileTabShowsTheUserAndEachRowOpensItsScreen() {
         HomeActivity home = logIn("alice", "alice123");
         assertEquals(Arrays.asList("Alice Employee", "Accountant", "Garnolor Trading LLC"),
-                Arrays.asList(text(home, R.id.txtUserFullName), text(home, R.id.txtDesignation), text(home, R.id.txtCurrentCompany)));
+                Arrays.asList(field(home, R.id.txtUserFullName), field(home, R.id.txtDesignation), field(home, R.id.txtCurrentCompany)));
         Object[][] rows = {
                 {R.id.llApplyLeave, LeaveApplicationActivity.class}, {R.id.llClaimExpense, ExpenseClaimActivity.class},
                 {R.id.llAttendanceHistory, AttendanceHistoryActivity.class}, {R.id.llPaySlips, PaySlipsActivity.class},
@@ -83,7 +79,7 @@ public class ProfileFragmentNewTest {
         assertEquals(Arrays.asList("Garnolor Services", "Abu Dhabi, United Arab Emirates"), texts(companies.getChildAt(0)));
 
         companies.getChildAt(0).performClick();
-        waitUntil(() -> text(home, R.id.txtCurrentCompany).equals("Garnolor Services"));
+        waitUntil(() -> field(home, R.id.txtCurrentCompany).equals("Garnolor Services"));
         String newToken = SharedPrefsHandler.getLoginData().getToken();
         assertNotEquals(oldToken, newToken);
         assertEquals("2", ERP.sessions().get(newToken).get("companyID").getAsString());

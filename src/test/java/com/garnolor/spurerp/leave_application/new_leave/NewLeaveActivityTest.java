@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
-import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -39,16 +35,22 @@ import java.util.List;
 import erpstandin.CoreEndpoints;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
+import static com.garnolor.spurerp.TestSupport.answer;
 import static com.garnolor.spurerp.TestSupport.dialog;
+import static com.garnolor.spurerp.TestSupport.dialogText;
+import static com.garnolor.spurerp.TestSupport.field;
+import static com.garnolor.spurerp.TestSupport.holder;
+import static com.garnolor.spurerp.TestSupport.input;
+import static com.garnolor.spurerp.TestSupport.menu;
 import static com.garnolor.spurerp.TestSupport.next;
+import static com.garnolor.spurerp.TestSupport.pick;
+import static com.garnolor.spurerp.TestSupport.pickDate;
+import static com.garnolor.spurerp.TestSupport.tap;
 import static com.garnolor.spurerp.TestSupport.texts;
+import static com.garnolor.spurerp.TestSupport.type;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
-import static com.garnolor.spurerp.leave_application.LeaveApplicationActivityTest.answer;
-import static com.garnolor.spurerp.leave_application.LeaveApplicationActivityTest.click;
 import static com.garnolor.spurerp.leave_application.LeaveApplicationActivityTest.details;
 import static com.garnolor.spurerp.leave_application.LeaveApplicationActivityTest.openLeaves;
-import static com.garnolor.spurerp.leave_application.LeaveApplicationActivityTest.pickDate;
-import static com.garnolor.spurerp.leave_application.LeaveApplicationActivityTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,42 +69,20 @@ public class NewLeaveActivityTest {
     }
 
     private static NewLeaveActivity loaded(NewLeaveActivity form) {
-        waitUntil(() -> text(form, R.id.actvEmployeeName).startsWith("Alice Employee") && dialog(form, "MyCustomDialog") == null);
+        waitUntil(() -> field(form, R.id.actvEmployeeName).startsWith("Alice Employee") && dialog(form, "MyCustomDialog") == null);
         return form;
-    }
-
-    /** Picks the entry shown as this text from a drop-down field. */
-    private static void choose(Activity activity, int field, String entry) {
-        AutoCompleteTextView view = activity.findViewById(field);
-        view.showDropDown();
-        waitUntil(() -> true);
-        for (int i = 0; i < view.getAdapter().getCount(); i++) {
-            if (view.getAdapter().getItem(i).toString().equals(entry)) {
-                view.setListSelection(i);
-            }
-        }
-        view.performCompletion();
-        assertEquals(entry, view.getText().toString());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The four counts once the calculation answered: available, applied, working days, balance. */
     private static List<String> counts(Activity form, String applied) {
-        waitUntil(() -> text(form, R.id.txtAppliedLeaveCount).equals(applied));
-        return List.of(text(form, R.id.txtAvailableLeaveCount), text(form, R.id.txtAppliedLeaveCount),
-                text(form, R.id.txtWorkingDaysCount), text(form, R.id.txtBalanceLeaveCount));
+        waitUntil(() -> field(form, R.id.txtAppliedLeaveCount).equals(applied));
+        return List.of(field(form, R.id.txtAvailableLeaveCount), field(form, R.id.txtAppliedLeaveCount),
+                field(form, R.id.txtWorkingDaysCount), field(form, R.id.txtBalanceLeaveCount));
     }
 
     /** Taps the attachment row's menu and picks an item of it. */
     private static void attachmentMenu(NewLeaveActivity form, int row, int item) {
-        RecyclerView attachments = form.findViewById(R.id.rvLeaveApplicationAttachments);
-        waitUntil(() -> attachments.getChildCount() > row);
-        attachments.getChildAt(row).findViewById(R.id.txtOverFlowMenu).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        menu(holder(form.findViewById(R.id.rvLeaveApplicationAttachments), row).itemView, R.id.txtOverFlowMenu, item);
     }
 
     private static List<String> attachmentTexts(NewLeaveActivity form) {
@@ -127,11 +107,11 @@ public class NewLeaveActivityTest {
         LocalDate thursday = LocalDate.now().plusDays(7).with(TemporalAdjusters.next(DayOfWeek.THURSDAY));
         pickDate(form, R.id.actvStartDate, thursday);
         pickDate(form, R.id.actvEndDate, thursday.plusDays(4));
-        choose(form, R.id.actvLeaveType, "Annual Leave");
+        pick(form, R.id.actvLeaveType, "Annual Leave");
         List<String> counts = counts(form, "3"); // Thursday to Monday: the weekend is not counted
         assertEquals(Double.parseDouble(counts.get(0)) - 3, Double.parseDouble(counts.get(3)), 0.01);
-        choose(form, R.id.actvCoveringEmployee, "\u200eCarol Director (EMP-300)");
-        ((TextView) form.findViewById(R.id.tietComment)).setText("Long weekend");
+        pick(form, R.id.actvCoveringEmployee, "\u200eCarol Director (EMP-300)");
+        type(form, R.id.tietComment, "Long weekend");
 
         // A photo: the cropper stand-in asks for an image and hands back a copy of it.
         File picture = new File(form.getFilesDir(), "beach.jpg");
@@ -156,9 +136,7 @@ public class NewLeaveActivityTest {
             }
         }
         attachmentMenu(form, 1, R.id.action_edit_description);
-        waitUntil(() -> dialog(form, "inputDialog") != null && dialog(form, "inputDialog").getView() != null);
-        ((TextView) dialog(form, "inputDialog").getView().findViewById(R.id.tietInput)).setText("Booking");
-        dialog(form, "inputDialog").getView().findViewById(R.id.btnPositive).performClick();
+        input(form, "Booking");
         waitUntil(() -> attachmentTexts(form).contains("Booking"));
         assertTrue(attachmentTexts(form).toString(), attachmentTexts(form).get(0).matches("Photo_\\d+\\.jpg"));
 
@@ -200,11 +178,11 @@ public class NewLeaveActivityTest {
     @Test
     public void editADraftDeletingItsSavedAttachment() {
         LeaveApplicationActivity leaves = openLeaves();
-        click(view(details(leaves, "LA/000103")), "EDIT");
+        tap(details(leaves, "LA/000103"), "EDIT");
         NewLeaveActivity form = loaded(next(leaves, NewLeaveActivity.class));
         assertEquals("Edit Leave", form.getTitle().toString());
-        assertEquals("\u200eBob Manager (EMP-200)", text(form, R.id.actvCoveringEmployee));
-        assertEquals("Trip plan", text(form, R.id.tietComment));
+        assertEquals("\u200eBob Manager (EMP-200)", field(form, R.id.actvCoveringEmployee));
+        assertEquals("Trip plan", field(form, R.id.tietComment));
         assertEquals("2", counts(form, "2").get(1));
         assertTrue(attachmentTexts(form).contains("itinerary.pdf"));
 
@@ -213,7 +191,7 @@ public class NewLeaveActivityTest {
         waitUntil(() -> ((RecyclerView) form.findViewById(R.id.rvLeaveApplicationAttachments)).getAdapter().getItemCount() == 0);
         assertEquals(0, CoreEndpoints.attachments(ERP, "LA", 103).size());
 
-        ((TextView) form.findViewById(R.id.tietComment)).setText("Trip plan, final");
+        type(form, R.id.tietComment, "Trip plan, final");
         form.findViewById(R.id.btnSave).performClick();
         answer(form, "Leave application updated successfully", "OK");
         JsonObject leave = ERP.find("leaveApplications", "leaveMasterID", 103);
@@ -227,8 +205,8 @@ public class NewLeaveActivityTest {
         LocalDate monday = LocalDate.now().plusDays(7).with(TemporalAdjusters.next(DayOfWeek.MONDAY));
         pickDate(form, R.id.actvStartDate, monday);
         pickDate(form, R.id.actvEndDate, monday.plusWeeks(8));
-        choose(form, R.id.actvLeaveType, "Annual Leave");
-        String refused = com.garnolor.spurerp.TestSupport.dialogText(form, "Insufficient balance: ");
+        pick(form, R.id.actvLeaveType, "Annual Leave");
+        String refused = dialogText(form, "Insufficient balance: ");
         assertTrue(refused, refused.contains("day(s) of Annual Leave available."));
         assertEquals(List.of("-", "-", "-", "-"), counts(form, "-"));
         assertFalse(form.findViewById(R.id.btnSave).isEnabled());
@@ -237,11 +215,11 @@ public class NewLeaveActivityTest {
         pickDate(form, R.id.actvEndDate, monday);
         ((android.widget.CheckBox) form.findViewById(R.id.cbHalfDay)).setChecked(true);
         assertEquals("0.5", counts(form, "0.5").get(1));
-        choose(form, R.id.actvCoveringEmployee, "\u200eBob Manager (EMP-200)");
+        pick(form, R.id.actvCoveringEmployee, "\u200eBob Manager (EMP-200)");
         form.findViewById(R.id.btnSave).performClick();
         assertEquals("Please select a shift", String.valueOf(((com.google.android.material.textfield.TextInputLayout)
                 form.findViewById(R.id.actvShift).getParent().getParent()).getError()));
-        choose(form, R.id.actvShift, "Morning");
+        pick(form, R.id.actvShift, "Morning");
         form.findViewById(R.id.btnSave).performClick();
         answer(form, "Leave application saved successfully", "OK");
         JsonObject leave = newest("E100");
