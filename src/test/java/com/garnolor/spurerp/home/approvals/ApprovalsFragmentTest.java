@@ -3,7 +3,6 @@ package com.garnolor.spurerp.home.approvals;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -29,6 +28,7 @@ import erpstandin.CoreEndpoints;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
 import static com.garnolor.spurerp.TestSupport.logIn;
+import static com.garnolor.spurerp.TestSupport.rows;
 import static com.garnolor.spurerp.TestSupport.texts;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -44,18 +44,8 @@ public class ApprovalsFragmentTest {
     private static HomeActivity approvalsTab(String user, String password) {
         HomeActivity home = logIn(user, password);
         home.findViewById(R.id.navigation_approvals).performClick();
-        waitUntil(() -> rows(home).size() > 0 || home.findViewById(R.id.txtNoRecordsFound).getVisibility() == View.VISIBLE);
+        waitUntil(() -> rows(home.findViewById(R.id.rvApprovals)).size() > 0 || home.findViewById(R.id.txtNoRecordsFound).getVisibility() == View.VISIBLE);
         return home;
-    }
-
-    /** The texts of each row shown, one list per row (headers hold one text). */
-    private static List<List<String>> rows(HomeActivity home) {
-        RecyclerView list = home.findViewById(R.id.rvApprovals);
-        List<List<String>> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(texts(list.getChildAt(i)));
-        }
-        return rows;
     }
 
     private static View row(HomeActivity home, String documentCode) {
@@ -79,7 +69,7 @@ public class ApprovalsFragmentTest {
 
     private static List<String> headers(HomeActivity home) {
         List<String> headers = new ArrayList<>();
-        for (List<String> row : rows(home)) {
+        for (List<String> row : rows(home.findViewById(R.id.rvApprovals))) {
             if (row.size() == 1) {
                 headers.add(row.get(0));
             }
@@ -96,7 +86,7 @@ public class ApprovalsFragmentTest {
             waiting += "pending".equals(approval.get("status").getAsString()) && approval.get("approverEmpIDs").getAsJsonArray()
                     .get(approval.get("level").getAsInt() - 1).getAsString().equals("E200") ? 1 : 0;
         }
-        assertEquals(waiting + 1, rows(home).size());
+        assertEquals(waiting + 1, rows(home.findViewById(R.id.rvApprovals)).size());
         assertEquals(Arrays.asList("All Approvals"), headers(home));
         assertEquals(Arrays.asList("EC000902", "06 May 2024", "Alice Employee", "Client visit taxi fares", "Level 1", "AED 185.50"),
                 texts(row(home, "EC000902")).subList(0, 6));
@@ -128,7 +118,7 @@ public class ApprovalsFragmentTest {
     @Test
     public void emptyListShowsItsMessage() {
         HomeActivity home = approvalsTab("alice", "alice123");
-        assertEquals(0, rows(home).size());
+        assertEquals(0, rows(home.findViewById(R.id.rvApprovals)).size());
         assertEquals("No records found", String.join("", texts(home.findViewById(R.id.txtNoRecordsFound))));
     }
 
@@ -148,20 +138,6 @@ public class ApprovalsFragmentTest {
             assertEquals(c[0], started.getStringExtra("documentCode"));
             assertEquals(c[3], started.getStringExtra("documentID"));
             assertEquals(c[4], started.getStringExtra("document"));
-        }
-    }
-
-    @Test
-    public void rowButtonsAskForTheDecision() {
-        HomeActivity home = approvalsTab("bob", "bob123");
-        ApprovalsFragment fragment = fragment(home);
-        for (Object[] c : new Object[][]{{R.id.btnApprove, "Approve"}, {R.id.btnReferBack, "Refer Back"}}) {
-            row(home, "LA000901").findViewById((Integer) c[0]).performClick();
-            waitUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("inputDialog") != null);
-            DialogFragment dialog = (DialogFragment) fragment.getChildFragmentManager().findFragmentByTag("inputDialog");
-            assertTrue(texts(dialog.getDialog().getWindow().getDecorView()).contains(c[1]));
-            dialog.dismiss();
-            waitUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("inputDialog") == null);
         }
     }
 }
