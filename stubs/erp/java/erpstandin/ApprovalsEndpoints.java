@@ -19,9 +19,7 @@ public class ApprovalsEndpoints {
     static void register(ErpStandIn erp) {
         erp.seed("approvals");
 
-        ErpStandIn.Request owner = new ErpStandIn.Request();
-        owner.company = erp.get("companies", "companyId", "1");
-        owner.employee = erp.get("employees", "empID", "E100");
+        ErpStandIn.Request owner = erp.owner("E100", "1");
         for (JsonElement element : erp.list("approvalsSeedRows")) {
             JsonObject row = element.getAsJsonObject().deepCopy();
             JsonArray approvers = row.getAsJsonArray("approverEmpIDs");

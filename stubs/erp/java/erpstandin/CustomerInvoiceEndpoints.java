@@ -17,15 +17,16 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.function.Function;
+
+import static erpstandin.ErpStandIn.DMY;
+import static erpstandin.ErpStandIn.ISO;
+import static erpstandin.ErpStandIn.STAMP;
+import static erpstandin.ErpStandIn.isOwn;
 
 public class CustomerInvoiceEndpoints {
 
     static final String INVOICES = "customerInvoices";
-    static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
-    static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static void register(ErpStandIn erp) {
         erp.seed("customer_invoice");
@@ -39,7 +40,7 @@ public class CustomerInvoiceEndpoints {
             for (int i = erp.list(INVOICES).size() - 1; i >= 0; i--) {
                 JsonObject inv = erp.list(INVOICES).get(i).getAsJsonObject();
                 LocalDate date = LocalDate.parse(inv.get("invoiceDate").getAsString(), ISO);
-                if (mine(inv, r) && !date.isBefore(from) && !date.isAfter(to)
+                if (isOwn(inv, r) && !date.isBefore(from) && !date.isAfter(to)
                         && (status.equals("all") || status.equals(inv.get("documentStatus").getAsString()))) {
                     rows.add(listRow(erp, inv));
                 }
@@ -216,7 +217,7 @@ public class CustomerInvoiceEndpoints {
         int salesPerson = number(p, "salesPersonID");
         inv.addProperty("salesPersonID", salesPerson == -1 ? -1 : DocumentsEndpoints.byId(erp, "salesPersons", "salesPersonID", salesPerson).get("salesPersonID").getAsInt());
         for (String key : new String[]{"invoiceDate", "customerInvoiceDate", "invoiceDueDate"}) {
-            inv.addProperty(key, isoDate(p.apply(key), key));
+            inv.addProperty(key, ErpStandIn.date(p.apply(key), ISO).format(ISO));
         }
         for (String key : new String[]{"referenceNo", "contactPersonName", "contactPersonNumber", "invoiceNarration"}) {
             inv.addProperty(key, p.apply(key) == null ? "" : p.apply(key));
@@ -383,7 +384,7 @@ public class CustomerInvoiceEndpoints {
             JsonObject inv = element.getAsJsonObject();
             JsonArray entries = inv.getAsJsonArray(list);
             for (int i = 0; i < entries.size(); i++) {
-                if (entries.get(i).getAsJsonObject().get(key).getAsInt() == id && mine(inv, r)) {
+                if (entries.get(i).getAsJsonObject().get(key).getAsInt() == id && isOwn(inv, r)) {
                     editable(inv);
                     entries.remove(i);
                     return;
@@ -525,20 +526,9 @@ public class CustomerInvoiceEndpoints {
         JsonObject currency = new JsonObject();
         currency.add("code", view.getAsJsonObject("currency").get("code"));
         currency.add("decimalPlaces", view.getAsJsonObject("currency").get("decimals"));
-        JsonObject row = new JsonObject();
-        row.addProperty("documentCode", "CINV");
-        row.add("document", view.get("invoiceCode"));
-        row.addProperty("documentName", "Customer Invoice");
-        row.add("documentAutoID", view.get("documentAutoID"));
-        row.add("date", inv.get("confirmedDate"));
-        row.add("Narration", view.get("invoiceNarration"));
-        row.add("currency", currency);
-        row.add("amount", view.get("total_value"));
-        row.add("segment", view.get("segmentCode"));
-        row.addProperty("tableName", "srp_erp_customerinvoicemaster");
-        row.addProperty("feildName", "invoiceAutoID");
-        row.add("details", approvalScreenData(erp, r, inv, view));
-        CoreEndpoints.submitForApproval(erp, r, row);
+        erp.submit(r, "CINV", view.get("invoiceCode"), "Customer Invoice", view.get("documentAutoID"), inv.get("confirmedDate"), view.get("invoiceNarration"),
+                currency, view.get("total_value"), view.get("segmentCode"), "srp_erp_customerinvoicemaster", "invoiceAutoID",
+                approvalScreenData(erp, r, inv, view));
     }
 
     /** The data object of the generic document approval screen (common_document_approval.Data). */
@@ -675,10 +665,7 @@ public class CustomerInvoiceEndpoints {
                 inv.addProperty("confirmedDate", LocalDateTime.now().format(STAMP));
                 inv.addProperty("approvedDate", LocalDate.now().format(ISO));
             } else if (inv.get("documentStatus").getAsInt() == 2) {
-                ErpStandIn.Request owner = new ErpStandIn.Request();
-                owner.employee = erp.get("employees", "empID", inv.get("ownerEmpID").getAsString());
-                owner.company = erp.get("companies", "companyId", inv.get("companyID").getAsString());
-                confirm(erp, owner, inv);
+                confirm(erp, erp.owner(inv.get("ownerEmpID").getAsString(), inv.get("companyID").getAsString()), inv);
             }
         }
         erp.state().remove("customerInvoiceSeeds");
@@ -692,25 +679,12 @@ public class CustomerInvoiceEndpoints {
         return key -> object.has(key) ? object.get(key).getAsString() : null;
     }
 
-    static boolean mine(JsonObject doc, ErpStandIn.Request r) {
-        return doc.get("companyID").getAsString().equals(r.company.get("companyId").getAsString())
-                && doc.get("ownerEmpID").getAsString().equals(r.employee.get("empID").getAsString());
-    }
-
     private static JsonObject own(ErpStandIn erp, ErpStandIn.Request r, int id) {
-        JsonObject inv = erp.find(INVOICES, "documentAutoID", id);
-        if (inv == null || !mine(inv, r)) {
-            throw new ErpStandIn.Refusal("No record found.");
-        }
-        return inv;
+        return erp.own(r, INVOICES, "documentAutoID", id);
     }
 
     private static JsonObject editable(JsonObject inv) {
-        int status = inv.get("documentStatus").getAsInt();
-        if (status != 1 && status != 4) {
-            throw new ErpStandIn.Refusal("Invoice " + inv.get("invoiceCode").getAsString() + " is " + (status == 5 ? "deleted" : "confirmed") + " and can no longer be changed.");
-        }
-        return inv;
+        return ErpStandIn.editable(inv, inv.get("documentStatus").getAsInt(), "Invoice " + inv.get("invoiceCode").getAsString());
     }
 
     private static JsonObject currency(ErpStandIn erp, JsonObject inv) {
@@ -730,11 +704,4 @@ public class CustomerInvoiceEndpoints {
         return value == null || value.trim().isEmpty() ? 0 : Double.parseDouble(value);
     }
 
-    static String isoDate(String value, String key) {
-        try {
-            return LocalDate.parse(value, ISO).format(ISO);
-        } catch (RuntimeException e) {
-            throw new ErpStandIn.Refusal("Please enter a valid " + key + ".");
-        }
-    }
 }

@@ -25,6 +25,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -38,6 +40,11 @@ public class ErpStandIn {
 
     /** The prefix of every endpoint in the app's committed base URL. */
     public static final String API_PATH = "/index.php/Api_erp/";
+
+    /** The date forms of the requests, the answers and the state. */
+    public static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    public static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+    public static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** One endpoint: answers the request with the "data" value, or throws Refusal for success:false. */
     public interface Endpoint {
@@ -217,6 +224,65 @@ public class ErpStandIn {
 
     public JsonObject state() {
         return state;
+    }
+
+    // ---- what the document areas share ----
+
+    /** A request as the owner of a seeded document would send it: its employee in its company. */
+    public Request owner(String empID, String companyID) {
+        Request owner = new Request();
+        owner.employee = get("employees", "empID", empID);
+        owner.company = get("companies", "companyId", companyID);
+        return owner;
+    }
+
+    /** Whether the document (its owner under ownerEmpID, or empID) is the user's own in the current company. */
+    public static boolean isOwn(JsonObject document, Request r) {
+        JsonElement owner = document.has("ownerEmpID") ? document.get("ownerEmpID") : document.get("empID");
+        return owner.getAsString().equals(r.employee.get("empID").getAsString())
+                && document.get("companyID").getAsString().equals(r.company.get("companyId").getAsString());
+    }
+
+    /** The user's own document of the list whose key holds the id, refused when there is none. */
+    public JsonObject own(Request r, String list, String key, Object id) {
+        JsonObject document = find(list, key, id);
+        if (document == null || !isOwn(document, r)) {
+            throw new Refusal("No record found.");
+        }
+        return document;
+    }
+
+    /** A document that may still change: status 1 (draft) or 4 (referred back); refused, by its name, in any other. */
+    public static JsonObject editable(JsonObject document, int status, String name) {
+        if (status != 1 && status != 4) {
+            throw new Refusal(name + " is " + (status == 2 ? "confirmed" : status == 3 ? "approved" : "deleted") + " and can no longer be changed.");
+        }
+        return document;
+    }
+
+    /** A date the app sent, refused with a message when it is not in the form. */
+    public static LocalDate date(String text, DateTimeFormatter format) {
+        try {
+            return LocalDate.parse(text, format);
+        } catch (RuntimeException e) {
+            throw new Refusal("Invalid date " + text + ".");
+        }
+    }
+
+    private static final String[] APPROVAL_ROW_KEYS = {"documentCode", "document", "documentName", "documentAutoID", "date", "Narration",
+            "currency", "amount", "segment", "tableName", "feildName", "details"};
+
+    /**
+     * Sends a document for approval (CoreEndpoints.submitForApproval) in a row of the keys the approvals list reads,
+     * given in this order: documentCode (the type), document (its code), documentName, documentAutoID, date,
+     * Narration, currency, amount, segment, tableName, feildName, and details (what its approval screen reads).
+     */
+    public JsonObject submit(Request r, Object... values) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < values.length; i++) {
+            row.add(APPROVAL_ROW_KEYS[i], GSON.toJsonTree(values[i]));
+        }
+        return CoreEndpoints.submitForApproval(this, r, row);
     }
 
     /** The session of a token, for the core endpoints (login, switch company, logout). */

@@ -16,7 +16,6 @@ package erpstandin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -24,17 +23,18 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static erpstandin.ErpStandIn.ISO;
+import static erpstandin.ErpStandIn.STAMP;
+import static erpstandin.ErpStandIn.isOwn;
+
 public class LeaveEndpoints {
 
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter SLASHED = DateTimeFormatter.ofPattern("yyyy/MM/dd");
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[] DATE_KEYS = {"startDate", "endDate", "entryDate", "confirmedDate", "approvedDate", "cancelledDate"};
 
     static void register(ErpStandIn erp) {
@@ -45,7 +45,7 @@ public class LeaveEndpoints {
             for (String key : DATE_KEYS) {
                 if (leave.has(key) && !leave.get(key).isJsonNull()) {
                     String date = leave.get(key).getAsString();
-                    leave.addProperty(key, LocalDate.parse(date.substring(0, 10)).plusYears(years).format(DAY) + date.substring(10));
+                    leave.addProperty(key, LocalDate.parse(date.substring(0, 10)).plusYears(years).format(ISO) + date.substring(10));
                 }
             }
         }
@@ -55,10 +55,8 @@ public class LeaveEndpoints {
             boolean pending = num(leave, "confirmedYN") == 1 && num(leave, "approvedYN") == 0;
             boolean cancelling = num(leave, "requestForCancelYN") == 1 && num(leave, "cancelledYN") == 0;
             if (pending || cancelling) {
-                ErpStandIn.Request owner = new ErpStandIn.Request();
-                owner.employee = erp.get("employees", "empID", str(leave, "empID"));
-                owner.company = erp.get("companies", "companyId", str(leave, "companyID"));
-                submit(erp, owner, leave, pending ? "LA" : "LAC").addProperty("date", str(leave, "confirmedDate") + " 09:00:00");
+                submit(erp, erp.owner(str(leave, "empID"), str(leave, "companyID")), leave, pending ? "LA" : "LAC")
+                        .addProperty("date", str(leave, "confirmedDate") + " 09:00:00");
             }
         }
 
@@ -84,7 +82,7 @@ public class LeaveEndpoints {
             }
             if (approved) {
                 leave.addProperty("cancelledYN", 1);
-                leave.addProperty("cancelledDate", LocalDate.now().format(DAY));
+                leave.addProperty("cancelledDate", LocalDate.now().format(ISO));
             } else {
                 leave.addProperty("requestForCancelYN", 0);
             }
@@ -159,7 +157,7 @@ public class LeaveEndpoints {
             leave.addProperty("leaveMasterID", id);
             leave.addProperty("empID", str(r.employee, "empID"));
             leave.addProperty("companyID", str(r.company, "companyId"));
-            leave.addProperty("entryDate", LocalDate.now().format(DAY));
+            leave.addProperty("entryDate", LocalDate.now().format(ISO));
             leave.addProperty("confirmedYN", 0);
             leave.addProperty("approvedYN", 0);
             leave.addProperty("requestForCancelYN", 0);
@@ -177,10 +175,7 @@ public class LeaveEndpoints {
         });
 
         on(erp, "update_employeesLeave", r -> {
-            JsonObject leave = own(erp, r, r.required("leaveMasterID"));
-            if (num(leave, "confirmedYN") == 1) {
-                throw new ErpStandIn.Refusal("Only a draft or referred back leave application can be edited.");
-            }
+            JsonObject leave = editable(erp, r, r.required("leaveMasterID"));
             JsonObject data = new JsonObject();
             data.add("email", save(erp, r, leave));
             return new ErpStandIn.Message("Leave application updated successfully", data);
@@ -197,18 +192,13 @@ public class LeaveEndpoints {
             if (attachment == null) {
                 throw new ErpStandIn.Refusal("No record found.");
             }
-            if (num(own(erp, r, str(attachment, "documentSystemCode")), "confirmedYN") == 1) {
-                throw new ErpStandIn.Refusal("Attachments of a confirmed leave application cannot be deleted.");
-            }
+            editable(erp, r, str(attachment, "documentSystemCode"));
             erp.list("attachments").remove(attachment);
             return new ErpStandIn.Message("Attachment deleted successfully", null);
         });
 
         on(erp, "delete_empLeave", r -> {
-            JsonObject leave = own(erp, r, r.required("masterID"));
-            if (num(leave, "confirmedYN") == 1) {
-                throw new ErpStandIn.Refusal("Only a draft or referred back leave application can be deleted.");
-            }
+            JsonObject leave = editable(erp, r, r.required("masterID"));
             int id = num(leave, "leaveMasterID");
             for (JsonElement attachment : CoreEndpoints.attachments(erp, "LA", id)) {
                 erp.list("attachments").remove(attachment);
@@ -306,8 +296,8 @@ public class LeaveEndpoints {
         }
         leave.addProperty("leaveTypeID", str(type, "leaveTypeID"));
         leave.addProperty("policyMasterID", str(policy, "policyMasterID"));
-        leave.addProperty("startDate", start.format(DAY));
-        leave.addProperty("endDate", end.format(DAY));
+        leave.addProperty("startDate", start.format(ISO));
+        leave.addProperty("endDate", end.format(ISO));
         leave.addProperty("days", calculation.get("appliedLeave").getAsDouble());
         leave.addProperty("workingDays", calculation.get("workingDays").getAsDouble());
         leave.addProperty("nonWorkingDays", ChronoUnit.DAYS.between(start, end) + 1 - calculation.get("workingDays").getAsDouble());
@@ -322,7 +312,7 @@ public class LeaveEndpoints {
         JsonArray emails = new JsonArray();
         if (r.intParam("confirmed") == 1) {
             leave.addProperty("confirmedYN", 1);
-            leave.addProperty("confirmedDate", LocalDate.now().format(DAY));
+            leave.addProperty("confirmedDate", LocalDate.now().format(ISO));
             JsonObject row = submit(erp, r, leave, "LA");
             emails.add(email(erp, row, row.getAsJsonArray("approverEmpIDs").get(0).getAsString()));
         }
@@ -345,20 +335,6 @@ public class LeaveEndpoints {
         JsonObject type = erp.get("leaveTypes", "leaveTypeID", str(leave, "leaveTypeID"));
         boolean cancellation = code.equals("LAC");
         int id = num(leave, "leaveMasterID");
-        JsonObject row = new JsonObject();
-        row.addProperty("documentCode", code);
-        row.addProperty("document", documentCode(leave));
-        row.addProperty("documentName", cancellation ? "Leave Cancellation" : "Leave Application");
-        row.addProperty("documentAutoID", id);
-        row.addProperty("date", LocalDateTime.now().format(STAMP));
-        row.addProperty("Narration", str(type, "description") + ", " + number(leave.get("days").getAsDouble()) + " day(s) from "
-                + str(leave, "startDate") + (cancellation ? ": " + str(leave, "cancelComments") : ""));
-        row.add("currency", JsonNull.INSTANCE);
-        row.add("amount", JsonNull.INSTANCE);
-        row.add("segment", JsonNull.INSTANCE);
-        row.addProperty("tableName", "leave_master");
-        row.addProperty("feildName", "leaveMasterID");
-
         JsonObject owner = erp.get("employees", "empID", str(leave, "empID"));
         double available = available(erp, str(leave, "empID"), str(leave, "leaveTypeID"), id);
         JsonObject details = new JsonObject();
@@ -383,8 +359,10 @@ public class LeaveEndpoints {
         JsonObject covering = coveringOf(erp, leave);
         details.addProperty("coveringEmployee", covering == null ? "" : str(covering, "name2"));
         details.add("attachments", CoreEndpoints.attachments(erp, "LA", id));
-        row.add("details", details);
-        return CoreEndpoints.submitForApproval(erp, r, row);
+        return erp.submit(r, code, documentCode(leave), cancellation ? "Leave Cancellation" : "Leave Application", id,
+                LocalDateTime.now().format(STAMP), str(type, "description") + ", " + number(leave.get("days").getAsDouble()) + " day(s) from "
+                        + str(leave, "startDate") + (cancellation ? ": " + str(leave, "cancelComments") : ""),
+                null, null, null, "leave_master", "leaveMasterID", details);
     }
 
     private static JsonObject email(ErpStandIn erp, JsonObject row, String empID) {
@@ -615,17 +593,15 @@ public class LeaveEndpoints {
         }
     }
 
-    private static boolean isOwn(JsonObject leave, ErpStandIn.Request r) {
-        return str(leave, "empID").equals(str(r.employee, "empID")) && str(leave, "companyID").equals(str(r.company, "companyId"));
-    }
-
     /** The user's own leave in the current company, or refused. */
     private static JsonObject own(ErpStandIn erp, ErpStandIn.Request r, String masterID) {
-        JsonObject leave = erp.find("leaveApplications", "leaveMasterID", masterID);
-        if (leave == null || !isOwn(leave, r)) {
-            throw new ErpStandIn.Refusal("No record found.");
-        }
-        return leave;
+        return erp.own(r, "leaveApplications", "leaveMasterID", masterID);
+    }
+
+    /** The user's own leave that is a draft or referred back, or refused. */
+    private static JsonObject editable(ErpStandIn erp, ErpStandIn.Request r, String masterID) {
+        JsonObject leave = own(erp, r, masterID);
+        return ErpStandIn.editable(leave, num(leave, "confirmedYN") == 1 ? 2 : 1, "This leave application");
     }
 
     /** The other employees of the current company, as the form lists them. */
@@ -668,15 +644,11 @@ public class LeaveEndpoints {
     }
 
     private static LocalDate date(String text) {
-        try {
-            return LocalDate.parse(text, DAY);
-        } catch (DateTimeParseException e) {
-            throw new ErpStandIn.Refusal("Invalid date " + text + ".");
-        }
+        return ErpStandIn.date(text, ISO);
     }
 
     private static String slashed(String date) {
-        return date == null ? null : LocalDate.parse(date, DAY).format(SLASHED);
+        return date == null ? null : LocalDate.parse(date, ISO).format(SLASHED);
     }
 
     private static String number(double value) {

@@ -31,15 +31,17 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.Arrays;
+
+import static erpstandin.ErpStandIn.DMY;
+import static erpstandin.ErpStandIn.ISO;
+import static erpstandin.ErpStandIn.STAMP;
+import static erpstandin.ErpStandIn.date;
+import static erpstandin.ErpStandIn.isOwn;
 
 public class PaymentVoucherEndpoints {
 
     static final String LIST = "paymentVouchers";
-    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
     static void register(ErpStandIn erp) {
         erp.seed("payment_voucher");
@@ -62,10 +64,7 @@ public class PaymentVoucherEndpoints {
                 takeCheque(erp, voucher, voucher.get("chequeRegisterDetailID").getAsInt());
             }
             if (status == 2 || status == 3) {
-                ErpStandIn.Request owner = new ErpStandIn.Request();
-                owner.employee = erp.get("employees", "empID", voucher.get("ownerEmpID").getAsString());
-                owner.company = erp.get("companies", "companyId", voucher.get("companyID").getAsString());
-                JsonObject row = submit(erp, owner, voucher);
+                JsonObject row = submit(erp, erp.owner(voucher.get("ownerEmpID").getAsString(), voucher.get("companyID").getAsString()), voucher);
                 if (status == 3) {
                     row.addProperty("status", "approved");
                     for (JsonElement approver : row.getAsJsonArray("approverEmpIDs")) {
@@ -96,7 +95,7 @@ public class PaymentVoucherEndpoints {
             for (JsonElement element : erp.list(LIST)) {
                 JsonObject voucher = element.getAsJsonObject();
                 LocalDate day = LocalDate.parse(voucher.get("documentDate").getAsString(), ISO);
-                if (mine(voucher, r) && !day.isBefore(from) && !day.isAfter(to)
+                if (isOwn(voucher, r) && !day.isBefore(from) && !day.isAfter(to)
                         && ("all".equals(status) || voucher.get("status").getAsString().equals(status))) {
                     JsonObject row = header(erp, voucher);
                     JsonObject currency = new JsonObject();
@@ -109,7 +108,7 @@ public class PaymentVoucherEndpoints {
             return rows;
         });
 
-        erp.on("payment_view_document_view", r -> details(erp, voucher(erp, r, r.required("documentAutoID"))));
+        erp.on("payment_view_document_view", r -> details(erp, erp.own(r, LIST, "documentAutoID", r.required("documentAutoID"))));
 
         erp.on("create_paymentVoucher_header", r -> {
             JsonObject voucher;
@@ -213,7 +212,7 @@ public class PaymentVoucherEndpoints {
         });
 
         erp.on("refer_back_payment_voucher", r -> {
-            JsonObject voucher = voucher(erp, r, r.required("master_id"));
+            JsonObject voucher = erp.own(r, LIST, "documentAutoID", r.required("master_id"));
             if (voucher.get("status").getAsInt() != 2) {
                 throw new ErpStandIn.Refusal("Only a confirmed voucher waiting for approval can be referred back.");
             }
@@ -254,22 +253,9 @@ public class PaymentVoucherEndpoints {
     /** Puts a voucher in the approvals list with the details the generic approval screen reads. */
     private static JsonObject submit(ErpStandIn erp, ErpStandIn.Request r, JsonObject voucher) {
         JsonObject header = header(erp, voucher);
-        JsonObject row = new JsonObject();
-        row.addProperty("documentCode", "PV");
-        row.add("document", voucher.get("documentCode"));
-        row.addProperty("documentName", "Payment Voucher");
-        row.add("documentAutoID", voucher.get("documentAutoID"));
-        row.addProperty("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        row.add("Narration", voucher.get("narration"));
         JsonObject currency = new JsonObject();
         currency.add("code", header.getAsJsonObject("currency").get("currency"));
         currency.add("decimalPlaces", header.getAsJsonObject("currency").get("decimalPlaces"));
-        row.add("currency", currency);
-        row.add("amount", header.get("amount"));
-        row.add("segment", header.get("segmentCode"));
-        row.addProperty("tableName", "srp_erp_paymentvouchermaster");
-        row.addProperty("feildName", "payVoucherAutoId");
-
         JsonObject details = details(erp, voucher);
         details.remove("approval_details");
         JsonObject approvalHeader = new JsonObject();
@@ -277,15 +263,16 @@ public class PaymentVoucherEndpoints {
             approvalHeader.add(key, header.get(key));
         }
         approvalHeader.addProperty("confirmedEmpName", r.employee.get("name2").getAsString());
-        approvalHeader.addProperty("confirmedDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        approvalHeader.addProperty("confirmedDate", LocalDateTime.now().format(STAMP));
         approvalHeader.addProperty("fromBank", header.get("bankGLDescription").getAsString());
         if (voucher.get("paymentType").getAsInt() == 1) {
             approvalHeader.add("chequeNo", voucher.get("PVchequeNo"));
             approvalHeader.addProperty("chequeDate", LocalDate.parse(voucher.get("PVchequeDate").getAsString(), ISO).format(DMY));
         }
         details.add("header", approvalHeader);
-        row.add("details", details);
-        return CoreEndpoints.submitForApproval(erp, r, row);
+        return erp.submit(r, "PV", voucher.get("documentCode"), "Payment Voucher", voucher.get("documentAutoID"), LocalDateTime.now().format(STAMP),
+                voucher.get("narration"), currency, header.get("amount"), header.get("segmentCode"), "srp_erp_paymentvouchermaster", "payVoucherAutoId",
+                details);
     }
 
     private static void setHeader(ErpStandIn erp, ErpStandIn.Request r, JsonObject voucher) {
@@ -510,7 +497,7 @@ public class PaymentVoucherEndpoints {
         for (JsonElement element : erp.list(LIST)) {
             JsonObject voucher = element.getAsJsonObject();
             JsonObject line = find(voucher.getAsJsonArray(list), key, String.valueOf(id));
-            if (line != null && mine(voucher, r)) {
+            if (line != null && isOwn(voucher, r)) {
                 editable(erp, r, voucher.get("documentAutoID").getAsString());
                 voucher.getAsJsonArray(list).remove(line);
                 return;
@@ -529,36 +516,9 @@ public class PaymentVoucherEndpoints {
         return null;
     }
 
-    private static boolean mine(JsonObject voucher, ErpStandIn.Request r) {
-        return voucher.get("companyID").getAsString().equals(r.company.get("companyId").getAsString())
-                && voucher.get("ownerEmpID").getAsString().equals(r.employee.get("empID").getAsString());
-    }
-
-    /** The user's voucher with that id, refused when there is none. */
-    private static JsonObject voucher(ErpStandIn erp, ErpStandIn.Request r, String id) {
-        JsonObject voucher = erp.find(LIST, "documentAutoID", id);
-        if (voucher == null || !mine(voucher, r)) {
-            throw new ErpStandIn.Refusal("No record found.");
-        }
-        return voucher;
-    }
-
     /** A voucher that may still change: a draft or a referred-back one. */
     private static JsonObject editable(ErpStandIn erp, ErpStandIn.Request r, String id) {
-        JsonObject voucher = voucher(erp, r, id);
-        int status = voucher.get("status").getAsInt();
-        if (status != 1 && status != 4) {
-            throw new ErpStandIn.Refusal("This payment voucher is " + (status == 2 ? "confirmed" : status == 3 ? "approved" : "deleted")
-                    + " and can no longer be changed.");
-        }
-        return voucher;
-    }
-
-    private static LocalDate date(String text, DateTimeFormatter format) {
-        try {
-            return LocalDate.parse(text, format);
-        } catch (DateTimeParseException e) {
-            throw new ErpStandIn.Refusal("Please enter a valid date.");
-        }
+        JsonObject voucher = erp.own(r, LIST, "documentAutoID", id);
+        return ErpStandIn.editable(voucher, voucher.get("status").getAsInt(), "This payment voucher");
     }
 }

@@ -21,13 +21,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
 
-import static erpstandin.CustomerInvoiceEndpoints.DMY;
-import static erpstandin.CustomerInvoiceEndpoints.ISO;
-import static erpstandin.CustomerInvoiceEndpoints.STAMP;
 import static erpstandin.CustomerInvoiceEndpoints.amount;
 import static erpstandin.CustomerInvoiceEndpoints.fields;
-import static erpstandin.CustomerInvoiceEndpoints.mine;
 import static erpstandin.CustomerInvoiceEndpoints.number;
+import static erpstandin.ErpStandIn.DMY;
+import static erpstandin.ErpStandIn.ISO;
+import static erpstandin.ErpStandIn.STAMP;
+import static erpstandin.ErpStandIn.isOwn;
 
 public class ReceiptVoucherEndpoints {
 
@@ -52,7 +52,7 @@ public class ReceiptVoucherEndpoints {
             for (int i = erp.list(VOUCHERS).size() - 1; i >= 0; i--) {
                 JsonObject rv = erp.list(VOUCHERS).get(i).getAsJsonObject();
                 LocalDate date = LocalDate.parse(rv.get("documentDate").getAsString(), ISO);
-                if (mine(rv, r) && !date.isBefore(from) && !date.isAfter(to)
+                if (isOwn(rv, r) && !date.isBefore(from) && !date.isAfter(to)
                         && (status.equals("all") || status.equals(rv.get("status").getAsString()))) {
                     rows.add(listRow(erp, rv));
                 }
@@ -83,7 +83,7 @@ public class ReceiptVoucherEndpoints {
         });
 
         erp.on("create_receipt_header", r -> {
-            JsonObject rv = r.param("receiptVoucherAutoId") == null ? newVoucher(erp, r.employee, r.company, null)
+            JsonObject rv = r.param("receiptVoucherAutoId") == null ? newVoucher(erp, r, null)
                     : editable(own(erp, r, r.intParam("receiptVoucherAutoId")));
             header(erp, rv, r::param);
             if (r.param("receiptVoucherAutoId") == null) {
@@ -137,7 +137,7 @@ public class ReceiptVoucherEndpoints {
             if (rv.getAsJsonArray("itemDetails").size() == 0 && rv.getAsJsonArray("DocumentDetails").size() == 0) {
                 throw new ErpStandIn.Refusal("Please add at least one item detail before confirming.");
             }
-            confirm(erp, r.employee, r.company, rv);
+            confirm(erp, r, rv);
             return new ErpStandIn.Message("Receipt voucher confirmed successfully", null);
         });
 
@@ -170,8 +170,8 @@ public class ReceiptVoucherEndpoints {
     /** A draft voucher that receives the invoice's balance (generate_RV_from_CINV). */
     static JsonObject fromInvoice(ErpStandIn erp, ErpStandIn.Request r, JsonObject inv, JsonObject invoiceView, double balance) {
         JsonObject bank = DocumentsEndpoints.byId(erp, "banks", "GLAutoID", r.intParam("RVbankCode"));
-        JsonObject rv = newVoucher(erp, r.employee, r.company, "Invoices");
-        rv.addProperty("documentDate", dmyToIso(r.required("RVdate"), "RVdate"));
+        JsonObject rv = newVoucher(erp, r, "Invoices");
+        rv.addProperty("documentDate", dmyToIso(r.required("RVdate")));
         rv.addProperty("referanceNo", r.param("referenceno"));
         rv.add("customerID", inv.get("customerID"));
         rv.add("segmentID", inv.get("segmentID"));
@@ -217,15 +217,15 @@ public class ReceiptVoucherEndpoints {
         return received;
     }
 
-    private static JsonObject newVoucher(ErpStandIn erp, JsonObject employee, JsonObject company, String type) {
+    private static JsonObject newVoucher(ErpStandIn erp, ErpStandIn.Request r, String type) {
         JsonObject rv = new JsonObject();
         int id = erp.newId();
         rv.addProperty("documentAutoID", id);
         rv.addProperty("documentCode", String.format("RV%06d", id));
         rv.addProperty("documentType", type);
         rv.addProperty("status", 1);
-        rv.addProperty("companyID", company.get("companyId").getAsString());
-        rv.addProperty("ownerEmpID", employee.get("empID").getAsString());
+        rv.addProperty("companyID", r.company.get("companyId").getAsString());
+        rv.addProperty("ownerEmpID", r.employee.get("empID").getAsString());
         rv.addProperty("customerName", "");
         for (String list : new String[]{"itemDetails", "addonTax", "DocumentDetails"}) {
             rv.add(list, new JsonArray());
@@ -240,7 +240,7 @@ public class ReceiptVoucherEndpoints {
         }
         rv.addProperty("documentType", type);
         rv.addProperty("segmentID", DocumentsEndpoints.byId(erp, "segments", "segmentID", number(p, "segment")).get("segmentID").getAsInt());
-        rv.addProperty("documentDate", dmyToIso(p.apply("RVdate"), "RVdate"));
+        rv.addProperty("documentDate", dmyToIso(p.apply("RVdate")));
         rv.addProperty("referanceNo", p.apply("referenceno") == null ? "" : p.apply("referenceno"));
         if (type.equals("DirectItem")) {
             if (p.apply("customerName") == null || p.apply("customerName").trim().isEmpty()) {
@@ -272,7 +272,7 @@ public class ReceiptVoucherEndpoints {
         rv.addProperty("modeOfPayment", cash ? 1 : 2);
         rv.addProperty("paymentType", cash ? 0 : paymentMode);
         rv.addProperty("RVchequeNo", !cash && paymentMode == 1 ? chequeNo : "");
-        rv.addProperty("RVchequeDate", !cash && paymentMode == 1 ? dmyToIso(chequeDate, "RVchequeDate") : null);
+        rv.addProperty("RVchequeDate", !cash && paymentMode == 1 ? dmyToIso(chequeDate) : null);
         rv.addProperty("bankTransferDetails", !cash && paymentMode == 2 && transferDetails != null ? transferDetails : "");
     }
 
@@ -352,7 +352,7 @@ public class ReceiptVoucherEndpoints {
             JsonObject rv = element.getAsJsonObject();
             JsonArray entries = rv.getAsJsonArray(list);
             for (int i = 0; i < entries.size(); i++) {
-                if (entries.get(i).getAsJsonObject().get(key).getAsInt() == id && mine(rv, r)) {
+                if (entries.get(i).getAsJsonObject().get(key).getAsInt() == id && isOwn(rv, r)) {
                     editable(rv);
                     entries.remove(i);
                     return;
@@ -430,26 +430,13 @@ public class ReceiptVoucherEndpoints {
     }
 
     /** Confirms the voucher and puts it in the approvals list with the details the approval screen reads. */
-    private static void confirm(ErpStandIn erp, JsonObject employee, JsonObject company, JsonObject rv) {
+    private static void confirm(ErpStandIn erp, ErpStandIn.Request r, JsonObject rv) {
         rv.addProperty("status", 2);
         rv.addProperty("confirmedDate", LocalDateTime.now().format(STAMP));
         JsonObject view = view(erp, rv);
         JsonObject currency = new JsonObject();
         currency.add("code", view.getAsJsonObject("currency").get("code"));
         currency.add("decimalPlaces", view.getAsJsonObject("currency").get("decimals"));
-        JsonObject row = new JsonObject();
-        row.addProperty("documentCode", "RV");
-        row.add("document", view.get("documentCode"));
-        row.addProperty("documentName", "Receipt Voucher");
-        row.add("documentAutoID", view.get("documentAutoID"));
-        row.add("date", rv.get("confirmedDate"));
-        row.add("Narration", view.get("RVNarration"));
-        row.add("currency", currency);
-        row.add("amount", view.get("transactionAmount"));
-        row.add("segment", view.get("segmentCode"));
-        row.addProperty("tableName", "srp_erp_customerreceiptmaster");
-        row.addProperty("feildName", "receiptVoucherAutoId");
-
         JsonObject header = new JsonObject();
         header.add("documentAutoID", view.get("documentAutoID"));
         header.addProperty("doucmentID", "RV");
@@ -463,7 +450,7 @@ public class ReceiptVoucherEndpoints {
         headerCurrency.add("currency", currency.get("code"));
         headerCurrency.add("decimalPlaces", currency.get("decimalPlaces"));
         header.add("currency", headerCurrency);
-        header.add("confirmedEmpName", employee.get("name2"));
+        header.add("confirmedEmpName", r.employee.get("name2"));
         header.add("confirmedDate", rv.get("confirmedDate"));
         header.add("narration", view.get("RVNarration"));
         header.add("toBank", view.get("bankGLSecondaryCode"));
@@ -489,11 +476,8 @@ public class ReceiptVoucherEndpoints {
         details.add("mergedDocDetails", view.get("DocumentDetails"));
         details.add("documentGrandTotal", view.get("transactionAmount"));
         details.add("attachments", view.get("attachments"));
-        row.add("details", details);
-        ErpStandIn.Request owner = new ErpStandIn.Request();
-        owner.employee = employee;
-        owner.company = company;
-        CoreEndpoints.submitForApproval(erp, owner, row);
+        erp.submit(r, "RV", view.get("documentCode"), "Receipt Voucher", view.get("documentAutoID"), rv.get("confirmedDate"), view.get("RVNarration"),
+                currency, view.get("transactionAmount"), view.get("segmentCode"), "srp_erp_customerreceiptmaster", "receiptVoucherAutoId", details);
     }
 
     // ---- helpers ----
@@ -502,9 +486,8 @@ public class ReceiptVoucherEndpoints {
     private static void seedVouchers(ErpStandIn erp) {
         for (JsonElement element : erp.list("receiptVoucherSeeds")) {
             JsonObject seed = element.getAsJsonObject();
-            JsonObject employee = erp.get("employees", "empID", seed.get("owner").getAsString());
-            JsonObject company = erp.get("companies", "companyId", seed.get("companyID").getAsString());
-            JsonObject rv = newVoucher(erp, employee, company, null);
+            ErpStandIn.Request owner = erp.owner(seed.get("owner").getAsString(), seed.get("companyID").getAsString());
+            JsonObject rv = newVoucher(erp, owner, null);
             rv.add("documentAutoID", seed.get("receiptVoucherAutoId"));
             rv.addProperty("documentCode", String.format("RV%06d", seed.get("receiptVoucherAutoId").getAsInt()));
             JsonObject head = seed.getAsJsonObject("header").deepCopy();
@@ -528,34 +511,22 @@ public class ReceiptVoucherEndpoints {
             }
             erp.list(VOUCHERS).add(rv);
             if (seed.get("status").getAsInt() == 2) {
-                confirm(erp, employee, company, rv);
+                confirm(erp, owner, rv);
             }
         }
         erp.state().remove("receiptVoucherSeeds");
     }
 
     private static JsonObject own(ErpStandIn erp, ErpStandIn.Request r, int id) {
-        JsonObject rv = erp.find(VOUCHERS, "documentAutoID", id);
-        if (rv == null || !mine(rv, r)) {
-            throw new ErpStandIn.Refusal("No record found.");
-        }
-        return rv;
+        return erp.own(r, VOUCHERS, "documentAutoID", id);
     }
 
     private static JsonObject editable(JsonObject rv) {
-        int status = rv.get("status").getAsInt();
-        if (status != 1 && status != 4) {
-            throw new ErpStandIn.Refusal("Receipt voucher " + rv.get("documentCode").getAsString() + " is "
-                    + (status == 5 ? "deleted" : "confirmed") + " and can no longer be changed.");
-        }
-        return rv;
+        return ErpStandIn.editable(rv, rv.get("status").getAsInt(), "Receipt voucher " + rv.get("documentCode").getAsString());
     }
 
-    static String dmyToIso(String value, String key) {
-        try {
-            return LocalDate.parse(value, DMY).format(ISO);
-        } catch (RuntimeException e) {
-            throw new ErpStandIn.Refusal("Please enter a valid " + key + ".");
-        }
+    /** A date the app sent as dd-MM-yyyy, as the state keeps it (yyyy-MM-dd). */
+    private static String dmyToIso(String value) {
+        return ErpStandIn.date(value, DMY).format(ISO);
     }
 }

@@ -15,15 +15,16 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-public class SupplierInvoiceEndpoints {
+import static erpstandin.ErpStandIn.DMY;
+import static erpstandin.ErpStandIn.ISO;
+import static erpstandin.ErpStandIn.date;
+import static erpstandin.ErpStandIn.isOwn;
 
-    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+public class SupplierInvoiceEndpoints {
 
     static void register(ErpStandIn erp) {
         erp.seed("supplier_invoice");
@@ -36,10 +37,7 @@ public class SupplierInvoiceEndpoints {
             }
             String status = invoice.get("status").getAsString();
             if (status.equals("2") || status.equals("3")) {
-                ErpStandIn.Request owner = new ErpStandIn.Request();
-                owner.employee = erp.get("employees", "empID", invoice.get("ownerEmpID").getAsString());
-                owner.company = erp.get("companies", "companyId", invoice.get("companyID").getAsString());
-                JsonObject row = submit(erp, owner, invoice);
+                JsonObject row = submit(erp, erp.owner(invoice.get("ownerEmpID").getAsString(), invoice.get("companyID").getAsString()), invoice);
                 if (status.equals("3")) {
                     row.addProperty("status", "approved");
                     JsonObject step = new JsonObject();
@@ -66,7 +64,7 @@ public class SupplierInvoiceEndpoints {
             for (JsonElement element : erp.list("supplierInvoices")) {
                 JsonObject invoice = element.getAsJsonObject();
                 LocalDate date = LocalDate.parse(invoice.get("documentDate").getAsString(), ISO);
-                if (isMine(invoice, r) && !date.isBefore(from) && !date.isAfter(to)
+                if (isOwn(invoice, r) && !date.isBefore(from) && !date.isAfter(to)
                         && (status == null || status.equals("all") || status.equals(invoice.get("status").getAsString()))) {
                     found.add(invoice);
                 }
@@ -79,7 +77,7 @@ public class SupplierInvoiceEndpoints {
             return rows;
         });
 
-        erp.on("fetch_supplier_invoice", r -> details(erp, mine(erp, r, r.intParam("masterID"))));
+        erp.on("fetch_supplier_invoice", r -> details(erp, own(erp, r, r.intParam("masterID"))));
 
         erp.on("create_supplier_invoice", r -> {
             JsonObject supplier = DocumentsEndpoints.byId(erp, "suppliers", "id", r.intParam("supplierID"));
@@ -237,7 +235,7 @@ public class SupplierInvoiceEndpoints {
         });
 
         erp.on("refer_back_supplier_invoice", r -> {
-            JsonObject invoice = mine(erp, r, r.intParam("InvoiceAutoID"));
+            JsonObject invoice = own(erp, r, r.intParam("InvoiceAutoID"));
             if (!invoice.get("status").getAsString().equals("2")) {
                 throw new ErpStandIn.Refusal("Only a confirmed invoice that is not yet approved can be referred back.");
             }
@@ -371,48 +369,22 @@ public class SupplierInvoiceEndpoints {
 
     // ---- invoices ----
 
-    private static boolean isMine(JsonObject invoice, ErpStandIn.Request r) {
-        return invoice.get("companyID").getAsString().equals(r.company.get("companyId").getAsString())
-                && invoice.get("ownerEmpID").getAsString().equals(r.employee.get("empID").getAsString());
-    }
-
-    private static JsonObject mine(ErpStandIn erp, ErpStandIn.Request r, int id) {
-        JsonObject invoice = erp.get("supplierInvoices", "InvoiceAutoID", id);
-        if (!isMine(invoice, r)) {
-            throw new ErpStandIn.Refusal("No record found.");
-        }
-        return invoice;
+    private static JsonObject own(ErpStandIn erp, ErpStandIn.Request r, int id) {
+        return erp.own(r, "supplierInvoices", "InvoiceAutoID", id);
     }
 
     /** An invoice of the user that can still be changed: a draft or a referred back one. */
     private static JsonObject editable(ErpStandIn erp, ErpStandIn.Request r, int id) {
-        JsonObject invoice = mine(erp, r, id);
-        String status = invoice.get("status").getAsString();
-        if (!status.equals("1") && !status.equals("4")) {
-            throw new ErpStandIn.Refusal("Supplier invoice " + code(invoice) + " is " + statusName(status) + " and can't be changed.");
-        }
-        return invoice;
+        JsonObject invoice = own(erp, r, id);
+        return ErpStandIn.editable(invoice, invoice.get("status").getAsInt(), "Supplier invoice " + code(invoice));
     }
 
     private static JsonObject payable(ErpStandIn erp, ErpStandIn.Request r, int id) {
-        JsonObject invoice = mine(erp, r, id);
+        JsonObject invoice = own(erp, r, id);
         if (!invoice.get("status").getAsString().equals("3")) {
             throw new ErpStandIn.Refusal("Only an approved invoice can be paid.");
         }
         return invoice;
-    }
-
-    private static String statusName(String status) {
-        switch (status) {
-            case "2":
-                return "confirmed";
-            case "3":
-                return "approved";
-            case "5":
-                return "deleted";
-            default:
-                return "not a draft";
-        }
     }
 
     private static String code(JsonObject invoice) {
@@ -470,14 +442,6 @@ public class SupplierInvoiceEndpoints {
             throw new ErpStandIn.Refusal("The " + name + " should be within 0 to 100.");
         }
         return value;
-    }
-
-    private static LocalDate date(String text, DateTimeFormatter format) {
-        try {
-            return LocalDate.parse(text, format);
-        } catch (DateTimeParseException e) {
-            throw new ErpStandIn.Refusal("Invalid date " + text + ".");
-        }
     }
 
     private static String seedDate(String text) {
@@ -734,21 +698,9 @@ public class SupplierInvoiceEndpoints {
         view.add("details", lines);
         view.add("addon", details(erp, invoice).get("addon"));
         view.add("attachments", CoreEndpoints.attachments(erp, "BSI", id));
-
-        JsonObject row = new JsonObject();
-        row.addProperty("documentCode", "BSI");
-        row.addProperty("document", code(invoice));
-        row.addProperty("documentName", "Supplier Invoice");
-        row.addProperty("documentAutoID", id);
-        row.addProperty("date", confirmed.format(ISO) + " 09:00:00");
-        row.addProperty("Narration", invoice.get("narration").getAsString());
-        row.add("currency", code);
-        row.addProperty("amount", total(erp, invoice));
-        row.addProperty("segment", erp.get("segments", "segmentID", invoice.get("segmentID").getAsInt()).get("segmentCode").getAsString());
-        row.addProperty("tableName", "srp_erp_paysupplierinvoicemaster");
-        row.addProperty("feildName", "InvoiceAutoID");
-        row.add("details", view);
-        return CoreEndpoints.submitForApproval(erp, r, row);
+        return erp.submit(r, "BSI", code(invoice), "Supplier Invoice", id, confirmed.format(ISO) + " 09:00:00", invoice.get("narration"), code,
+                total(erp, invoice), erp.get("segments", "segmentID", invoice.get("segmentID").getAsInt()).get("segmentCode"),
+                "srp_erp_paysupplierinvoicemaster", "InvoiceAutoID", view);
     }
 
     /** The banks, each with the cheques not yet used by a voucher. */
