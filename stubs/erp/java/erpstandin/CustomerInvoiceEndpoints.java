@@ -1,7 +1,7 @@
 /*
  * ERP STAND-IN (not the real back end): customer invoices and receipt vouchers made from them.
  * Seed: customer_invoice.json (discount and extra charge types; invoices written as the requests
- * that would make them, each with its owner, company, status and date as days from today).
+ * that would make them, each with its owner, company and status).
  * An invoice is kept as its header, its lines (Item and GL), discounts, extra charges and taxes;
  * every amount and total is computed from what the app sent, as the new-invoice screen computes
  * them: total = items (net, with their own tax) + GL (after discount); discount = total x %;
@@ -632,12 +632,7 @@ public class CustomerInvoiceEndpoints {
             for (String list : new String[]{"details", "discount", "extraCharges", "tax"}) {
                 inv.add(list, new JsonArray());
             }
-            JsonObject head = seed.getAsJsonObject("header").deepCopy();
-            String date = LocalDate.now().plusDays(seed.get("days").getAsInt()).format(ISO);
-            for (String key : new String[]{"invoiceDate", "customerInvoiceDate", "invoiceDueDate"}) {
-                head.addProperty(key, date);
-            }
-            header(erp, inv, fields(head));
+            header(erp, inv, fields(seed.getAsJsonObject("header")));
             for (JsonElement line : lines(seed, "item")) {
                 putLine(erp, inv, itemLine(erp, inv, fields(line.getAsJsonObject())), null);
             }

@@ -19,7 +19,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -35,6 +34,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ErpStandIn {
 
@@ -174,12 +175,28 @@ public class ErpStandIn {
         openEndpoints.put(name, endpoint);
     }
 
-    /** Merges a seed file's top-level arrays and objects into the state. */
+    /**
+     * A seed date, moved to this year or today: {Y} is this year and {Y-1} the one before; {T} is today and {T-400}
+     * 400 days before it, written yyyy-MM-dd or in the form that follows, as {T dd-MM-yyyy}.
+     */
+    private static final Pattern SEED_DATE = Pattern.compile("\\{([YT])([+-]\\d+)?( [^}]+)?}");
+
+    /** Merges a seed file's top-level arrays and objects into the state, its dates moved (SEED_DATE). */
     public void seed(String area) {
-        InputStream in = ErpStandIn.class.getResourceAsStream("/erpstandin/" + area + ".json");
-        JsonObject seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
-            state.add(entry.getKey(), entry.getValue());
+        try (InputStream in = ErpStandIn.class.getResourceAsStream("/erpstandin/" + area + ".json")) {
+            Matcher date = SEED_DATE.matcher(new String(readAll(in), StandardCharsets.UTF_8));
+            StringBuffer text = new StringBuffer();
+            while (date.find()) {
+                int shift = date.group(2) == null ? 0 : Integer.parseInt(date.group(2));
+                date.appendReplacement(text, date.group(1).equals("Y") ? String.valueOf(LocalDate.now().getYear() + shift)
+                        : LocalDate.now().plusDays(shift).format(date.group(3) == null ? ISO : DateTimeFormatter.ofPattern(date.group(3).trim())));
+            }
+            date.appendTail(text);
+            for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(text.toString()).getAsJsonObject().entrySet()) {
+                state.add(entry.getKey(), entry.getValue());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -4,8 +4,8 @@
  * State (seed leave.json): leaveEmployees (the numeric EIdNo of each core employee), leaveSettings
  * (per company: is a covering employee required), leavePolicies (weekend days, days of a short
  * leave), leaveTypes (rules), leaveEntitlements (days per employee and type, under a policy) and
- * leaveApplications (each leave through its states). The seed's dates are moved by whole years to
- * the current year (the list shows the current year by default). Attachments are kept in the
+ * leaveApplications (each leave through its states). The seed's dates are in this year (the list
+ * shows the current year by default). Attachments are kept in the
  * shared "attachments" list under documentID "LA"; the seed's files (leaveSeedFiles) are stored on
  * the first leave request, once the server has a port for their links.
  *
@@ -35,20 +35,9 @@ import static erpstandin.ErpStandIn.isOwn;
 public class LeaveEndpoints {
 
     private static final DateTimeFormatter SLASHED = DateTimeFormatter.ofPattern("yyyy/MM/dd");
-    private static final String[] DATE_KEYS = {"startDate", "endDate", "entryDate", "confirmedDate", "approvedDate", "cancelledDate"};
 
     static void register(ErpStandIn erp) {
         erp.seed("leave");
-        int years = LocalDate.now().getYear() - erp.state().get("leaveSeedYear").getAsInt();
-        for (JsonElement element : erp.list("leaveApplications")) {
-            JsonObject leave = element.getAsJsonObject();
-            for (String key : DATE_KEYS) {
-                if (leave.has(key) && !leave.get(key).isJsonNull()) {
-                    String date = leave.get(key).getAsString();
-                    leave.addProperty(key, LocalDate.parse(date.substring(0, 10)).plusYears(years).format(ISO) + date.substring(10));
-                }
-            }
-        }
         // Seeded leaves that wait for a decision are in the approvals list, as if sent by their owner.
         for (JsonElement element : erp.list("leaveApplications")) {
             JsonObject leave = element.getAsJsonObject();

@@ -21,7 +21,7 @@
  *                      pulledDocDate "yyyy-MM-dd", pulledDocAmount, dueAmount, balanceAmount,
  *                      referenceNo, totalAmount, segmentCode}] (the invoices paid).
  * A cheque a voucher takes is marked in the banks' cheque book with "usedBy": documentAutoID.
- * Seeded dates are moved into the current year, so the list's default range (this year) shows them.
+ * Seeded dates are in this year, so the list's default range (this year) shows them.
  */
 package erpstandin;
 
@@ -45,20 +45,8 @@ public class PaymentVoucherEndpoints {
 
     static void register(ErpStandIn erp) {
         erp.seed("payment_voucher");
-        int year = LocalDate.now().getYear();
         for (JsonElement element : erp.list(LIST)) {
             JsonObject voucher = element.getAsJsonObject();
-            voucher.addProperty("documentDate", LocalDate.parse(voucher.get("documentDate").getAsString(), ISO).withYear(year).format(ISO));
-            for (JsonElement merged : voucher.getAsJsonArray("mergedDocDetails")) {
-                JsonObject doc = merged.getAsJsonObject();
-                doc.addProperty("pulledDocDate", LocalDate.parse(doc.get("pulledDocDate").getAsString(), ISO).withYear(year).format(ISO));
-            }
-            if (!voucher.get("PVchequeDate").isJsonNull()) {
-                voucher.addProperty("PVchequeDate", LocalDate.parse(voucher.get("PVchequeDate").getAsString(), ISO).withYear(year).format(ISO));
-            }
-            if (!voucher.get("confirmedDate").isJsonNull()) {
-                voucher.addProperty("confirmedDate", LocalDate.parse(voucher.get("confirmedDate").getAsString(), DMY).withYear(year).format(DMY));
-            }
             int status = voucher.get("status").getAsInt();
             if (status != 5) {
                 takeCheque(erp, voucher, voucher.get("chequeRegisterDetailID").getAsInt());

@@ -1,7 +1,7 @@
 /*
  * ERP STAND-IN (not the real back end): receipt vouchers. Seed: receipt_voucher.json (vouchers
- * written as the requests that would make them, each with its owner, company, status and date as
- * days from today; a voucher may receive seeded customer invoices). A voucher is kept as its
+ * written as the requests that would make them, each with its owner, company and status; a voucher
+ * may receive seeded customer invoices). A voucher is kept as its
  * header, its item lines, its taxes and the invoices it receives (made from an approved customer
  * invoice); its amount is computed from them: items (qty x unit) + taxes (item total x %) +
  * invoices received. Statuses: 1 draft, 2 confirmed, 3 approved, 4 referred back, 5 deleted.
@@ -490,10 +490,7 @@ public class ReceiptVoucherEndpoints {
             JsonObject rv = newVoucher(erp, owner, null);
             rv.add("documentAutoID", seed.get("receiptVoucherAutoId"));
             rv.addProperty("documentCode", String.format("RV%06d", seed.get("receiptVoucherAutoId").getAsInt()));
-            JsonObject head = seed.getAsJsonObject("header").deepCopy();
-            head.addProperty("RVdate", LocalDate.now().plusDays(seed.get("days").getAsInt()).format(DMY));
-            head.addProperty("RVchequeDate", LocalDate.now().plusDays(seed.get("days").getAsInt()).format(DMY));
-            header(erp, rv, fields(head));
+            header(erp, rv, fields(seed.getAsJsonObject("header")));
             for (JsonElement line : CustomerInvoiceEndpoints.lines(seed, "item")) {
                 JsonObject item = itemLine(erp, fields(line.getAsJsonObject()));
                 item.addProperty("documentDetailAutoID", erp.newId());

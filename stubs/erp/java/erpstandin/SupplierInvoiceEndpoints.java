@@ -1,7 +1,7 @@
 /*
  * ERP STAND-IN (not the real back end): supplier invoices (BSI) and payment vouchers made from them.
  * Seed: supplier_invoice.json ("supplierInvoices", each kept with its GL/item lines, tax lines and
- * general discount). A seed date "Y-MM-dd" is in this year, "Y-1-MM-dd" in the last. Suppliers' banks
+ * general discount), dated in this year and the last. Suppliers' banks
  * are the payment voucher area's "supplierBanks"; vouchers made here go in its "paymentVouchers".
  * Each line's net is its amount (GL) or quantity x unit cost (item) less its discount; the general
  * discount is taken on the lines' total and every tax on what remains; the total is that plus the
@@ -30,11 +30,6 @@ public class SupplierInvoiceEndpoints {
         erp.seed("supplier_invoice");
         for (JsonElement element : erp.list("supplierInvoices")) {
             JsonObject invoice = element.getAsJsonObject();
-            for (String key : new String[]{"documentDate", "confirmedDate", "decidedDate"}) {
-                if (invoice.has(key)) {
-                    invoice.addProperty(key, seedDate(invoice.get(key).getAsString()));
-                }
-            }
             String status = invoice.get("status").getAsString();
             if (status.equals("2") || status.equals("3")) {
                 JsonObject row = submit(erp, erp.owner(invoice.get("ownerEmpID").getAsString(), invoice.get("companyID").getAsString()), invoice);
@@ -442,15 +437,6 @@ public class SupplierInvoiceEndpoints {
             throw new ErpStandIn.Refusal("The " + name + " should be within 0 to 100.");
         }
         return value;
-    }
-
-    private static String seedDate(String text) {
-        String[] parts = text.split("-");
-        if (!parts[0].equals("Y")) {
-            return text;
-        }
-        int year = LocalDate.now().getYear() - (parts.length == 4 ? Integer.parseInt(parts[1]) : 0);
-        return year + "-" + parts[parts.length - 2] + "-" + parts[parts.length - 1];
     }
 
     private static JsonObject unit(JsonObject item, int unitID) {
