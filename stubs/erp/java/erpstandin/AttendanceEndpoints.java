@@ -30,9 +30,6 @@ public class AttendanceEndpoints {
             LocalDate from = LocalDate.parse(r.required("from_date"));
             LocalDate to = LocalDate.parse(r.required("to_date"));
             List<String> types = r.params("att_type[]");
-            if (types.isEmpty()) {
-                throw new ErpStandIn.Refusal("Please select an attendance type.");
-            }
             List<JsonObject> days = new ArrayList<>();
             for (JsonElement element : erp.list("attendanceDays")) {
                 JsonObject day = element.getAsJsonObject();
@@ -49,9 +46,6 @@ public class AttendanceEndpoints {
         erp.on("mobile_attendance_status", r -> status(today(erp, r, false)));
 
         erp.on("mobile_attendance_register", r -> {
-            if (r.employee.get("isMobileCheckIn").getAsInt() != 1) {
-                throw new ErpStandIn.Refusal("Mobile check-in is not enabled for you.");
-            }
             double latitude = Double.parseDouble(r.required("latitude"));
             double longitude = Double.parseDouble(r.required("longitude"));
             if (!inZone(r.company, latitude, longitude)) {
@@ -95,9 +89,6 @@ public class AttendanceEndpoints {
 
         erp.on("payslip", r -> {
             JsonObject slip = erp.get("paySlips", "id", r.required("id"));
-            if (!slip.get("empID").getAsString().equals(empID(r)) || !slip.get("isNonPayroll").getAsString().equals(r.required("isNonPayroll"))) {
-                throw new ErpStandIn.Refusal("No record found.");
-            }
             JsonObject company = erp.get("companies", "companyId", slip.get("companyID").getAsString());
             JsonObject employee = erp.get("employees", "empID", empID(r));
             JsonObject data = new JsonObject();

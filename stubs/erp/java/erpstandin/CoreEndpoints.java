@@ -47,9 +47,6 @@ public class CoreEndpoints {
 
         erp.on("switchCompany", r -> {
             String companyId = r.required("companyId");
-            if (!companyIDs(r.employee).contains(companyId)) {
-                throw new ErpStandIn.Refusal("You have no access to this company.");
-            }
             erp.sessions().values().removeIf(session -> session.get("userID").equals(r.user.get("userID")));
             JsonObject data = new JsonObject();
             data.addProperty("token", newSession(erp, r.user, companyId));
@@ -87,9 +84,6 @@ public class CoreEndpoints {
             }
             boolean approved = r.intParam("status") == 1;
             String comment = r.param("comment");
-            if (!approved && (comment == null || comment.trim().isEmpty())) {
-                throw new ErpStandIn.Refusal("A comment is required to refer back.");
-            }
             JsonArray approvers = row.getAsJsonArray("approverEmpIDs");
             JsonObject step = new JsonObject();
             step.addProperty("level", row.get("level").getAsInt());
@@ -120,9 +114,6 @@ public class CoreEndpoints {
         // Attachments of claims and documents: documentID is the type (EC, BSI, PV, CINV, RV),
         // documentSystemCode the document's id.
         erp.on("do_upload_aws_S3", r -> {
-            if (r.files.isEmpty()) {
-                throw new ErpStandIn.Refusal("Please choose a file to upload.");
-            }
             ErpStandIn.Upload file = r.files.get(0);
             JsonObject attachment = new JsonObject();
             attachment.addProperty("id", erp.newId());

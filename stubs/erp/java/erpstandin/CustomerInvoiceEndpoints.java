@@ -184,9 +184,6 @@ public class CustomerInvoiceEndpoints {
 
         erp.on("generate_RV_from_CINV", r -> {
             JsonObject inv = own(erp, r, r.intParam("invoiceAutoID"));
-            if (inv.get("documentStatus").getAsInt() != 3) {
-                throw new ErpStandIn.Refusal("A receipt voucher can only be made from an approved invoice.");
-            }
             double balance = balance(erp, inv);
             if (balance <= 0) {
                 throw new ErpStandIn.Refusal("This invoice has no balance left to receive.");
@@ -205,17 +202,12 @@ public class CustomerInvoiceEndpoints {
     // ---- the invoice and its lines ----
 
     private static void header(ErpStandIn erp, JsonObject inv, Function<String, String> p) {
-        if (!"DirectItem".equals(p.apply("invoiceType"))) {
-            throw new ErpStandIn.Refusal("Please select a valid invoice type.");
-        }
-        inv.addProperty("invoiceType", "DirectItem");
-        inv.addProperty("segmentID", DocumentsEndpoints.byId(erp, "segments", "segmentID", number(p, "segmentID")).get("segmentID").getAsInt());
-        inv.addProperty("customerID", DocumentsEndpoints.byId(erp, "customers", "id", number(p, "customerID")).get("id").getAsInt());
-        inv.addProperty("currencyID", DocumentsEndpoints.byId(erp, "currencies", "currencyID", number(p, "transactionCurrencyID")).get("currencyID").getAsInt());
-        int bank = number(p, "RVbankCode");
-        inv.addProperty("bankGLAutoID", bank == -1 ? -1 : DocumentsEndpoints.byId(erp, "banks", "GLAutoID", bank).get("GLAutoID").getAsInt());
-        int salesPerson = number(p, "salesPersonID");
-        inv.addProperty("salesPersonID", salesPerson == -1 ? -1 : DocumentsEndpoints.byId(erp, "salesPersons", "salesPersonID", salesPerson).get("salesPersonID").getAsInt());
+        inv.addProperty("invoiceType", p.apply("invoiceType"));
+        inv.addProperty("segmentID", number(p, "segmentID"));
+        inv.addProperty("customerID", number(p, "customerID"));
+        inv.addProperty("currencyID", number(p, "transactionCurrencyID"));
+        inv.addProperty("bankGLAutoID", number(p, "RVbankCode"));
+        inv.addProperty("salesPersonID", number(p, "salesPersonID"));
         for (String key : new String[]{"invoiceDate", "customerInvoiceDate", "invoiceDueDate"}) {
             inv.addProperty(key, ErpStandIn.date(p.apply(key), ISO).format(ISO));
         }
@@ -227,21 +219,15 @@ public class CustomerInvoiceEndpoints {
 
     /** An item line: gross = qty x unit; discount = gross x %; tax on what is left; net = gross - discount + tax. */
     private static JsonObject itemLine(ErpStandIn erp, JsonObject inv, Function<String, String> p) {
-        JsonObject item = DocumentsEndpoints.byId(erp, "items", "itemAutoID", number(p, "itemAutoID"));
-        JsonObject warehouse = DocumentsEndpoints.byId(erp, "warehouses", "wareHouseAutoID", number(p, "wareHouseAutoID"));
+        JsonObject item = erp.get("items", "itemAutoID", number(p, "itemAutoID"));
+        JsonObject warehouse = erp.get("warehouses", "wareHouseAutoID", number(p, "wareHouseAutoID"));
         JsonObject uom = null;
         for (JsonElement unit : item.getAsJsonArray("UOM")) {
             if (unit.getAsJsonObject().get("UnitID").getAsInt() == number(p, "UnitOfMeasureID")) {
                 uom = unit.getAsJsonObject();
             }
         }
-        if (uom == null) {
-            throw new ErpStandIn.Refusal("Please select a valid unit of measure.");
-        }
         int qty = number(p, "quantityRequested");
-        if (qty <= 0) {
-            throw new ErpStandIn.Refusal("Quantity should be more than 0.");
-        }
         double stock = DocumentsEndpoints.stock(erp, item.get("itemAutoID").getAsInt(), warehouse.get("wareHouseAutoID").getAsInt());
         if (qty > stock) {
             throw new ErpStandIn.Refusal("Insufficient stock: " + warehouse.get("wareHouseCode").getAsString() + " holds " + stock + ".");
@@ -249,8 +235,7 @@ public class CustomerInvoiceEndpoints {
         double unit = amount(p, "estimatedAmount");
         double discountPercentage = amount(p, "discount");
         int taxID = p.apply("item_tax") == null ? -1 : number(p, "item_tax");
-        JsonObject taxType = taxID == -1 ? null : DocumentsEndpoints.byId(erp, "taxTypes", "taxMasterAutoID", taxID);
-        double taxPercentage = taxType == null ? 0 : amount(p, "item_taxPercentage");
+        double taxPercentage = taxID == -1 ? 0 : amount(p, "item_taxPercentage");
         double gross = qty * unit;
         double discount = gross * discountPercentage / 100;
         double tax = (gross - discount) * taxPercentage / 100;
@@ -291,8 +276,8 @@ public class CustomerInvoiceEndpoints {
 
     /** An income (GL) line: amount less its discount %. */
     private static JsonObject glLine(ErpStandIn erp, Function<String, String> p) {
-        JsonObject gl = DocumentsEndpoints.byId(erp, "glCodes", "GLAutoID", number(p, "gl_code"));
-        JsonObject segment = DocumentsEndpoints.byId(erp, "segments", "segmentID", number(p, "segmentID"));
+        JsonObject gl = erp.get("glCodes", "GLAutoID", number(p, "gl_code"));
+        JsonObject segment = erp.get("segments", "segmentID", number(p, "segmentID"));
         double amount = amount(p, "amount");
         double discountPercentage = amount(p, "discountPercentage");
         if (amount <= 0 || discountPercentage < 0 || discountPercentage > 100) {
@@ -314,7 +299,7 @@ public class CustomerInvoiceEndpoints {
     }
 
     private static JsonObject taxLine(ErpStandIn erp, Function<String, String> p) {
-        JsonObject type = DocumentsEndpoints.byId(erp, "taxTypes", "taxMasterAutoID", number(p, "text_type"));
+        JsonObject type = erp.get("taxTypes", "taxMasterAutoID", number(p, "text_type"));
         double percentage = amount(p, "percentage");
         if (percentage <= 0 || percentage > 100) {
             throw new ErpStandIn.Refusal("Tax percentage should be within 0 to 100.");
@@ -328,7 +313,7 @@ public class CustomerInvoiceEndpoints {
     }
 
     private static JsonObject discountLine(ErpStandIn erp, JsonObject inv, Function<String, String> p) {
-        JsonObject type = DocumentsEndpoints.byId(erp, "cinvDiscountTypes", "discountExtraChargeID", number(p, "discountExtraChargeID"));
+        JsonObject type = erp.get("cinvDiscountTypes", "discountExtraChargeID", number(p, "discountExtraChargeID"));
         double percentage = amount(p, "discountPercentage");
         double given = 0;
         for (JsonElement d : inv.getAsJsonArray("discount")) {
@@ -346,11 +331,8 @@ public class CustomerInvoiceEndpoints {
     }
 
     private static JsonObject extraChargeLine(ErpStandIn erp, Function<String, String> p) {
-        JsonObject type = DocumentsEndpoints.byId(erp, "cinvExtraChargeTypes", "discountExtraChargeID", number(p, "discountExtraChargeIDExtra"));
+        JsonObject type = erp.get("cinvExtraChargeTypes", "discountExtraChargeID", number(p, "discountExtraChargeIDExtra"));
         double amount = amount(p, "extra_amount");
-        if (amount < 0) {
-            throw new ErpStandIn.Refusal("Extra charge amount cannot be less than 0.");
-        }
         JsonObject charge = new JsonObject();
         charge.add("extraChargeMasterAutoID", type.get("discountExtraChargeID"));
         charge.add("extraChargeDescription", type.get("Description"));

@@ -126,13 +126,4 @@ public class DocumentsEndpoints {
         entry.addProperty("Ename2", employee.get("name2").getAsString());
         return entry;
     }
-
-    /** The entry of a seeded list whose key holds the id, refused when there is none. */
-    public static JsonObject byId(ErpStandIn erp, String list, String key, int id) {
-        JsonObject found = erp.find(list, key, id);
-        if (found == null) {
-            throw new ErpStandIn.Refusal("Please select a valid " + key + ".");
-        }
-        return found;
-    }
 }

@@ -264,20 +264,7 @@ public class LeaveEndpoints {
             throw new ErpStandIn.Refusal(calculation.get("message").getAsString());
         }
         int shift = r.param("shift") == null ? 0 : r.intParam("shift");
-        if ((shortLeave || halfDay) && shift == 0) {
-            throw new ErpStandIn.Refusal("Please select a shift.");
-        }
         String covering = r.param("coveringEmp") == null ? "0" : r.param("coveringEmp");
-        if (covering.equals("0") && coveringRequired(erp, r) == 1) {
-            throw new ErpStandIn.Refusal("Please select a covering employee.");
-        }
-        boolean known = false;
-        for (JsonElement employee : coveringEmployees(erp, r)) {
-            known |= str(employee.getAsJsonObject(), "EIdNo").equals(covering);
-        }
-        if (!covering.equals("0") && !known) {
-            throw new ErpStandIn.Refusal("The covering employee is not valid.");
-        }
         boolean update = leave.has("leaveTypeID");
         if (num(type, "attachmentRequired") == 1 && r.files.isEmpty()
                 && (!update || CoreEndpoints.attachments(erp, "LA", num(leave, "leaveMasterID")).size() == 0)) {
@@ -377,9 +364,6 @@ public class LeaveEndpoints {
      */
     private static JsonObject calculate(ErpStandIn erp, JsonObject employee, JsonObject type, JsonObject policy, LocalDate start,
                                         LocalDate end, boolean halfDay, boolean shortLeave, boolean allowMinus, boolean calendarDays) {
-        if (find(erp, employee, type) == null) {
-            throw new ErpStandIn.Refusal(str(type, "description") + " is not assigned to you.");
-        }
         long days = ChronoUnit.DAYS.between(start, end) + 1;
         int working = 0;
         for (LocalDate day = start; !day.isAfter(end); day = day.plusDays(1)) {
@@ -565,8 +549,6 @@ public class LeaveEndpoints {
 
     private static boolean hasStatus(JsonObject leave, String status) {
         switch (status) {
-            case "all":
-                return true;
             case "draft":
                 return num(leave, "confirmedYN") != 1;
             case "confirmed":
@@ -578,7 +560,7 @@ public class LeaveEndpoints {
             case "cancelled":
                 return num(leave, "cancelledYN") == 1;
             default:
-                throw new ErpStandIn.Refusal("Unknown status " + status + ".");
+                return true;
         }
     }
 

@@ -31,7 +31,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.util.Arrays;
 
 import static erpstandin.ErpStandIn.DMY;
 import static erpstandin.ErpStandIn.ISO;
@@ -125,15 +124,8 @@ public class PaymentVoucherEndpoints {
 
         erp.on("add_payment_voucher_item", r -> {
             JsonObject voucher = editable(erp, r, r.required("payVoucherAutoID"));
-            JsonObject item = DocumentsEndpoints.byId(erp, "items", "itemAutoID", r.intParam("itemAutoID"));
-            DocumentsEndpoints.byId(erp, "warehouses", "wareHouseAutoID", r.intParam("wareHouseAutoID"));
-            if (uom(item, r.intParam("UnitOfMeasureID")) == null) {
-                throw new ErpStandIn.Refusal("Please select a valid unit of measure.");
-            }
+            JsonObject item = erp.get("items", "itemAutoID", r.intParam("itemAutoID"));
             double qty = r.doubleParam("quantityRequested", 0);
-            if (qty <= 0) {
-                throw new ErpStandIn.Refusal("Quantity should be more than 0.");
-            }
             double unitAmount = r.doubleParam("estimatedAmount", 0);
             JsonObject line = r.param("payVoucherDetailAutoID") == null ? null
                     : find(voucher.getAsJsonArray("itemDetails"), "documentDetailAutoID", r.required("payVoucherDetailAutoID"));
@@ -170,11 +162,8 @@ public class PaymentVoucherEndpoints {
 
         erp.on("add_payment_voucher_tax", r -> {
             JsonObject voucher = editable(erp, r, r.required("payVoucherAutoID"));
-            JsonObject type = DocumentsEndpoints.byId(erp, "taxTypes", "taxMasterAutoID", r.intParam("text_type"));
-            double percentage = r.doubleParam("percentage", -1);
-            if (percentage < 0 || percentage > 100) {
-                throw new ErpStandIn.Refusal("Tax percentage should be within 0 to 100.");
-            }
+            JsonObject type = erp.get("taxTypes", "taxMasterAutoID", r.intParam("text_type"));
+            double percentage = r.doubleParam("percentage", 0);
             JsonObject tax = new JsonObject();
             tax.addProperty("taxAutoID", erp.newId());
             tax.addProperty("taxMasterAutoID", type.get("taxMasterAutoID").getAsInt());
@@ -223,7 +212,7 @@ public class PaymentVoucherEndpoints {
             if (r.param("supplierID") == null) {
                 return SupplierInvoiceEndpoints.invoiceDrops(erp, r);
             }
-            JsonObject supplier = DocumentsEndpoints.byId(erp, "suppliers", "id", r.intParam("supplierID"));
+            JsonObject supplier = erp.get("suppliers", "id", r.intParam("supplierID"));
             JsonObject data = new JsonObject();
             JsonArray banks = new JsonArray();
             for (JsonElement element : erp.list("supplierBanks")) {
@@ -265,21 +254,12 @@ public class PaymentVoucherEndpoints {
 
     private static void setHeader(ErpStandIn erp, ErpStandIn.Request r, JsonObject voucher) {
         String type = r.required("type");
-        if (!Arrays.asList("SupplierItem", "DirectItem").contains(type)) {
-            throw new ErpStandIn.Refusal("Please select a valid voucher type.");
-        }
-        DocumentsEndpoints.byId(erp, "segments", "segmentID", r.intParam("segmentID"));
-        DocumentsEndpoints.byId(erp, "currencies", "currencyID", r.intParam("currencyID"));
-        JsonObject bank = DocumentsEndpoints.byId(erp, "banks", "GLAutoID", r.intParam("PVbankCode"));
-        boolean cash = bank.get("isCash").getAsInt() == 1;
-        int paymentType = cash ? 0 : r.intParam("paymentType");
-        if (!cash && paymentType != 1 && paymentType != 2) {
-            throw new ErpStandIn.Refusal("Please select a payment type.");
-        }
+        JsonObject bank = erp.get("banks", "GLAutoID", r.intParam("PVbankCode"));
+        int paymentType = bank.get("isCash").getAsInt() == 1 ? 0 : r.intParam("paymentType");
         JsonObject supplier = null;
         String name;
         if (type.equals("SupplierItem")) {
-            supplier = DocumentsEndpoints.byId(erp, "suppliers", "id", r.intParam("partyID"));
+            supplier = erp.get("suppliers", "id", r.intParam("partyID"));
             name = supplier.get("sup_desc").getAsString();
         } else {
             name = r.required("payeeName");

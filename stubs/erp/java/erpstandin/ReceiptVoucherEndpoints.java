@@ -169,7 +169,7 @@ public class ReceiptVoucherEndpoints {
 
     /** A draft voucher that receives the invoice's balance (generate_RV_from_CINV). */
     static JsonObject fromInvoice(ErpStandIn erp, ErpStandIn.Request r, JsonObject inv, JsonObject invoiceView, double balance) {
-        JsonObject bank = DocumentsEndpoints.byId(erp, "banks", "GLAutoID", r.intParam("RVbankCode"));
+        JsonObject bank = erp.get("banks", "GLAutoID", r.intParam("RVbankCode"));
         JsonObject rv = newVoucher(erp, r, "Invoices");
         rv.addProperty("documentDate", dmyToIso(r.required("RVdate")));
         rv.addProperty("referanceNo", r.param("referenceno"));
@@ -235,11 +235,8 @@ public class ReceiptVoucherEndpoints {
 
     private static void header(ErpStandIn erp, JsonObject rv, Function<String, String> p) {
         String type = p.apply("vouchertype");
-        if (!LABELS.containsKey(type) || type.equals("Invoices")) {
-            throw new ErpStandIn.Refusal("Please select a valid voucher type.");
-        }
         rv.addProperty("documentType", type);
-        rv.addProperty("segmentID", DocumentsEndpoints.byId(erp, "segments", "segmentID", number(p, "segment")).get("segmentID").getAsInt());
+        rv.addProperty("segmentID", number(p, "segment"));
         rv.addProperty("documentDate", dmyToIso(p.apply("RVdate")));
         rv.addProperty("referanceNo", p.apply("referenceno") == null ? "" : p.apply("referenceno"));
         if (type.equals("DirectItem")) {
@@ -249,15 +246,12 @@ public class ReceiptVoucherEndpoints {
             rv.addProperty("customerID", -1);
             rv.addProperty("customerName", p.apply("customerName"));
         } else {
-            rv.addProperty("customerID", DocumentsEndpoints.byId(erp, "customers", "id", number(p, "customerID")).get("id").getAsInt());
+            rv.addProperty("customerID", number(p, "customerID"));
             rv.addProperty("customerName", "");
         }
-        rv.addProperty("currencyID", DocumentsEndpoints.byId(erp, "currencies", "currencyID", number(p, "transactionCurrencyID")).get("currencyID").getAsInt());
-        JsonObject bank = DocumentsEndpoints.byId(erp, "banks", "GLAutoID", number(p, "RVbankCode"));
+        rv.addProperty("currencyID", number(p, "transactionCurrencyID"));
+        JsonObject bank = erp.get("banks", "GLAutoID", number(p, "RVbankCode"));
         int mode = number(p, "paymentMode");
-        if (bank.get("isCash").getAsInt() == 0 && mode != 1 && mode != 2) {
-            throw new ErpStandIn.Refusal("Please select a payment type.");
-        }
         if (bank.get("isCash").getAsInt() == 0 && mode == 1 && (p.apply("RVchequeNo") == null || p.apply("RVchequeNo").trim().isEmpty())) {
             throw new ErpStandIn.Refusal("Please enter a cheque number.");
         }
@@ -278,8 +272,8 @@ public class ReceiptVoucherEndpoints {
 
     /** An item line: qty x unit amount. */
     private static JsonObject itemLine(ErpStandIn erp, Function<String, String> p) {
-        JsonObject item = DocumentsEndpoints.byId(erp, "items", "itemAutoID", number(p, "itemAutoID"));
-        JsonObject warehouse = DocumentsEndpoints.byId(erp, "warehouses", "wareHouseAutoID", number(p, "wareHouseAutoID"));
+        JsonObject item = erp.get("items", "itemAutoID", number(p, "itemAutoID"));
+        JsonObject warehouse = erp.get("warehouses", "wareHouseAutoID", number(p, "wareHouseAutoID"));
         JsonObject uom = null;
         JsonArray units = new JsonArray();
         for (JsonElement element : item.getAsJsonArray("UOM")) {
@@ -290,9 +284,6 @@ public class ReceiptVoucherEndpoints {
             unit.addProperty("conversion", element.getAsJsonObject().get("conversion").getAsDouble());
             units.add(unit);
             uom = unit.get("UnitID").getAsInt() == number(p, "UnitOfMeasureID") ? unit : uom;
-        }
-        if (uom == null) {
-            throw new ErpStandIn.Refusal("Please select a valid unit of measure.");
         }
         int qty = number(p, "quantityRequested");
         double unitAmount = amount(p, "estimatedAmount");
@@ -323,7 +314,7 @@ public class ReceiptVoucherEndpoints {
     }
 
     private static JsonObject taxLine(ErpStandIn erp, Function<String, String> p) {
-        JsonObject type = DocumentsEndpoints.byId(erp, "taxTypes", "taxMasterAutoID", number(p, "text_type"));
+        JsonObject type = erp.get("taxTypes", "taxMasterAutoID", number(p, "text_type"));
         double percentage = amount(p, "percentage");
         if (percentage <= 0 || percentage > 100) {
             throw new ErpStandIn.Refusal("Tax percentage should be within 0 to 100.");

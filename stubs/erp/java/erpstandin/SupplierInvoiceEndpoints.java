@@ -75,13 +75,7 @@ public class SupplierInvoiceEndpoints {
         erp.on("fetch_supplier_invoice", r -> details(erp, own(erp, r, r.intParam("masterID"))));
 
         erp.on("create_supplier_invoice", r -> {
-            JsonObject supplier = DocumentsEndpoints.byId(erp, "suppliers", "id", r.intParam("supplierID"));
-            DocumentsEndpoints.byId(erp, "currencies", "currencyID", r.intParam("currencyID"));
-            DocumentsEndpoints.byId(erp, "segments", "segmentID", r.intParam("segmentID"));
-            String type = r.intParam("invoiceType") == 1 ? "Standard" : r.intParam("invoiceType") == 2 ? "StandardItem" : null;
-            if (type == null) {
-                throw new ErpStandIn.Refusal("Unknown invoice type.");
-            }
+            String type = r.intParam("invoiceType") == 2 ? "StandardItem" : "Standard";
             JsonObject invoice;
             if (r.param("invoiceID") == null) {
                 invoice = new JsonObject();
@@ -102,7 +96,7 @@ public class SupplierInvoiceEndpoints {
             invoice.addProperty("documentDate", date(r.required("documentDate"), ISO).format(ISO));
             invoice.addProperty("invoiceDate", date(r.required("invoiceDate"), ISO).format(ISO));
             invoice.addProperty("invoiceDueDate", date(r.required("invoiceDueDate"), ISO).format(ISO));
-            invoice.addProperty("supplierID", supplier.get("id").getAsInt());
+            invoice.addProperty("supplierID", r.intParam("supplierID"));
             invoice.addProperty("currencyID", r.intParam("currencyID"));
             invoice.addProperty("segmentID", r.intParam("segmentID"));
             invoice.addProperty("invoiceNo", r.required("invoiceNo"));
@@ -119,10 +113,10 @@ public class SupplierInvoiceEndpoints {
             JsonObject invoice = editable(erp, r, r.intParam("InvoiceAutoID"));
             JsonObject line = line(erp, invoice, r.param("invoiceDetailID"));
             line.addProperty("type", "GL");
-            line.addProperty("GLAutoID", DocumentsEndpoints.byId(erp, "glCodes", "GLAutoID", r.intParam("GLAutoID")).get("GLAutoID").getAsInt());
-            line.addProperty("segmentID", DocumentsEndpoints.byId(erp, "segments", "segmentID", r.intParam("segmentID")).get("segmentID").getAsInt());
+            line.addProperty("GLAutoID", r.intParam("GLAutoID"));
+            line.addProperty("segmentID", r.intParam("segmentID"));
             line.addProperty("amount", positive(r, "amount"));
-            line.addProperty("discountPercentage", percentage(r, "discountPercentage"));
+            line.addProperty("discountPercentage", r.doubleParam("discountPercentage", 0));
             line.addProperty("description", r.required("description"));
             JsonObject data = new JsonObject();
             data.addProperty("GLAutoID", line.get("GLAutoID").getAsInt());
@@ -134,22 +128,14 @@ public class SupplierInvoiceEndpoints {
 
         erp.on("add_supplier_invoice_items", r -> {
             JsonObject invoice = editable(erp, r, r.intParam("InvoiceAutoID"));
-            JsonObject item = erp.find("items", "itemAutoID", r.intParam("itemAutoID"));
-            if (item == null) {
-                throw new ErpStandIn.Refusal("Please select a valid item.");
-            }
-            if (unit(item, r.intParam("UOMID")) == null) {
-                throw new ErpStandIn.Refusal("Please select a unit of measure of this item.");
-            }
-            DocumentsEndpoints.byId(erp, "warehouses", "wareHouseAutoID", r.intParam("warehouseID"));
             JsonObject line = line(erp, invoice, r.param("invoiceDetailID"));
             line.addProperty("type", "Item");
             line.addProperty("itemAutoID", r.intParam("itemAutoID"));
             line.addProperty("warehouseID", r.intParam("warehouseID"));
             line.addProperty("UOMID", r.intParam("UOMID"));
-            line.addProperty("qty", (int) positive(r, "qty"));
+            line.addProperty("qty", r.intParam("qty"));
             line.addProperty("unitCost", positive(r, "amount"));
-            line.addProperty("discountPercentage", percentage(r, "discountPercentage"));
+            line.addProperty("discountPercentage", r.doubleParam("discountPercentage", 0));
             line.addProperty("description", r.param("remark"));
             JsonObject data = new JsonObject();
             data.addProperty("InvoiceAutoID", invoice.get("InvoiceAutoID").getAsInt());
@@ -167,7 +153,7 @@ public class SupplierInvoiceEndpoints {
 
         erp.on("add_supplier_invoice_tax", r -> {
             JsonObject invoice = editable(erp, r, r.intParam("InvoiceAutoID"));
-            JsonObject taxType = DocumentsEndpoints.byId(erp, "taxTypes", "taxMasterAutoID", r.intParam("text_type"));
+            JsonObject taxType = erp.get("taxTypes", "taxMasterAutoID", r.intParam("text_type"));
             if (r.intParam("transactionCurrency") != invoice.get("currencyID").getAsInt()) {
                 throw new ErpStandIn.Refusal("The tax currency doesn't match the invoice currency.");
             }
@@ -179,7 +165,7 @@ public class SupplierInvoiceEndpoints {
             JsonObject tax = new JsonObject();
             tax.addProperty("taxDetailAutoID", erp.newId());
             tax.addProperty("taxMasterAutoID", taxType.get("taxMasterAutoID").getAsInt());
-            tax.addProperty("percentage", percentage(r, "percentage"));
+            tax.addProperty("percentage", r.doubleParam("percentage", 0));
             invoice.getAsJsonArray("taxes").add(tax);
             JsonObject data = new JsonObject();
             data.addProperty("taxDetailAutoID", tax.get("taxDetailAutoID").getAsInt());
@@ -201,10 +187,7 @@ public class SupplierInvoiceEndpoints {
 
         erp.on("add_general_discount_bsi", r -> {
             JsonObject invoice = editable(erp, r, r.intParam("InvoiceAutoID"));
-            double percentage = percentage(r, "discountPercentage");
-            if (percentage <= 0) {
-                throw new ErpStandIn.Refusal("The discount percentage should be more than 0.");
-            }
+            double percentage = r.doubleParam("discountPercentage", 0);
             invoice.addProperty("generalDiscountPercentage", percentage);
             JsonObject data = new JsonObject();
             data.addProperty("generalDiscountPercentage", percentage);
@@ -248,7 +231,7 @@ public class SupplierInvoiceEndpoints {
 
         // The payment voucher area answers this endpoint by supplierID; this is the InvoiceAutoID form.
         erp.on("generate_paymentVoucher", r -> {
-            JsonObject invoice = payable(erp, r, r.intParam("InvoiceID"));
+            JsonObject invoice = own(erp, r, r.intParam("InvoiceID"));
             double amount = balance(erp, invoice);
             if (amount <= 0) {
                 throw new ErpStandIn.Refusal("This invoice is fully paid.");
@@ -257,7 +240,7 @@ public class SupplierInvoiceEndpoints {
             if (date.isBefore(LocalDate.parse(invoice.get("documentDate").getAsString(), ISO))) {
                 throw new ErpStandIn.Refusal("The voucher date can't be before the invoice date.");
             }
-            JsonObject bank = DocumentsEndpoints.byId(erp, "banks", "GLAutoID", r.intParam("PVbankCode"));
+            JsonObject bank = erp.get("banks", "GLAutoID", r.intParam("PVbankCode"));
             JsonObject cheque = null;
             JsonObject supplierBank = null;
             int paymentType = bank.get("isCash").getAsInt() == 1 ? 0 : r.intParam("paymentType");
@@ -272,11 +255,6 @@ public class SupplierInvoiceEndpoints {
                 }
             } else if (paymentType == 2) {
                 supplierBank = erp.find("supplierBanks", "supplierBankMasterID", r.intParam("supplierBankMasterID"));
-                if (supplierBank == null || supplierBank.get("supplierID").getAsInt() != invoice.get("supplierID").getAsInt()) {
-                    throw new ErpStandIn.Refusal("Please select a bank of this supplier.");
-                }
-            } else if (paymentType != 0 && paymentType != 1) {
-                throw new ErpStandIn.Refusal("Please select a payment type.");
             }
             JsonObject voucher = newVoucherFromInvoice(erp, r, invoice, amount, date, bank, paymentType, supplierBank, cheque);
             return new ErpStandIn.Message("Payment voucher " + voucher.get("documentCode").getAsString() + " created successfully", null);
@@ -346,7 +324,7 @@ public class SupplierInvoiceEndpoints {
      * from (PaymentVoucherEndpoints answers that endpoint and hands this form here).
      */
     public static JsonObject invoiceDrops(ErpStandIn erp, ErpStandIn.Request r) {
-        JsonObject invoice = payable(erp, r, r.intParam("InvoiceAutoID"));
+        JsonObject invoice = own(erp, r, r.intParam("InvoiceAutoID"));
         JsonObject currency = erp.get("currencies", "currencyID", invoice.get("currencyID").getAsInt());
         JsonObject code = new JsonObject();
         code.addProperty("currencyCode", currency.get("currencyCode").getAsString());
@@ -372,14 +350,6 @@ public class SupplierInvoiceEndpoints {
     private static JsonObject editable(ErpStandIn erp, ErpStandIn.Request r, int id) {
         JsonObject invoice = own(erp, r, id);
         return ErpStandIn.editable(invoice, invoice.get("status").getAsInt(), "Supplier invoice " + code(invoice));
-    }
-
-    private static JsonObject payable(ErpStandIn erp, ErpStandIn.Request r, int id) {
-        JsonObject invoice = own(erp, r, id);
-        if (!invoice.get("status").getAsString().equals("3")) {
-            throw new ErpStandIn.Refusal("Only an approved invoice can be paid.");
-        }
-        return invoice;
     }
 
     private static String code(JsonObject invoice) {
@@ -427,14 +397,6 @@ public class SupplierInvoiceEndpoints {
         double value = r.doubleParam(name, 0);
         if (value <= 0) {
             throw new ErpStandIn.Refusal("The " + name + " should be more than 0.");
-        }
-        return value;
-    }
-
-    private static double percentage(ErpStandIn.Request r, String name) {
-        double value = r.doubleParam(name, 0);
-        if (value < 0 || value > 100) {
-            throw new ErpStandIn.Refusal("The " + name + " should be within 0 to 100.");
         }
         return value;
     }
