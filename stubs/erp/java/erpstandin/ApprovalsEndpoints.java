@@ -12,7 +12,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 
 public class ApprovalsEndpoints {
 
@@ -25,7 +24,6 @@ public class ApprovalsEndpoints {
             JsonArray approvers = row.getAsJsonArray("approverEmpIDs");
             CoreEndpoints.submitForApproval(erp, owner, row).add("approverEmpIDs", approvers);
         }
-        erp.list("attachments").addAll(erp.list("approvalsSeedAttachments"));
 
         for (JsonElement element : erp.list("approvalsOtherDocuments")) {
             CoreEndpoints.onDecision(element.getAsJsonObject().get("documentID").getAsString(), (row, approved, comment) -> {
@@ -74,24 +72,9 @@ public class ApprovalsEndpoints {
     private static JsonObject details(ErpStandIn erp, JsonObject row) {
         JsonObject data = row.getAsJsonObject("details").deepCopy();
         if (!data.has("attachments")) {
-            JsonArray attachments = CoreEndpoints.attachments(erp, row.get("documentCode").getAsString(), row.get("documentAutoID").getAsInt());
-            for (JsonElement element : attachments) {
-                serve(erp, element.getAsJsonObject());
-            }
-            data.add("attachments", attachments.deepCopy());
+            data.add("attachments", CoreEndpoints.attachments(erp, row.get("documentCode").getAsString(), row.get("documentAutoID").getAsInt()).deepCopy());
         }
         return data;
-    }
-
-    /** Gives a seeded attachment (its text in "content") the link the stand-in serves it at, once. */
-    private static void serve(ErpStandIn erp, JsonObject attachment) {
-        if ((!attachment.has("link") || attachment.get("link").isJsonNull()) && attachment.has("content")) {
-            ErpStandIn.Upload file = new ErpStandIn.Upload();
-            file.fileName = attachment.get("fileName").getAsString();
-            file.contentType = attachment.get("contentType").getAsString();
-            file.bytes = attachment.get("content").getAsString().getBytes(StandardCharsets.UTF_8);
-            attachment.addProperty("link", erp.store(file));
-        }
     }
 
     private static JsonObject otherDocument(ErpStandIn erp, String documentID, int documentAutoID) {

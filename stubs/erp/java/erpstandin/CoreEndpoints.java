@@ -198,6 +198,66 @@ public class CoreEndpoints {
         return null;
     }
 
+    /**
+     * The approval levels of a document as its details list them, one per approver: approvalLevelID, EIdNo, ECode,
+     * Ename2, approvedYN ("1" once a step of the row's history approved the level, or for all when allApproved),
+     * approvedComments (that step's), approvedDate (the date given, once approved) and documentCode.
+     */
+    public static JsonArray levels(ErpStandIn erp, JsonArray approvers, JsonObject row, boolean allApproved, String approvedDate, String documentCode) {
+        JsonArray levels = new JsonArray();
+        for (int level = 1; level <= approvers.size(); level++) {
+            JsonObject approver = erp.get("employees", "empID", approvers.get(level - 1).getAsString());
+            JsonObject step = null;
+            for (JsonElement element : row == null ? new JsonArray() : row.getAsJsonArray("history")) {
+                if (element.getAsJsonObject().get("level").getAsInt() == level && element.getAsJsonObject().get("approved").getAsBoolean()) {
+                    step = element.getAsJsonObject();
+                }
+            }
+            boolean approved = allApproved || step != null;
+            JsonObject entry = new JsonObject();
+            entry.addProperty("approvalLevelID", String.valueOf(level));
+            entry.addProperty("EIdNo", String.valueOf(DocumentsEndpoints.employeeNumber(approver)));
+            entry.add("ECode", approver.get("empCode"));
+            entry.add("Ename2", approver.get("name2"));
+            entry.addProperty("approvedYN", approved ? "1" : "0");
+            entry.add("approvedComments", step == null ? null : step.get("comment"));
+            entry.addProperty("approvedDate", approved ? approvedDate : null);
+            entry.addProperty("documentCode", documentCode);
+            levels.add(entry);
+        }
+        return levels;
+    }
+
+    /**
+     * The approval levels of a leave or claim (type LA or EC) as its details list them, one per approver of its owner:
+     * approvalLevelID, Ename2, approvedYN (1 once passed: the document approved, or its row gone past the level),
+     * approvedComments (the level's latest comment; on the last one the decision's before any), approvedDate (the
+     * date given, once passed) and documentCode.
+     */
+    public static JsonArray passedLevels(ErpStandIn erp, String type, int id, JsonArray approvers, boolean approved, String decisionComment,
+                                         String approvedDate, String documentCode) {
+        JsonObject row = approvalOf(erp, type, id);
+        JsonArray levels = new JsonArray();
+        for (int level = 1; level <= approvers.size(); level++) {
+            boolean passed = approved || (row != null && row.get("level").getAsInt() > level);
+            String comment = level == approvers.size() ? decisionComment : null;
+            for (JsonElement step : row == null ? new JsonArray() : row.getAsJsonArray("history")) {
+                if (step.getAsJsonObject().get("level").getAsInt() == level && !step.getAsJsonObject().get("comment").isJsonNull()) {
+                    comment = step.getAsJsonObject().get("comment").getAsString();
+                }
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("approvalLevelID", level);
+            entry.add("Ename2", erp.get("employees", "empID", approvers.get(level - 1).getAsString()).get("name2"));
+            entry.addProperty("approvedYN", passed ? 1 : 0);
+            entry.addProperty("approvedComments", passed ? comment : null);
+            entry.addProperty("approvedDate", passed ? approvedDate : null);
+            entry.addProperty("documentCode", documentCode);
+            levels.add(entry);
+        }
+        return levels;
+    }
+
     private static boolean waitsFor(JsonObject row, ErpStandIn.Request r) {
         JsonArray approvers = row.getAsJsonArray("approverEmpIDs");
         int level = row.get("level").getAsInt();

@@ -17,12 +17,13 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.Function;
 
 import static erpstandin.ErpStandIn.DMY;
 import static erpstandin.ErpStandIn.ISO;
 import static erpstandin.ErpStandIn.STAMP;
-import static erpstandin.ErpStandIn.isOwn;
 
 public class CustomerInvoiceEndpoints {
 
@@ -33,17 +34,11 @@ public class CustomerInvoiceEndpoints {
         seedInvoices(erp);
 
         erp.on("fetch_customer_invoices", r -> {
-            LocalDate from = LocalDate.parse(r.required("date_range_start"), ISO);
-            LocalDate to = LocalDate.parse(r.required("date_range_end"), ISO);
-            String status = r.param("status") == null ? "all" : r.param("status");
+            List<JsonObject> found = erp.listed(r, INVOICES, "invoiceDate", "documentStatus");
+            Collections.reverse(found); // the last added first
             JsonArray rows = new JsonArray();
-            for (int i = erp.list(INVOICES).size() - 1; i >= 0; i--) {
-                JsonObject inv = erp.list(INVOICES).get(i).getAsJsonObject();
-                LocalDate date = LocalDate.parse(inv.get("invoiceDate").getAsString(), ISO);
-                if (isOwn(inv, r) && !date.isBefore(from) && !date.isAfter(to)
-                        && (status.equals("all") || status.equals(inv.get("documentStatus").getAsString()))) {
-                    rows.add(listRow(erp, inv));
-                }
+            for (JsonObject inv : found) {
+                rows.add(listRow(erp, inv));
             }
             return rows;
         });
@@ -111,7 +106,7 @@ public class CustomerInvoiceEndpoints {
         });
 
         erp.on("invoice_detail_direct", r -> {
-            removeFrom(erp, r, "details", "invoiceDetailsAutoID", r.pathInt(0));
+            erp.removeFrom(r, INVOICES, "details", "invoiceDetailsAutoID", r.pathInt(0), CustomerInvoiceEndpoints::editable);
             return new ErpStandIn.Message("Detail deleted", null);
         });
 
@@ -126,7 +121,7 @@ public class CustomerInvoiceEndpoints {
         });
 
         erp.on("delete_customerInvoice_tax", r -> {
-            removeFrom(erp, r, "tax", "taxDetailAutoID", r.pathInt(0));
+            erp.removeFrom(r, INVOICES, "tax", "taxDetailAutoID", r.pathInt(0), CustomerInvoiceEndpoints::editable);
             return new ErpStandIn.Message("Tax deleted", null);
         });
 
@@ -139,7 +134,7 @@ public class CustomerInvoiceEndpoints {
         });
 
         erp.on("customerInvoice_discount", r -> {
-            removeFrom(erp, r, "discount", "discountDetailID", r.pathInt(0));
+            erp.removeFrom(r, INVOICES, "discount", "discountDetailID", r.pathInt(0), CustomerInvoiceEndpoints::editable);
             return new ErpStandIn.Message("Discount deleted", null);
         });
 
@@ -152,7 +147,7 @@ public class CustomerInvoiceEndpoints {
         });
 
         erp.on("customerInvoice_extraCharge", r -> {
-            removeFrom(erp, r, "extraCharges", "extraChargeDetailID", r.pathInt(0));
+            erp.removeFrom(r, INVOICES, "extraCharges", "extraChargeDetailID", r.pathInt(0), CustomerInvoiceEndpoints::editable);
             return new ErpStandIn.Message("Extra charge deleted", null);
         });
 
@@ -360,22 +355,6 @@ public class CustomerInvoiceEndpoints {
         throw new ErpStandIn.Refusal("No record found.");
     }
 
-    /** Removes the entry of one of the caller's editable invoices whose key holds the id. */
-    private static void removeFrom(ErpStandIn erp, ErpStandIn.Request r, String list, String key, int id) {
-        for (JsonElement element : erp.list(INVOICES)) {
-            JsonObject inv = element.getAsJsonObject();
-            JsonArray entries = inv.getAsJsonArray(list);
-            for (int i = 0; i < entries.size(); i++) {
-                if (entries.get(i).getAsJsonObject().get(key).getAsInt() == id && isOwn(inv, r)) {
-                    editable(inv);
-                    entries.remove(i);
-                    return;
-                }
-            }
-        }
-        throw new ErpStandIn.Refusal("No record found.");
-    }
-
     /** Works out every amount of the invoice (see the top) and returns total_value. */
     static double totals(ErpStandIn erp, JsonObject inv) {
         double items = 0, itemTax = 0, gl = 0;
@@ -469,34 +448,11 @@ public class CustomerInvoiceEndpoints {
         JsonObject details = new JsonObject();
         details.addProperty("confirmedDate", doc.has("confirmedDate")
                 ? LocalDateTime.parse(doc.get("confirmedDate").getAsString(), STAMP).format(DMY) : null);
-        JsonArray approved = new JsonArray();
         JsonObject row = CoreEndpoints.approvalOf(erp, type, doc.get("documentAutoID").getAsInt());
         JsonArray approvers = row != null ? row.getAsJsonArray("approverEmpIDs")
                 : erp.get("employees", "empID", doc.get("ownerEmpID").getAsString()).getAsJsonArray("approverEmpIDs");
-        for (int level = 1; level <= approvers.size(); level++) {
-            JsonObject approver = erp.get("employees", "empID", approvers.get(level - 1).getAsString());
-            JsonObject entry = new JsonObject();
-            entry.addProperty("approvalLevelID", String.valueOf(level));
-            entry.add("Ename2", approver.get("name2"));
-            entry.add("ECode", approver.get("empCode"));
-            boolean done = row == null && status == 3;
-            String comment = null;
-            if (row != null) {
-                for (JsonElement step : row.getAsJsonArray("history")) {
-                    JsonObject s = step.getAsJsonObject();
-                    if (s.get("level").getAsInt() == level && s.get("approved").getAsBoolean()) {
-                        done = true;
-                        comment = s.get("comment").isJsonNull() ? null : s.get("comment").getAsString();
-                    }
-                }
-            }
-            entry.addProperty("approvedYN", done ? "1" : "0");
-            entry.addProperty("approvedComments", comment);
-            entry.addProperty("approvedDate", done ? LocalDate.parse(doc.has("approvedDate") ? doc.get("approvedDate").getAsString()
-                    : LocalDate.now().format(ISO), ISO).format(DMY) : null);
-            approved.add(entry);
-        }
-        details.add("approved", approved);
+        details.add("approved", CoreEndpoints.levels(erp, approvers, row, row == null && status == 3,
+                (doc.has("approvedDate") ? LocalDate.parse(doc.get("approvedDate").getAsString(), ISO) : LocalDate.now()).format(DMY), null));
         return details;
     }
 

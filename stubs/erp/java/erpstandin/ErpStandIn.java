@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -152,6 +153,17 @@ public class ErpStandIn {
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+        // A seeded attachment holds its file's text in "content"; now that there is a port, it gets the link that serves it.
+        for (JsonElement element : list("attachments")) {
+            JsonObject attachment = element.getAsJsonObject();
+            if (attachment.has("content") && !attachment.has("link")) {
+                Upload file = new Upload();
+                file.fileName = attachment.get("fileName").getAsString();
+                file.contentType = attachment.get("contentType").getAsString();
+                file.bytes = attachment.get("content").getAsString().getBytes(StandardCharsets.UTF_8);
+                attachment.addProperty("link", store(file));
+            }
+        }
     }
 
     public void stop() {
@@ -181,7 +193,7 @@ public class ErpStandIn {
      */
     private static final Pattern SEED_DATE = Pattern.compile("\\{([YT])([+-]\\d+)?( [^}]+)?}");
 
-    /** Merges a seed file's top-level arrays and objects into the state, its dates moved (SEED_DATE). */
+    /** Merges a seed file's top-level arrays (added to the list of that name) and objects into the state, its dates moved (SEED_DATE). */
     public void seed(String area) {
         try (InputStream in = ErpStandIn.class.getResourceAsStream("/erpstandin/" + area + ".json")) {
             Matcher date = SEED_DATE.matcher(new String(readAll(in), StandardCharsets.UTF_8));
@@ -193,7 +205,11 @@ public class ErpStandIn {
             }
             date.appendTail(text);
             for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(text.toString()).getAsJsonObject().entrySet()) {
-                state.add(entry.getKey(), entry.getValue());
+                if (entry.getValue().isJsonArray()) {
+                    list(entry.getKey()).addAll(entry.getValue().getAsJsonArray());
+                } else {
+                    state.add(entry.getKey(), entry.getValue());
+                }
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -275,6 +291,45 @@ public class ErpStandIn {
             throw new Refusal(name + " is " + (status == 2 ? "confirmed" : status == 3 ? "approved" : "deleted") + " and can no longer be changed.");
         }
         return document;
+    }
+
+    /**
+     * The user's documents of the list dated (dateKey, yyyy-MM-dd) from date_range_start to date_range_end, in the
+     * status asked for (statusKey; "all" or none: any status), in the list's order.
+     */
+    public List<JsonObject> listed(Request r, String list, String dateKey, String statusKey) {
+        LocalDate from = date(r.required("date_range_start"), ISO);
+        LocalDate to = date(r.required("date_range_end"), ISO);
+        String status = r.param("status") == null ? "all" : r.param("status");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : list(list)) {
+            JsonObject document = element.getAsJsonObject();
+            LocalDate day = LocalDate.parse(document.get(dateKey).getAsString(), ISO);
+            if (isOwn(document, r) && !day.isBefore(from) && !day.isAfter(to)
+                    && (status.equals("all") || status.equals(document.get(statusKey).getAsString()))) {
+                found.add(document);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Removes the entry whose key holds the id from the entries of the user's document (of the list) that holds it,
+     * once editable lets that document change; refused when none of the user's documents holds it.
+     */
+    public void removeFrom(Request r, String list, String entries, String key, int id, Consumer<JsonObject> editable) {
+        for (JsonElement element : list(list)) {
+            JsonObject document = element.getAsJsonObject();
+            JsonArray found = document.getAsJsonArray(entries);
+            for (int i = 0; i < found.size(); i++) {
+                if (found.get(i).getAsJsonObject().get(key).getAsInt() == id && isOwn(document, r)) {
+                    editable.accept(document);
+                    found.remove(i);
+                    return;
+                }
+            }
+        }
+        throw new Refusal("No record found.");
     }
 
     /** A date the app sent, refused with a message when it is not in the form. */

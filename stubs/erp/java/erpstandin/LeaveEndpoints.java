@@ -5,9 +5,8 @@
  * (per company: is a covering employee required), leavePolicies (weekend days, days of a short
  * leave), leaveTypes (rules), leaveEntitlements (days per employee and type, under a policy) and
  * leaveApplications (each leave through its states). The seed's dates are in this year (the list
- * shows the current year by default). Attachments are kept in the
- * shared "attachments" list under documentID "LA"; the seed's files (leaveSeedFiles) are stored on
- * the first leave request, once the server has a port for their links.
+ * shows the current year by default). Attachments, the seeded ones too, are kept in the shared
+ * "attachments" list under documentID "LA".
  *
  * A leave's balance: entitled days less the days of its confirmed, not cancelled leaves.
  * Confirming sends it for approval as "LA", a cancellation request as "LAC".
@@ -19,7 +18,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -77,7 +75,7 @@ public class LeaveEndpoints {
             }
         });
 
-        on(erp, "get_employee_leave_list", r -> {
+        erp.on("get_employee_leave_list", r -> {
             LocalDate from = date(r.required("date_range_start"));
             LocalDate to = date(r.required("date_range_end"));
             String status = r.param("status") == null ? "all" : r.param("status");
@@ -97,9 +95,9 @@ public class LeaveEndpoints {
             return rows;
         });
 
-        on(erp, "employee_leave_details", r -> details(erp, own(erp, r, r.required("masterID"))));
+        erp.on("employee_leave_details", r -> details(erp, own(erp, r, r.required("masterID"))));
 
-        on(erp, "leave_form_initial_data", r -> {
+        erp.on("leave_form_initial_data", r -> {
             JsonArray types = new JsonArray();
             for (JsonElement element : erp.list("leaveEntitlements")) {
                 JsonObject entitlement = element.getAsJsonObject();
@@ -131,7 +129,7 @@ public class LeaveEndpoints {
             return data;
         });
 
-        on(erp, "leave_employee_calculation", r -> {
+        erp.on("leave_employee_calculation", r -> {
             JsonObject type = erp.get("leaveTypes", "leaveTypeID", r.required("leaveTypeID"));
             JsonObject calculation = calculate(erp, r.employee, type, erp.get("leavePolicies", "policyMasterID", r.required("policyMasterID")),
                     date(r.required("startDate")), date(r.required("endDate")), r.intParam("halfDay") == 1, r.intParam("shortLV") == 1,
@@ -140,7 +138,7 @@ public class LeaveEndpoints {
             return new ErpStandIn.Message(error, calculation);
         });
 
-        on(erp, "save_employeesLeave", r -> {
+        erp.on("save_employeesLeave", r -> {
             JsonObject leave = new JsonObject();
             int id = erp.newId();
             leave.addProperty("leaveMasterID", id);
@@ -163,14 +161,14 @@ public class LeaveEndpoints {
             return new ErpStandIn.Message("Leave application " + (num(leave, "confirmedYN") == 1 ? "submitted" : "saved") + " successfully", data);
         });
 
-        on(erp, "update_employeesLeave", r -> {
+        erp.on("update_employeesLeave", r -> {
             JsonObject leave = editable(erp, r, r.required("leaveMasterID"));
             JsonObject data = new JsonObject();
             data.add("email", save(erp, r, leave));
             return new ErpStandIn.Message("Leave application updated successfully", data);
         });
 
-        on(erp, "delete_attachment_in_leave_form", r -> {
+        erp.on("delete_attachment_in_leave_form", r -> {
             JsonObject attachment = null;
             for (JsonElement element : erp.list("attachments")) {
                 JsonObject candidate = element.getAsJsonObject();
@@ -186,7 +184,7 @@ public class LeaveEndpoints {
             return new ErpStandIn.Message("Attachment deleted successfully", null);
         });
 
-        on(erp, "delete_empLeave", r -> {
+        erp.on("delete_empLeave", r -> {
             JsonObject leave = editable(erp, r, r.required("masterID"));
             int id = num(leave, "leaveMasterID");
             for (JsonElement attachment : CoreEndpoints.attachments(erp, "LA", id)) {
@@ -197,7 +195,7 @@ public class LeaveEndpoints {
             return new ErpStandIn.Message("Leave application deleted successfully", null);
         });
 
-        on(erp, "refer_back_empLeave", r -> {
+        erp.on("refer_back_empLeave", r -> {
             JsonObject leave = own(erp, r, r.required("masterID"));
             if (num(leave, "confirmedYN") != 1 || num(leave, "approvedYN") != 0) {
                 throw new ErpStandIn.Refusal("Only a confirmed leave application waiting for approval can be referred back.");
@@ -207,7 +205,7 @@ public class LeaveEndpoints {
             return new ErpStandIn.Message("Leave application referred back successfully", null);
         });
 
-        on(erp, "cancel_leave", r -> {
+        erp.on("cancel_leave", r -> {
             JsonObject leave = own(erp, r, r.required("masterID"));
             if (num(leave, "approvedYN") != 1 || num(leave, "requestForCancelYN") == 1 || num(leave, "cancelledYN") == 1) {
                 throw new ErpStandIn.Refusal("Only an approved leave can be cancelled.");
@@ -218,7 +216,7 @@ public class LeaveEndpoints {
             return new ErpStandIn.Message("Cancellation request submitted successfully", null);
         });
 
-        on(erp, "refer_back_empLeave_cancellation", r -> {
+        erp.on("refer_back_empLeave_cancellation", r -> {
             JsonObject leave = own(erp, r, r.required("masterID"));
             if (num(leave, "requestForCancelYN") != 1 || num(leave, "cancelledYN") != 0) {
                 throw new ErpStandIn.Refusal("This leave has no cancellation request waiting for approval.");
@@ -226,25 +224,6 @@ public class LeaveEndpoints {
             leave.addProperty("requestForCancelYN", 0);
             CoreEndpoints.withdraw(erp, "LAC", num(leave, "leaveMasterID"));
             return new ErpStandIn.Message("Cancellation request referred back successfully", null);
-        });
-    }
-
-    /** Registers an endpoint that first stores the seed's files (their links need the server's port). */
-    private static void on(ErpStandIn erp, String name, ErpStandIn.Endpoint endpoint) {
-        erp.on(name, r -> {
-            JsonArray files = erp.list("leaveSeedFiles");
-            for (JsonElement element : files) {
-                JsonObject file = element.getAsJsonObject();
-                ErpStandIn.Upload upload = new ErpStandIn.Upload();
-                upload.fileName = str(file, "fileName");
-                upload.contentType = str(file, "contentType");
-                upload.bytes = str(file, "content").getBytes(StandardCharsets.UTF_8);
-                addAttachment(erp, num(file, "leaveMasterID"), upload, str(file, "description"));
-            }
-            while (files.size() > 0) {
-                files.remove(0);
-            }
-            return endpoint.handle(r);
         });
     }
 
@@ -505,7 +484,9 @@ public class LeaveEndpoints {
         entitleDet.addProperty("isPaidLeave", num(type, "isPaidLeave"));
 
         JsonObject approvalDetails = new JsonObject();
-        approvalDetails.add("approvals", approvals(erp, leave, owner));
+        approvalDetails.add("approvals", CoreEndpoints.passedLevels(erp, "LA", id, owner.getAsJsonArray("approverEmpIDs"), num(leave, "approvedYN") == 1,
+                str(leave, "approvalComments"), leave.has("approvedDate") ? str(leave, "approvedDate") : str(leave, "confirmedDate") + " 00:00:00",
+                documentCode(leave)));
 
         JsonObject data = new JsonObject();
         data.add("leaveDet", leaveDet);
@@ -515,34 +496,6 @@ public class LeaveEndpoints {
         data.add("approval_details", approvalDetails);
         data.add("leaveType", leaveType);
         return data;
-    }
-
-    /** One entry per approval level of the owner: its approver, and whether and when that level approved. */
-    private static JsonArray approvals(ErpStandIn erp, JsonObject leave, JsonObject owner) {
-        JsonObject row = CoreEndpoints.approvalOf(erp, "LA", num(leave, "leaveMasterID"));
-        JsonArray approvers = owner.getAsJsonArray("approverEmpIDs");
-        JsonArray approvals = new JsonArray();
-        for (int level = 1; level <= approvers.size(); level++) {
-            boolean passed = num(leave, "approvedYN") == 1 || (row != null && row.get("level").getAsInt() > level);
-            String comment = level == approvers.size() ? (leave.has("approvalComments") ? str(leave, "approvalComments") : null) : null;
-            if (row != null) {
-                for (JsonElement step : row.getAsJsonArray("history")) {
-                    if (step.getAsJsonObject().get("level").getAsInt() == level && !step.getAsJsonObject().get("comment").isJsonNull()) {
-                        comment = step.getAsJsonObject().get("comment").getAsString();
-                    }
-                }
-            }
-            JsonObject approval = new JsonObject();
-            approval.addProperty("approvalLevelID", level);
-            approval.addProperty("Ename2", str(erp.get("employees", "empID", approvers.get(level - 1).getAsString()), "name2"));
-            approval.addProperty("approvedYN", passed ? 1 : 0);
-            approval.addProperty("approvedComments", passed ? comment : null);
-            approval.addProperty("approvedDate", !passed ? null
-                    : leave.has("approvedDate") ? str(leave, "approvedDate") : str(leave, "confirmedDate") + " 00:00:00");
-            approval.addProperty("documentCode", documentCode(leave));
-            approvals.add(approval);
-        }
-        return approvals;
     }
 
     // ---- helpers ----

@@ -36,7 +36,6 @@ import static erpstandin.ErpStandIn.DMY;
 import static erpstandin.ErpStandIn.ISO;
 import static erpstandin.ErpStandIn.STAMP;
 import static erpstandin.ErpStandIn.date;
-import static erpstandin.ErpStandIn.isOwn;
 
 public class PaymentVoucherEndpoints {
 
@@ -75,22 +74,14 @@ public class PaymentVoucherEndpoints {
         });
 
         erp.on("payment_view_document_list_view", r -> {
-            LocalDate from = date(r.required("date_range_start"), ISO);
-            LocalDate to = date(r.required("date_range_end"), ISO);
-            String status = r.param("status") == null ? "all" : r.param("status");
             JsonArray rows = new JsonArray();
-            for (JsonElement element : erp.list(LIST)) {
-                JsonObject voucher = element.getAsJsonObject();
-                LocalDate day = LocalDate.parse(voucher.get("documentDate").getAsString(), ISO);
-                if (isOwn(voucher, r) && !day.isBefore(from) && !day.isAfter(to)
-                        && ("all".equals(status) || voucher.get("status").getAsString().equals(status))) {
-                    JsonObject row = header(erp, voucher);
-                    JsonObject currency = new JsonObject();
-                    currency.addProperty("code", row.getAsJsonObject("currency").get("currency").getAsString());
-                    currency.add("decimals", row.getAsJsonObject("currency").get("decimalPlaces"));
-                    row.add("currency", currency);
-                    rows.add(row);
-                }
+            for (JsonObject voucher : erp.listed(r, LIST, "documentDate", "status")) {
+                JsonObject row = header(erp, voucher);
+                JsonObject currency = new JsonObject();
+                currency.addProperty("code", row.getAsJsonObject("currency").get("currency").getAsString());
+                currency.add("decimals", row.getAsJsonObject("currency").get("decimalPlaces"));
+                row.add("currency", currency);
+                rows.add(row);
             }
             return rows;
         });
@@ -156,7 +147,7 @@ public class PaymentVoucherEndpoints {
         });
 
         erp.on("delete_payment_voucher_item", r -> {
-            removeLine(erp, r, "itemDetails", "documentDetailAutoID", r.pathInt(0));
+            erp.removeFrom(r, LIST, "itemDetails", "documentDetailAutoID", r.pathInt(0), PaymentVoucherEndpoints::editable);
             return new ErpStandIn.Message("Item detail deleted", null);
         });
 
@@ -173,7 +164,7 @@ public class PaymentVoucherEndpoints {
         });
 
         erp.on("delete_payment_voucher_tax", r -> {
-            removeLine(erp, r, "taxDetails", "taxAutoID", r.pathInt(0));
+            erp.removeFrom(r, LIST, "taxDetails", "taxAutoID", r.pathInt(0), PaymentVoucherEndpoints::editable);
             return new ErpStandIn.Message("Tax detail deleted", null);
         });
 
@@ -396,33 +387,12 @@ public class PaymentVoucherEndpoints {
 
     /** One row per approval level of the voucher's approval, approved or pending. */
     private static JsonArray approved(ErpStandIn erp, JsonObject voucher) {
-        JsonArray levels = new JsonArray();
         JsonObject row = CoreEndpoints.approvalOf(erp, "PV", voucher.get("documentAutoID").getAsInt());
         if (row == null) {
-            return levels;
+            return new JsonArray();
         }
-        JsonArray approvers = row.getAsJsonArray("approverEmpIDs");
-        for (int level = 1; level <= approvers.size(); level++) {
-            JsonObject approver = erp.get("employees", "empID", approvers.get(level - 1).getAsString());
-            JsonObject step = null;
-            for (JsonElement element : row.getAsJsonArray("history")) {
-                if (element.getAsJsonObject().get("level").getAsInt() == level && element.getAsJsonObject().get("approved").getAsBoolean()) {
-                    step = element.getAsJsonObject();
-                }
-            }
-            JsonObject entry = new JsonObject();
-            entry.addProperty("approvalLevelID", String.valueOf(level));
-            entry.addProperty("approvedYN", step == null ? "0" : "1");
-            entry.add("approvedDate", step == null ? null : voucher.has("approvedDate") && !voucher.get("approvedDate").isJsonNull()
-                    ? voucher.get("approvedDate") : voucher.get("confirmedDate"));
-            entry.add("approvedComments", step == null ? null : step.get("comment"));
-            entry.add("documentCode", voucher.get("documentCode"));
-            entry.addProperty("EIdNo", String.valueOf(DocumentsEndpoints.employeeNumber(approver)));
-            entry.add("ECode", approver.get("empCode"));
-            entry.add("Ename2", approver.get("name2"));
-            levels.add(entry);
-        }
-        return levels;
+        JsonElement approvedDate = voucher.has("approvedDate") && !voucher.get("approvedDate").isJsonNull() ? voucher.get("approvedDate") : voucher.get("confirmedDate");
+        return CoreEndpoints.levels(erp, row.getAsJsonArray("approverEmpIDs"), row, false, approvedDate.getAsString(), voucher.get("documentCode").getAsString());
     }
 
     private static JsonObject taxView(ErpStandIn erp, JsonObject tax, double itemTotal) {
@@ -461,19 +431,6 @@ public class PaymentVoucherEndpoints {
         return find(item.getAsJsonArray("UOM"), "UnitID", String.valueOf(unitID));
     }
 
-    private static void removeLine(ErpStandIn erp, ErpStandIn.Request r, String list, String key, int id) {
-        for (JsonElement element : erp.list(LIST)) {
-            JsonObject voucher = element.getAsJsonObject();
-            JsonObject line = find(voucher.getAsJsonArray(list), key, String.valueOf(id));
-            if (line != null && isOwn(voucher, r)) {
-                editable(erp, r, voucher.get("documentAutoID").getAsString());
-                voucher.getAsJsonArray(list).remove(line);
-                return;
-            }
-        }
-        throw new ErpStandIn.Refusal("No record found.");
-    }
-
     private static JsonObject find(JsonArray array, String key, String value) {
         for (JsonElement element : array) {
             JsonObject object = element.getAsJsonObject();
@@ -486,7 +443,10 @@ public class PaymentVoucherEndpoints {
 
     /** A voucher that may still change: a draft or a referred-back one. */
     private static JsonObject editable(ErpStandIn erp, ErpStandIn.Request r, String id) {
-        JsonObject voucher = erp.own(r, LIST, "documentAutoID", id);
+        return editable(erp.own(r, LIST, "documentAutoID", id));
+    }
+
+    private static JsonObject editable(JsonObject voucher) {
         return ErpStandIn.editable(voucher, voucher.get("status").getAsInt(), "This payment voucher");
     }
 }

@@ -17,7 +17,9 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -27,7 +29,6 @@ import static erpstandin.CustomerInvoiceEndpoints.number;
 import static erpstandin.ErpStandIn.DMY;
 import static erpstandin.ErpStandIn.ISO;
 import static erpstandin.ErpStandIn.STAMP;
-import static erpstandin.ErpStandIn.isOwn;
 
 public class ReceiptVoucherEndpoints {
 
@@ -45,17 +46,11 @@ public class ReceiptVoucherEndpoints {
         seedVouchers(erp);
 
         erp.on("load_receipt_vouchers", r -> {
-            LocalDate from = LocalDate.parse(r.required("date_range_start"), ISO);
-            LocalDate to = LocalDate.parse(r.required("date_range_end"), ISO);
-            String status = r.param("status") == null ? "all" : r.param("status");
+            List<JsonObject> found = erp.listed(r, VOUCHERS, "documentDate", "status");
+            Collections.reverse(found); // the last added first
             JsonArray rows = new JsonArray();
-            for (int i = erp.list(VOUCHERS).size() - 1; i >= 0; i--) {
-                JsonObject rv = erp.list(VOUCHERS).get(i).getAsJsonObject();
-                LocalDate date = LocalDate.parse(rv.get("documentDate").getAsString(), ISO);
-                if (isOwn(rv, r) && !date.isBefore(from) && !date.isAfter(to)
-                        && (status.equals("all") || status.equals(rv.get("status").getAsString()))) {
-                    rows.add(listRow(erp, rv));
-                }
+            for (JsonObject rv : found) {
+                rows.add(listRow(erp, rv));
             }
             return rows;
         });
@@ -114,7 +109,7 @@ public class ReceiptVoucherEndpoints {
         });
 
         erp.on("delete_receipt_item", r -> {
-            removeFrom(erp, r, "itemDetails", "documentDetailAutoID", r.pathInt(0));
+            erp.removeFrom(r, VOUCHERS, "itemDetails", "documentDetailAutoID", r.pathInt(0), ReceiptVoucherEndpoints::editable);
             return new ErpStandIn.Message("Item detail deleted", null);
         });
 
@@ -128,7 +123,7 @@ public class ReceiptVoucherEndpoints {
         });
 
         erp.on("delete_general_tax_receipt", r -> {
-            removeFrom(erp, r, "addonTax", "taxAutoID", r.pathInt(0));
+            erp.removeFrom(r, VOUCHERS, "addonTax", "taxAutoID", r.pathInt(0), ReceiptVoucherEndpoints::editable);
             return new ErpStandIn.Message("Tax deleted", null);
         });
 
@@ -332,22 +327,6 @@ public class ReceiptVoucherEndpoints {
         for (int i = 0; i < entries.size(); i++) {
             if (entries.get(i).getAsJsonObject().get(key).getAsInt() == id) {
                 return i;
-            }
-        }
-        throw new ErpStandIn.Refusal("No record found.");
-    }
-
-    /** Removes the entry of one of the caller's editable vouchers whose key holds the id. */
-    private static void removeFrom(ErpStandIn erp, ErpStandIn.Request r, String list, String key, int id) {
-        for (JsonElement element : erp.list(VOUCHERS)) {
-            JsonObject rv = element.getAsJsonObject();
-            JsonArray entries = rv.getAsJsonArray(list);
-            for (int i = 0; i < entries.size(); i++) {
-                if (entries.get(i).getAsJsonObject().get(key).getAsInt() == id && isOwn(rv, r)) {
-                    editable(rv);
-                    entries.remove(i);
-                    return;
-                }
             }
         }
         throw new ErpStandIn.Refusal("No record found.");

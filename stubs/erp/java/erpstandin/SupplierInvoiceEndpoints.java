@@ -15,14 +15,12 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 import static erpstandin.ErpStandIn.DMY;
 import static erpstandin.ErpStandIn.ISO;
 import static erpstandin.ErpStandIn.date;
-import static erpstandin.ErpStandIn.isOwn;
 
 public class SupplierInvoiceEndpoints {
 
@@ -52,18 +50,7 @@ public class SupplierInvoiceEndpoints {
         });
 
         erp.on("fetch_supplier_inovices", r -> {
-            LocalDate from = date(r.required("date_range_start"), ISO);
-            LocalDate to = date(r.required("date_range_end"), ISO);
-            String status = r.param("status");
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonElement element : erp.list("supplierInvoices")) {
-                JsonObject invoice = element.getAsJsonObject();
-                LocalDate date = LocalDate.parse(invoice.get("documentDate").getAsString(), ISO);
-                if (isOwn(invoice, r) && !date.isBefore(from) && !date.isAfter(to)
-                        && (status == null || status.equals("all") || status.equals(invoice.get("status").getAsString()))) {
-                    found.add(invoice);
-                }
-            }
+            List<JsonObject> found = erp.listed(r, "supplierInvoices", "documentDate", "status");
             found.sort(Comparator.comparing((JsonObject i) -> i.get("documentDate").getAsString()).reversed());
             JsonArray rows = new JsonArray();
             for (JsonObject invoice : found) {
@@ -145,9 +132,7 @@ public class SupplierInvoiceEndpoints {
         });
 
         erp.on("delete_supplier_invoice_detail", r -> {
-            int id = r.pathInt(0);
-            JsonObject invoice = editable(erp, r, holder(erp, "lines", "InvoiceDetailAutoID", id));
-            remove(invoice.getAsJsonArray("lines"), "InvoiceDetailAutoID", id);
+            erp.removeFrom(r, "supplierInvoices", "lines", "InvoiceDetailAutoID", r.pathInt(0), SupplierInvoiceEndpoints::editable);
             return new ErpStandIn.Message("Detail deleted successfully", null);
         });
 
@@ -179,9 +164,7 @@ public class SupplierInvoiceEndpoints {
         });
 
         erp.on("delete_supplier_invoice_tax", r -> {
-            int id = r.pathInt(0);
-            JsonObject invoice = editable(erp, r, holder(erp, "taxes", "taxDetailAutoID", id));
-            remove(invoice.getAsJsonArray("taxes"), "taxDetailAutoID", id);
+            erp.removeFrom(r, "supplierInvoices", "taxes", "taxDetailAutoID", r.pathInt(0), SupplierInvoiceEndpoints::editable);
             return new ErpStandIn.Message("Tax detail deleted successfully", null);
         });
 
@@ -348,24 +331,15 @@ public class SupplierInvoiceEndpoints {
 
     /** An invoice of the user that can still be changed: a draft or a referred back one. */
     private static JsonObject editable(ErpStandIn erp, ErpStandIn.Request r, int id) {
-        JsonObject invoice = own(erp, r, id);
+        return editable(own(erp, r, id));
+    }
+
+    private static JsonObject editable(JsonObject invoice) {
         return ErpStandIn.editable(invoice, invoice.get("status").getAsInt(), "Supplier invoice " + code(invoice));
     }
 
     private static String code(JsonObject invoice) {
         return String.format("BSI/%06d", invoice.get("InvoiceAutoID").getAsInt());
-    }
-
-    /** The invoice holding the line (or tax line) with this id. */
-    private static int holder(ErpStandIn erp, String lines, String key, int id) {
-        for (JsonElement element : erp.list("supplierInvoices")) {
-            for (JsonElement line : element.getAsJsonObject().getAsJsonArray(lines)) {
-                if (line.getAsJsonObject().get(key).getAsInt() == id) {
-                    return element.getAsJsonObject().get("InvoiceAutoID").getAsInt();
-                }
-            }
-        }
-        throw new ErpStandIn.Refusal("No record found.");
     }
 
     /** The line to update (invoiceDetailID given) or a new one added to the invoice. */
@@ -383,14 +357,6 @@ public class SupplierInvoiceEndpoints {
         line.addProperty("InvoiceDetailAutoID", erp.newId());
         lines.add(line);
         return line;
-    }
-
-    private static void remove(JsonArray lines, String key, int id) {
-        for (int i = lines.size() - 1; i >= 0; i--) {
-            if (lines.get(i).getAsJsonObject().get(key).getAsInt() == id) {
-                lines.remove(i);
-            }
-        }
     }
 
     private static double positive(ErpStandIn.Request r, String name) {
@@ -579,32 +545,10 @@ public class SupplierInvoiceEndpoints {
     private static JsonObject approvalDetails(ErpStandIn erp, JsonObject invoice) {
         JsonObject details = new JsonObject();
         details.addProperty("confirmedDate", invoice.has("confirmedDate") ? LocalDate.parse(invoice.get("confirmedDate").getAsString(), ISO).format(DMY) : null);
-        JsonArray approved = new JsonArray();
         JsonObject row = CoreEndpoints.approvalOf(erp, "BSI", invoice.get("InvoiceAutoID").getAsInt());
-        if (row != null && !invoice.get("status").getAsString().equals("5")) {
-            JsonArray approvers = row.getAsJsonArray("approverEmpIDs");
-            for (int level = 1; level <= approvers.size(); level++) {
-                JsonObject approver = erp.get("employees", "empID", approvers.get(level - 1).getAsString());
-                JsonObject step = null;
-                for (JsonElement element : row.getAsJsonArray("history")) {
-                    if (element.getAsJsonObject().get("level").getAsInt() == level && element.getAsJsonObject().get("approved").getAsBoolean()) {
-                        step = element.getAsJsonObject();
-                    }
-                }
-                JsonObject entry = new JsonObject();
-                entry.addProperty("approvalLevelID", String.valueOf(level));
-                entry.addProperty("EIdNo", String.valueOf(DocumentsEndpoints.employeeNumber(approver)));
-                entry.addProperty("ECode", approver.get("empCode").getAsString());
-                entry.addProperty("Ename2", approver.get("name2").getAsString());
-                entry.addProperty("approvedYN", step == null ? "0" : "1");
-                entry.addProperty("approvedComments", step == null || step.get("comment").isJsonNull() ? null : step.get("comment").getAsString());
-                entry.addProperty("approvedDate", step == null || !invoice.has("decidedDate") ? null
-                        : LocalDate.parse(invoice.get("decidedDate").getAsString(), ISO).format(DMY));
-                entry.addProperty("documentCode", code(invoice));
-                approved.add(entry);
-            }
-        }
-        details.add("approved", approved);
+        details.add("approved", row == null || invoice.get("status").getAsString().equals("5") ? new JsonArray()
+                : CoreEndpoints.levels(erp, row.getAsJsonArray("approverEmpIDs"), row, false,
+                invoice.has("decidedDate") ? LocalDate.parse(invoice.get("decidedDate").getAsString(), ISO).format(DMY) : null, code(invoice)));
         return details;
     }
 
