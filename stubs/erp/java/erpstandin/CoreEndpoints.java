@@ -187,6 +187,18 @@ public class CoreEndpoints {
         }
     }
 
+    /**
+     * The owner takes back its document (keyed documentAutoID) that waits for approval, status 2: referred back, status
+     * 4, and out of the approvals; refused with the message in any other status.
+     */
+    public static void referBack(ErpStandIn erp, JsonObject document, String statusKey, String documentID, String refusal) {
+        if (document.get(statusKey).getAsInt() != 2) {
+            throw new ErpStandIn.Refusal(refusal);
+        }
+        document.addProperty(statusKey, 4);
+        withdraw(erp, documentID, document.get("documentAutoID").getAsInt());
+    }
+
     /** The approval row of a document, or null. */
     public static JsonObject approvalOf(ErpStandIn erp, String documentID, int documentAutoID) {
         for (JsonElement element : erp.list("approvals")) {

@@ -20,6 +20,7 @@ import java.time.LocalDateTime;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import static erpstandin.ErpStandIn.DMY;
 import static erpstandin.ErpStandIn.ISO;
@@ -36,11 +37,7 @@ public class CustomerInvoiceEndpoints {
         erp.on("fetch_customer_invoices", r -> {
             List<JsonObject> found = erp.listed(r, INVOICES, "invoiceDate", "documentStatus");
             Collections.reverse(found); // the last added first
-            JsonArray rows = new JsonArray();
-            for (JsonObject inv : found) {
-                rows.add(listRow(erp, inv));
-            }
-            return rows;
+            return found.stream().map(inv -> listRow(erp, inv)).collect(Collectors.toList());
         });
 
         erp.on("customer_invoice_view", r -> view(erp, own(erp, r, r.intParam("invoiceAutoID"))));
@@ -168,12 +165,8 @@ public class CustomerInvoiceEndpoints {
         });
 
         erp.on("refer_back_customer_invoice", r -> {
-            JsonObject inv = own(erp, r, r.intParam("invoiceAutoID"));
-            if (inv.get("documentStatus").getAsInt() != 2) {
-                throw new ErpStandIn.Refusal("Only a confirmed invoice that waits for approval can be referred back.");
-            }
-            inv.addProperty("documentStatus", 4);
-            CoreEndpoints.withdraw(erp, "CINV", inv.get("documentAutoID").getAsInt());
+            CoreEndpoints.referBack(erp, own(erp, r, r.intParam("invoiceAutoID")), "documentStatus", "CINV",
+                    "Only a confirmed invoice that waits for approval can be referred back.");
             return new ErpStandIn.Message("Customer invoice referred back successfully", null);
         });
 

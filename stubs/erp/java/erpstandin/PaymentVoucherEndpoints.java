@@ -180,12 +180,8 @@ public class PaymentVoucherEndpoints {
         });
 
         erp.on("refer_back_payment_voucher", r -> {
-            JsonObject voucher = erp.own(r, LIST, "documentAutoID", r.required("master_id"));
-            if (voucher.get("status").getAsInt() != 2) {
-                throw new ErpStandIn.Refusal("Only a confirmed voucher waiting for approval can be referred back.");
-            }
-            voucher.addProperty("status", 4);
-            CoreEndpoints.withdraw(erp, "PV", voucher.get("documentAutoID").getAsInt());
+            CoreEndpoints.referBack(erp, erp.own(r, LIST, "documentAutoID", r.required("master_id")), "status", "PV",
+                    "Only a confirmed voucher waiting for approval can be referred back.");
             return new ErpStandIn.Message("Payment voucher referred back", null);
         });
 

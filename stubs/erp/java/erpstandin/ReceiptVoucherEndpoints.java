@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import static erpstandin.CustomerInvoiceEndpoints.amount;
 import static erpstandin.CustomerInvoiceEndpoints.fields;
@@ -48,11 +49,7 @@ public class ReceiptVoucherEndpoints {
         erp.on("load_receipt_vouchers", r -> {
             List<JsonObject> found = erp.listed(r, VOUCHERS, "documentDate", "status");
             Collections.reverse(found); // the last added first
-            JsonArray rows = new JsonArray();
-            for (JsonObject rv : found) {
-                rows.add(listRow(erp, rv));
-            }
-            return rows;
+            return found.stream().map(rv -> listRow(erp, rv)).collect(Collectors.toList());
         });
 
         erp.on("receipt_view", r -> view(erp, own(erp, r, r.intParam("receiptVoucherAutoId"))));
@@ -144,12 +141,8 @@ public class ReceiptVoucherEndpoints {
         });
 
         erp.on("refer_back_receipt", r -> {
-            JsonObject rv = own(erp, r, r.intParam("receiptVoucherAutoId"));
-            if (rv.get("status").getAsInt() != 2) {
-                throw new ErpStandIn.Refusal("Only a confirmed voucher that waits for approval can be referred back.");
-            }
-            rv.addProperty("status", 4);
-            CoreEndpoints.withdraw(erp, "RV", rv.get("documentAutoID").getAsInt());
+            CoreEndpoints.referBack(erp, own(erp, r, r.intParam("receiptVoucherAutoId")), "status", "RV",
+                    "Only a confirmed voucher that waits for approval can be referred back.");
             return new ErpStandIn.Message("Receipt voucher referred back successfully", null);
         });
 

@@ -17,6 +17,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static erpstandin.ErpStandIn.DMY;
 import static erpstandin.ErpStandIn.ISO;
@@ -52,11 +53,7 @@ public class SupplierInvoiceEndpoints {
         erp.on("fetch_supplier_inovices", r -> {
             List<JsonObject> found = erp.listed(r, "supplierInvoices", "documentDate", "status");
             found.sort(Comparator.comparing((JsonObject i) -> i.get("documentDate").getAsString()).reversed());
-            JsonArray rows = new JsonArray();
-            for (JsonObject invoice : found) {
-                rows.add(summary(erp, invoice));
-            }
-            return rows;
+            return found.stream().map(invoice -> summary(erp, invoice)).collect(Collectors.toList());
         });
 
         erp.on("fetch_supplier_invoice", r -> details(erp, own(erp, r, r.intParam("masterID"))));
