@@ -47,9 +47,6 @@ public class CoreEndpoints {
 
         erp.on("switchCompany", r -> {
             String companyId = r.required("companyId");
-            if (!companyIDs(r.employee).contains(companyId)) {
-                throw new ErpStandIn.Refusal("You have no access to this company.");
-            }
             erp.sessions().values().removeIf(session -> session.get("userID").equals(r.user.get("userID")));
             JsonObject data = new JsonObject();
             data.addProperty("token", newSession(erp, r.user, companyId));
@@ -87,9 +84,6 @@ public class CoreEndpoints {
             }
             boolean approved = r.intParam("status") == 1;
             String comment = r.param("comment");
-            if (!approved && (comment == null || comment.trim().isEmpty())) {
-                throw new ErpStandIn.Refusal("A comment is required to refer back.");
-            }
             JsonArray approvers = row.getAsJsonArray("approverEmpIDs");
             JsonObject step = new JsonObject();
             step.addProperty("level", row.get("level").getAsInt());
@@ -120,9 +114,6 @@ public class CoreEndpoints {
         // Attachments of claims and documents: documentID is the type (EC, BSI, PV, CINV, RV),
         // documentSystemCode the document's id.
         erp.on("do_upload_aws_S3", r -> {
-            if (r.files.isEmpty()) {
-                throw new ErpStandIn.Refusal("Please choose a file to upload.");
-            }
             ErpStandIn.Upload file = r.files.get(0);
             JsonObject attachment = new JsonObject();
             attachment.addProperty("id", erp.newId());
@@ -196,6 +187,18 @@ public class CoreEndpoints {
         }
     }
 
+    /**
+     * The owner takes back its document (keyed documentAutoID) that waits for approval, status 2: referred back, status
+     * 4, and out of the approvals; refused with the message in any other status.
+     */
+    public static void referBack(ErpStandIn erp, JsonObject document, String statusKey, String documentID, String refusal) {
+        if (document.get(statusKey).getAsInt() != 2) {
+            throw new ErpStandIn.Refusal(refusal);
+        }
+        document.addProperty(statusKey, 4);
+        withdraw(erp, documentID, document.get("documentAutoID").getAsInt());
+    }
+
     /** The approval row of a document, or null. */
     public static JsonObject approvalOf(ErpStandIn erp, String documentID, int documentAutoID) {
         for (JsonElement element : erp.list("approvals")) {
@@ -205,6 +208,66 @@ public class CoreEndpoints {
             }
         }
         return null;
+    }
+
+    /**
+     * The approval levels of a document as its details list them, one per approver: approvalLevelID, EIdNo, ECode,
+     * Ename2, approvedYN ("1" once a step of the row's history approved the level, or for all when allApproved),
+     * approvedComments (that step's), approvedDate (the date given, once approved) and documentCode.
+     */
+    public static JsonArray levels(ErpStandIn erp, JsonArray approvers, JsonObject row, boolean allApproved, String approvedDate, String documentCode) {
+        JsonArray levels = new JsonArray();
+        for (int level = 1; level <= approvers.size(); level++) {
+            JsonObject approver = erp.get("employees", "empID", approvers.get(level - 1).getAsString());
+            JsonObject step = null;
+            for (JsonElement element : row == null ? new JsonArray() : row.getAsJsonArray("history")) {
+                if (element.getAsJsonObject().get("level").getAsInt() == level && element.getAsJsonObject().get("approved").getAsBoolean()) {
+                    step = element.getAsJsonObject();
+                }
+            }
+            boolean approved = allApproved || step != null;
+            JsonObject entry = new JsonObject();
+            entry.addProperty("approvalLevelID", String.valueOf(level));
+            entry.addProperty("EIdNo", String.valueOf(DocumentsEndpoints.employeeNumber(approver)));
+            entry.add("ECode", approver.get("empCode"));
+            entry.add("Ename2", approver.get("name2"));
+            entry.addProperty("approvedYN", approved ? "1" : "0");
+            entry.add("approvedComments", step == null ? null : step.get("comment"));
+            entry.addProperty("approvedDate", approved ? approvedDate : null);
+            entry.addProperty("documentCode", documentCode);
+            levels.add(entry);
+        }
+        return levels;
+    }
+
+    /**
+     * The approval levels of a leave or claim (type LA or EC) as its details list them, one per approver of its owner:
+     * approvalLevelID, Ename2, approvedYN (1 once passed: the document approved, or its row gone past the level),
+     * approvedComments (the level's latest comment; on the last one the decision's before any), approvedDate (the
+     * date given, once passed) and documentCode.
+     */
+    public static JsonArray passedLevels(ErpStandIn erp, String type, int id, JsonArray approvers, boolean approved, String decisionComment,
+                                         String approvedDate, String documentCode) {
+        JsonObject row = approvalOf(erp, type, id);
+        JsonArray levels = new JsonArray();
+        for (int level = 1; level <= approvers.size(); level++) {
+            boolean passed = approved || (row != null && row.get("level").getAsInt() > level);
+            String comment = level == approvers.size() ? decisionComment : null;
+            for (JsonElement step : row == null ? new JsonArray() : row.getAsJsonArray("history")) {
+                if (step.getAsJsonObject().get("level").getAsInt() == level && !step.getAsJsonObject().get("comment").isJsonNull()) {
+                    comment = step.getAsJsonObject().get("comment").getAsString();
+                }
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("approvalLevelID", level);
+            entry.add("Ename2", erp.get("employees", "empID", approvers.get(level - 1).getAsString()).get("name2"));
+            entry.addProperty("approvedYN", passed ? 1 : 0);
+            entry.addProperty("approvedComments", passed ? comment : null);
+            entry.addProperty("approvedDate", passed ? approvedDate : null);
+            entry.addProperty("documentCode", documentCode);
+            levels.add(entry);
+        }
+        return levels;
     }
 
     private static boolean waitsFor(JsonObject row, ErpStandIn.Request r) {

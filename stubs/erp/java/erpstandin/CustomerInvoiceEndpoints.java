@@ -1,7 +1,7 @@
 /*
  * ERP STAND-IN (not the real back end): customer invoices and receipt vouchers made from them.
  * Seed: customer_invoice.json (discount and extra charge types; invoices written as the requests
- * that would make them, each with its owner, company, status and date as days from today).
+ * that would make them, each with its owner, company and status).
  * An invoice is kept as its header, its lines (Item and GL), discounts, extra charges and taxes;
  * every amount and total is computed from what the app sent, as the new-invoice screen computes
  * them: total = items (net, with their own tax) + GL (after discount); discount = total x %;
@@ -17,34 +17,27 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.Function;
+import java.util.stream.Collectors;
+
+import static erpstandin.ErpStandIn.DMY;
+import static erpstandin.ErpStandIn.ISO;
+import static erpstandin.ErpStandIn.STAMP;
 
 public class CustomerInvoiceEndpoints {
 
     static final String INVOICES = "customerInvoices";
-    static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
-    static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static void register(ErpStandIn erp) {
         erp.seed("customer_invoice");
         seedInvoices(erp);
 
         erp.on("fetch_customer_invoices", r -> {
-            LocalDate from = LocalDate.parse(r.required("date_range_start"), ISO);
-            LocalDate to = LocalDate.parse(r.required("date_range_end"), ISO);
-            String status = r.param("status") == null ? "all" : r.param("status");
-            JsonArray rows = new JsonArray();
-            for (int i = erp.list(INVOICES).size() - 1; i >= 0; i--) {
-                JsonObject inv = erp.list(INVOICES).get(i).getAsJsonObject();
-                LocalDate date = LocalDate.parse(inv.get("invoiceDate").getAsString(), ISO);
-                if (mine(inv, r) && !date.isBefore(from) && !date.isAfter(to)
-                        && (status.equals("all") || status.equals(inv.get("documentStatus").getAsString()))) {
-                    rows.add(listRow(erp, inv));
-                }
-            }
-            return rows;
+            List<JsonObject> found = erp.listed(r, INVOICES, "invoiceDate", "documentStatus");
+            Collections.reverse(found); // the last added first
+            return found.stream().map(inv -> listRow(erp, inv)).collect(Collectors.toList());
         });
 
         erp.on("customer_invoice_view", r -> view(erp, own(erp, r, r.intParam("invoiceAutoID"))));
@@ -110,7 +103,7 @@ public class CustomerInvoiceEndpoints {
         });
 
         erp.on("invoice_detail_direct", r -> {
-            removeFrom(erp, r, "details", "invoiceDetailsAutoID", r.pathInt(0));
+            erp.removeFrom(r, INVOICES, "details", "invoiceDetailsAutoID", r.pathInt(0), CustomerInvoiceEndpoints::editable);
             return new ErpStandIn.Message("Detail deleted", null);
         });
 
@@ -125,7 +118,7 @@ public class CustomerInvoiceEndpoints {
         });
 
         erp.on("delete_customerInvoice_tax", r -> {
-            removeFrom(erp, r, "tax", "taxDetailAutoID", r.pathInt(0));
+            erp.removeFrom(r, INVOICES, "tax", "taxDetailAutoID", r.pathInt(0), CustomerInvoiceEndpoints::editable);
             return new ErpStandIn.Message("Tax deleted", null);
         });
 
@@ -138,7 +131,7 @@ public class CustomerInvoiceEndpoints {
         });
 
         erp.on("customerInvoice_discount", r -> {
-            removeFrom(erp, r, "discount", "discountDetailID", r.pathInt(0));
+            erp.removeFrom(r, INVOICES, "discount", "discountDetailID", r.pathInt(0), CustomerInvoiceEndpoints::editable);
             return new ErpStandIn.Message("Discount deleted", null);
         });
 
@@ -151,7 +144,7 @@ public class CustomerInvoiceEndpoints {
         });
 
         erp.on("customerInvoice_extraCharge", r -> {
-            removeFrom(erp, r, "extraCharges", "extraChargeDetailID", r.pathInt(0));
+            erp.removeFrom(r, INVOICES, "extraCharges", "extraChargeDetailID", r.pathInt(0), CustomerInvoiceEndpoints::editable);
             return new ErpStandIn.Message("Extra charge deleted", null);
         });
 
@@ -172,20 +165,13 @@ public class CustomerInvoiceEndpoints {
         });
 
         erp.on("refer_back_customer_invoice", r -> {
-            JsonObject inv = own(erp, r, r.intParam("invoiceAutoID"));
-            if (inv.get("documentStatus").getAsInt() != 2) {
-                throw new ErpStandIn.Refusal("Only a confirmed invoice that waits for approval can be referred back.");
-            }
-            inv.addProperty("documentStatus", 4);
-            CoreEndpoints.withdraw(erp, "CINV", inv.get("documentAutoID").getAsInt());
+            CoreEndpoints.referBack(erp, own(erp, r, r.intParam("invoiceAutoID")), "documentStatus", "CINV",
+                    "Only a confirmed invoice that waits for approval can be referred back.");
             return new ErpStandIn.Message("Customer invoice referred back successfully", null);
         });
 
         erp.on("generate_RV_from_CINV", r -> {
             JsonObject inv = own(erp, r, r.intParam("invoiceAutoID"));
-            if (inv.get("documentStatus").getAsInt() != 3) {
-                throw new ErpStandIn.Refusal("A receipt voucher can only be made from an approved invoice.");
-            }
             double balance = balance(erp, inv);
             if (balance <= 0) {
                 throw new ErpStandIn.Refusal("This invoice has no balance left to receive.");
@@ -204,19 +190,14 @@ public class CustomerInvoiceEndpoints {
     // ---- the invoice and its lines ----
 
     private static void header(ErpStandIn erp, JsonObject inv, Function<String, String> p) {
-        if (!"DirectItem".equals(p.apply("invoiceType"))) {
-            throw new ErpStandIn.Refusal("Please select a valid invoice type.");
-        }
-        inv.addProperty("invoiceType", "DirectItem");
-        inv.addProperty("segmentID", DocumentsEndpoints.byId(erp, "segments", "segmentID", number(p, "segmentID")).get("segmentID").getAsInt());
-        inv.addProperty("customerID", DocumentsEndpoints.byId(erp, "customers", "id", number(p, "customerID")).get("id").getAsInt());
-        inv.addProperty("currencyID", DocumentsEndpoints.byId(erp, "currencies", "currencyID", number(p, "transactionCurrencyID")).get("currencyID").getAsInt());
-        int bank = number(p, "RVbankCode");
-        inv.addProperty("bankGLAutoID", bank == -1 ? -1 : DocumentsEndpoints.byId(erp, "banks", "GLAutoID", bank).get("GLAutoID").getAsInt());
-        int salesPerson = number(p, "salesPersonID");
-        inv.addProperty("salesPersonID", salesPerson == -1 ? -1 : DocumentsEndpoints.byId(erp, "salesPersons", "salesPersonID", salesPerson).get("salesPersonID").getAsInt());
+        inv.addProperty("invoiceType", p.apply("invoiceType"));
+        inv.addProperty("segmentID", number(p, "segmentID"));
+        inv.addProperty("customerID", number(p, "customerID"));
+        inv.addProperty("currencyID", number(p, "transactionCurrencyID"));
+        inv.addProperty("bankGLAutoID", number(p, "RVbankCode"));
+        inv.addProperty("salesPersonID", number(p, "salesPersonID"));
         for (String key : new String[]{"invoiceDate", "customerInvoiceDate", "invoiceDueDate"}) {
-            inv.addProperty(key, isoDate(p.apply(key), key));
+            inv.addProperty(key, ErpStandIn.date(p.apply(key), ISO).format(ISO));
         }
         for (String key : new String[]{"referenceNo", "contactPersonName", "contactPersonNumber", "invoiceNarration"}) {
             inv.addProperty(key, p.apply(key) == null ? "" : p.apply(key));
@@ -226,21 +207,15 @@ public class CustomerInvoiceEndpoints {
 
     /** An item line: gross = qty x unit; discount = gross x %; tax on what is left; net = gross - discount + tax. */
     private static JsonObject itemLine(ErpStandIn erp, JsonObject inv, Function<String, String> p) {
-        JsonObject item = DocumentsEndpoints.byId(erp, "items", "itemAutoID", number(p, "itemAutoID"));
-        JsonObject warehouse = DocumentsEndpoints.byId(erp, "warehouses", "wareHouseAutoID", number(p, "wareHouseAutoID"));
+        JsonObject item = erp.get("items", "itemAutoID", number(p, "itemAutoID"));
+        JsonObject warehouse = erp.get("warehouses", "wareHouseAutoID", number(p, "wareHouseAutoID"));
         JsonObject uom = null;
         for (JsonElement unit : item.getAsJsonArray("UOM")) {
             if (unit.getAsJsonObject().get("UnitID").getAsInt() == number(p, "UnitOfMeasureID")) {
                 uom = unit.getAsJsonObject();
             }
         }
-        if (uom == null) {
-            throw new ErpStandIn.Refusal("Please select a valid unit of measure.");
-        }
         int qty = number(p, "quantityRequested");
-        if (qty <= 0) {
-            throw new ErpStandIn.Refusal("Quantity should be more than 0.");
-        }
         double stock = DocumentsEndpoints.stock(erp, item.get("itemAutoID").getAsInt(), warehouse.get("wareHouseAutoID").getAsInt());
         if (qty > stock) {
             throw new ErpStandIn.Refusal("Insufficient stock: " + warehouse.get("wareHouseCode").getAsString() + " holds " + stock + ".");
@@ -248,8 +223,7 @@ public class CustomerInvoiceEndpoints {
         double unit = amount(p, "estimatedAmount");
         double discountPercentage = amount(p, "discount");
         int taxID = p.apply("item_tax") == null ? -1 : number(p, "item_tax");
-        JsonObject taxType = taxID == -1 ? null : DocumentsEndpoints.byId(erp, "taxTypes", "taxMasterAutoID", taxID);
-        double taxPercentage = taxType == null ? 0 : amount(p, "item_taxPercentage");
+        double taxPercentage = taxID == -1 ? 0 : amount(p, "item_taxPercentage");
         double gross = qty * unit;
         double discount = gross * discountPercentage / 100;
         double tax = (gross - discount) * taxPercentage / 100;
@@ -290,8 +264,8 @@ public class CustomerInvoiceEndpoints {
 
     /** An income (GL) line: amount less its discount %. */
     private static JsonObject glLine(ErpStandIn erp, Function<String, String> p) {
-        JsonObject gl = DocumentsEndpoints.byId(erp, "glCodes", "GLAutoID", number(p, "gl_code"));
-        JsonObject segment = DocumentsEndpoints.byId(erp, "segments", "segmentID", number(p, "segmentID"));
+        JsonObject gl = erp.get("glCodes", "GLAutoID", number(p, "gl_code"));
+        JsonObject segment = erp.get("segments", "segmentID", number(p, "segmentID"));
         double amount = amount(p, "amount");
         double discountPercentage = amount(p, "discountPercentage");
         if (amount <= 0 || discountPercentage < 0 || discountPercentage > 100) {
@@ -313,7 +287,7 @@ public class CustomerInvoiceEndpoints {
     }
 
     private static JsonObject taxLine(ErpStandIn erp, Function<String, String> p) {
-        JsonObject type = DocumentsEndpoints.byId(erp, "taxTypes", "taxMasterAutoID", number(p, "text_type"));
+        JsonObject type = erp.get("taxTypes", "taxMasterAutoID", number(p, "text_type"));
         double percentage = amount(p, "percentage");
         if (percentage <= 0 || percentage > 100) {
             throw new ErpStandIn.Refusal("Tax percentage should be within 0 to 100.");
@@ -327,7 +301,7 @@ public class CustomerInvoiceEndpoints {
     }
 
     private static JsonObject discountLine(ErpStandIn erp, JsonObject inv, Function<String, String> p) {
-        JsonObject type = DocumentsEndpoints.byId(erp, "cinvDiscountTypes", "discountExtraChargeID", number(p, "discountExtraChargeID"));
+        JsonObject type = erp.get("cinvDiscountTypes", "discountExtraChargeID", number(p, "discountExtraChargeID"));
         double percentage = amount(p, "discountPercentage");
         double given = 0;
         for (JsonElement d : inv.getAsJsonArray("discount")) {
@@ -345,11 +319,8 @@ public class CustomerInvoiceEndpoints {
     }
 
     private static JsonObject extraChargeLine(ErpStandIn erp, Function<String, String> p) {
-        JsonObject type = DocumentsEndpoints.byId(erp, "cinvExtraChargeTypes", "discountExtraChargeID", number(p, "discountExtraChargeIDExtra"));
+        JsonObject type = erp.get("cinvExtraChargeTypes", "discountExtraChargeID", number(p, "discountExtraChargeIDExtra"));
         double amount = amount(p, "extra_amount");
-        if (amount < 0) {
-            throw new ErpStandIn.Refusal("Extra charge amount cannot be less than 0.");
-        }
         JsonObject charge = new JsonObject();
         charge.add("extraChargeMasterAutoID", type.get("discountExtraChargeID"));
         charge.add("extraChargeDescription", type.get("Description"));
@@ -372,22 +343,6 @@ public class CustomerInvoiceEndpoints {
                 line.addProperty("invoiceDetailsAutoID", Integer.parseInt(detailID));
                 details.set(i, line);
                 return line;
-            }
-        }
-        throw new ErpStandIn.Refusal("No record found.");
-    }
-
-    /** Removes the entry of one of the caller's editable invoices whose key holds the id. */
-    private static void removeFrom(ErpStandIn erp, ErpStandIn.Request r, String list, String key, int id) {
-        for (JsonElement element : erp.list(INVOICES)) {
-            JsonObject inv = element.getAsJsonObject();
-            JsonArray entries = inv.getAsJsonArray(list);
-            for (int i = 0; i < entries.size(); i++) {
-                if (entries.get(i).getAsJsonObject().get(key).getAsInt() == id && mine(inv, r)) {
-                    editable(inv);
-                    entries.remove(i);
-                    return;
-                }
             }
         }
         throw new ErpStandIn.Refusal("No record found.");
@@ -486,34 +441,11 @@ public class CustomerInvoiceEndpoints {
         JsonObject details = new JsonObject();
         details.addProperty("confirmedDate", doc.has("confirmedDate")
                 ? LocalDateTime.parse(doc.get("confirmedDate").getAsString(), STAMP).format(DMY) : null);
-        JsonArray approved = new JsonArray();
         JsonObject row = CoreEndpoints.approvalOf(erp, type, doc.get("documentAutoID").getAsInt());
         JsonArray approvers = row != null ? row.getAsJsonArray("approverEmpIDs")
                 : erp.get("employees", "empID", doc.get("ownerEmpID").getAsString()).getAsJsonArray("approverEmpIDs");
-        for (int level = 1; level <= approvers.size(); level++) {
-            JsonObject approver = erp.get("employees", "empID", approvers.get(level - 1).getAsString());
-            JsonObject entry = new JsonObject();
-            entry.addProperty("approvalLevelID", String.valueOf(level));
-            entry.add("Ename2", approver.get("name2"));
-            entry.add("ECode", approver.get("empCode"));
-            boolean done = row == null && status == 3;
-            String comment = null;
-            if (row != null) {
-                for (JsonElement step : row.getAsJsonArray("history")) {
-                    JsonObject s = step.getAsJsonObject();
-                    if (s.get("level").getAsInt() == level && s.get("approved").getAsBoolean()) {
-                        done = true;
-                        comment = s.get("comment").isJsonNull() ? null : s.get("comment").getAsString();
-                    }
-                }
-            }
-            entry.addProperty("approvedYN", done ? "1" : "0");
-            entry.addProperty("approvedComments", comment);
-            entry.addProperty("approvedDate", done ? LocalDate.parse(doc.has("approvedDate") ? doc.get("approvedDate").getAsString()
-                    : LocalDate.now().format(ISO), ISO).format(DMY) : null);
-            approved.add(entry);
-        }
-        details.add("approved", approved);
+        details.add("approved", CoreEndpoints.levels(erp, approvers, row, row == null && status == 3,
+                (doc.has("approvedDate") ? LocalDate.parse(doc.get("approvedDate").getAsString(), ISO) : LocalDate.now()).format(DMY), null));
         return details;
     }
 
@@ -525,20 +457,9 @@ public class CustomerInvoiceEndpoints {
         JsonObject currency = new JsonObject();
         currency.add("code", view.getAsJsonObject("currency").get("code"));
         currency.add("decimalPlaces", view.getAsJsonObject("currency").get("decimals"));
-        JsonObject row = new JsonObject();
-        row.addProperty("documentCode", "CINV");
-        row.add("document", view.get("invoiceCode"));
-        row.addProperty("documentName", "Customer Invoice");
-        row.add("documentAutoID", view.get("documentAutoID"));
-        row.add("date", inv.get("confirmedDate"));
-        row.add("Narration", view.get("invoiceNarration"));
-        row.add("currency", currency);
-        row.add("amount", view.get("total_value"));
-        row.add("segment", view.get("segmentCode"));
-        row.addProperty("tableName", "srp_erp_customerinvoicemaster");
-        row.addProperty("feildName", "invoiceAutoID");
-        row.add("details", approvalScreenData(erp, r, inv, view));
-        CoreEndpoints.submitForApproval(erp, r, row);
+        erp.submit(r, "CINV", view.get("invoiceCode"), "Customer Invoice", view.get("documentAutoID"), inv.get("confirmedDate"), view.get("invoiceNarration"),
+                currency, view.get("total_value"), view.get("segmentCode"), "srp_erp_customerinvoicemaster", "invoiceAutoID",
+                approvalScreenData(erp, r, inv, view));
     }
 
     /** The data object of the generic document approval screen (common_document_approval.Data). */
@@ -642,12 +563,7 @@ public class CustomerInvoiceEndpoints {
             for (String list : new String[]{"details", "discount", "extraCharges", "tax"}) {
                 inv.add(list, new JsonArray());
             }
-            JsonObject head = seed.getAsJsonObject("header").deepCopy();
-            String date = LocalDate.now().plusDays(seed.get("days").getAsInt()).format(ISO);
-            for (String key : new String[]{"invoiceDate", "customerInvoiceDate", "invoiceDueDate"}) {
-                head.addProperty(key, date);
-            }
-            header(erp, inv, fields(head));
+            header(erp, inv, fields(seed.getAsJsonObject("header")));
             for (JsonElement line : lines(seed, "item")) {
                 putLine(erp, inv, itemLine(erp, inv, fields(line.getAsJsonObject())), null);
             }
@@ -675,10 +591,7 @@ public class CustomerInvoiceEndpoints {
                 inv.addProperty("confirmedDate", LocalDateTime.now().format(STAMP));
                 inv.addProperty("approvedDate", LocalDate.now().format(ISO));
             } else if (inv.get("documentStatus").getAsInt() == 2) {
-                ErpStandIn.Request owner = new ErpStandIn.Request();
-                owner.employee = erp.get("employees", "empID", inv.get("ownerEmpID").getAsString());
-                owner.company = erp.get("companies", "companyId", inv.get("companyID").getAsString());
-                confirm(erp, owner, inv);
+                confirm(erp, erp.owner(inv.get("ownerEmpID").getAsString(), inv.get("companyID").getAsString()), inv);
             }
         }
         erp.state().remove("customerInvoiceSeeds");
@@ -692,25 +605,12 @@ public class CustomerInvoiceEndpoints {
         return key -> object.has(key) ? object.get(key).getAsString() : null;
     }
 
-    static boolean mine(JsonObject doc, ErpStandIn.Request r) {
-        return doc.get("companyID").getAsString().equals(r.company.get("companyId").getAsString())
-                && doc.get("ownerEmpID").getAsString().equals(r.employee.get("empID").getAsString());
-    }
-
     private static JsonObject own(ErpStandIn erp, ErpStandIn.Request r, int id) {
-        JsonObject inv = erp.find(INVOICES, "documentAutoID", id);
-        if (inv == null || !mine(inv, r)) {
-            throw new ErpStandIn.Refusal("No record found.");
-        }
-        return inv;
+        return erp.own(r, INVOICES, "documentAutoID", id);
     }
 
     private static JsonObject editable(JsonObject inv) {
-        int status = inv.get("documentStatus").getAsInt();
-        if (status != 1 && status != 4) {
-            throw new ErpStandIn.Refusal("Invoice " + inv.get("invoiceCode").getAsString() + " is " + (status == 5 ? "deleted" : "confirmed") + " and can no longer be changed.");
-        }
-        return inv;
+        return ErpStandIn.editable(inv, inv.get("documentStatus").getAsInt(), "Invoice " + inv.get("invoiceCode").getAsString());
     }
 
     private static JsonObject currency(ErpStandIn erp, JsonObject inv) {
@@ -730,11 +630,4 @@ public class CustomerInvoiceEndpoints {
         return value == null || value.trim().isEmpty() ? 0 : Double.parseDouble(value);
     }
 
-    static String isoDate(String value, String key) {
-        try {
-            return LocalDate.parse(value, ISO).format(ISO);
-        } catch (RuntimeException e) {
-            throw new ErpStandIn.Refusal("Please enter a valid " + key + ".");
-        }
-    }
 }

@@ -19,12 +19,13 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -33,11 +34,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ErpStandIn {
 
     /** The prefix of every endpoint in the app's committed base URL. */
     public static final String API_PATH = "/index.php/Api_erp/";
+
+    /** The date forms of the requests, the answers and the state. */
+    public static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    public static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+    public static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** One endpoint: answers the request with the "data" value, or throws Refusal for success:false. */
     public interface Endpoint {
@@ -144,6 +153,17 @@ public class ErpStandIn {
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+        // A seeded attachment holds its file's text in "content"; now that there is a port, it gets the link that serves it.
+        for (JsonElement element : list("attachments")) {
+            JsonObject attachment = element.getAsJsonObject();
+            if (attachment.has("content") && !attachment.has("link")) {
+                Upload file = new Upload();
+                file.fileName = attachment.get("fileName").getAsString();
+                file.contentType = attachment.get("contentType").getAsString();
+                file.bytes = attachment.get("content").getAsString().getBytes(StandardCharsets.UTF_8);
+                attachment.addProperty("link", store(file));
+            }
+        }
     }
 
     public void stop() {
@@ -167,12 +187,32 @@ public class ErpStandIn {
         openEndpoints.put(name, endpoint);
     }
 
-    /** Merges a seed file's top-level arrays and objects into the state. */
+    /**
+     * A seed date, moved to this year or today: {Y} is this year and {Y-1} the one before; {T} is today and {T-400}
+     * 400 days before it, written yyyy-MM-dd or in the form that follows, as {T dd-MM-yyyy}.
+     */
+    private static final Pattern SEED_DATE = Pattern.compile("\\{([YT])([+-]\\d+)?( [^}]+)?}");
+
+    /** Merges a seed file's top-level arrays (added to the list of that name) and objects into the state, its dates moved (SEED_DATE). */
     public void seed(String area) {
-        InputStream in = ErpStandIn.class.getResourceAsStream("/erpstandin/" + area + ".json");
-        JsonObject seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
-            state.add(entry.getKey(), entry.getValue());
+        try (InputStream in = ErpStandIn.class.getResourceAsStream("/erpstandin/" + area + ".json")) {
+            Matcher date = SEED_DATE.matcher(new String(readAll(in), StandardCharsets.UTF_8));
+            StringBuffer text = new StringBuffer();
+            while (date.find()) {
+                int shift = date.group(2) == null ? 0 : Integer.parseInt(date.group(2));
+                date.appendReplacement(text, date.group(1).equals("Y") ? String.valueOf(LocalDate.now().getYear() + shift)
+                        : LocalDate.now().plusDays(shift).format(date.group(3) == null ? ISO : DateTimeFormatter.ofPattern(date.group(3).trim())));
+            }
+            date.appendTail(text);
+            for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(text.toString()).getAsJsonObject().entrySet()) {
+                if (entry.getValue().isJsonArray()) {
+                    list(entry.getKey()).addAll(entry.getValue().getAsJsonArray());
+                } else {
+                    state.add(entry.getKey(), entry.getValue());
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -217,6 +257,104 @@ public class ErpStandIn {
 
     public JsonObject state() {
         return state;
+    }
+
+    // ---- what the document areas share ----
+
+    /** A request as the owner of a seeded document would send it: its employee in its company. */
+    public Request owner(String empID, String companyID) {
+        Request owner = new Request();
+        owner.employee = get("employees", "empID", empID);
+        owner.company = get("companies", "companyId", companyID);
+        return owner;
+    }
+
+    /** Whether the document (its owner under ownerEmpID, or empID) is the user's own in the current company. */
+    public static boolean isOwn(JsonObject document, Request r) {
+        JsonElement owner = document.has("ownerEmpID") ? document.get("ownerEmpID") : document.get("empID");
+        return owner.getAsString().equals(r.employee.get("empID").getAsString())
+                && document.get("companyID").getAsString().equals(r.company.get("companyId").getAsString());
+    }
+
+    /** The user's own document of the list whose key holds the id, refused when there is none. */
+    public JsonObject own(Request r, String list, String key, Object id) {
+        JsonObject document = find(list, key, id);
+        if (document == null || !isOwn(document, r)) {
+            throw new Refusal("No record found.");
+        }
+        return document;
+    }
+
+    /** A document that may still change: status 1 (draft) or 4 (referred back); refused, by its name, in any other. */
+    public static JsonObject editable(JsonObject document, int status, String name) {
+        if (status != 1 && status != 4) {
+            throw new Refusal(name + " is " + (status == 2 ? "confirmed" : status == 3 ? "approved" : "deleted") + " and can no longer be changed.");
+        }
+        return document;
+    }
+
+    /**
+     * The user's documents of the list dated (dateKey, yyyy-MM-dd) from date_range_start to date_range_end, in the
+     * status asked for (statusKey; "all" or none: any status), in the list's order.
+     */
+    public List<JsonObject> listed(Request r, String list, String dateKey, String statusKey) {
+        LocalDate from = date(r.required("date_range_start"), ISO);
+        LocalDate to = date(r.required("date_range_end"), ISO);
+        String status = r.param("status") == null ? "all" : r.param("status");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : list(list)) {
+            JsonObject document = element.getAsJsonObject();
+            LocalDate day = LocalDate.parse(document.get(dateKey).getAsString(), ISO);
+            if (isOwn(document, r) && !day.isBefore(from) && !day.isAfter(to)
+                    && (status.equals("all") || status.equals(document.get(statusKey).getAsString()))) {
+                found.add(document);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Removes the entry whose key holds the id from the entries of the user's document (of the list) that holds it,
+     * once editable lets that document change; refused when none of the user's documents holds it.
+     */
+    public void removeFrom(Request r, String list, String entries, String key, int id, Consumer<JsonObject> editable) {
+        for (JsonElement element : list(list)) {
+            JsonObject document = element.getAsJsonObject();
+            JsonArray found = document.getAsJsonArray(entries);
+            for (int i = 0; i < found.size(); i++) {
+                if (found.get(i).getAsJsonObject().get(key).getAsInt() == id && isOwn(document, r)) {
+                    editable.accept(document);
+                    found.remove(i);
+                    return;
+                }
+            }
+        }
+        throw new Refusal("No record found.");
+    }
+
+    /** A date the app sent, refused with a message when it is not in the form. */
+    public static LocalDate date(String text, DateTimeFormatter format) {
+        try {
+            return LocalDate.parse(text, format);
+        } catch (RuntimeException e) {
+            throw new Refusal("Invalid date " + text + ".");
+        }
+    }
+
+    private static final String[] APPROVAL_ROW_KEYS = {"documentCode", "document", "documentName", "documentAutoID", "date", "Narration",
+            "currency", "amount", "segment", "tableName", "feildName", "details"};
+
+    /**
+     * Sends a document for approval (CoreEndpoints.submitForApproval) in a row of the keys the approvals list reads,
+     * given in this order: documentCode (the type), document (its code), documentName, documentAutoID, date,
+     * Narration, currency, amount, segment, tableName, feildName, and details (what its approval screen reads).
+     */
+    public JsonObject submit(Request r, Object... values) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < values.length; i++) {
+            row.add(APPROVAL_ROW_KEYS[i], GSON.toJsonTree(values[i]));
+        }
+        return CoreEndpoints.submitForApproval(this, r, row);
     }
 
     /** The session of a token, for the core endpoints (login, switch company, logout). */

@@ -4,10 +4,9 @@
  * State (seed leave.json): leaveEmployees (the numeric EIdNo of each core employee), leaveSettings
  * (per company: is a covering employee required), leavePolicies (weekend days, days of a short
  * leave), leaveTypes (rules), leaveEntitlements (days per employee and type, under a policy) and
- * leaveApplications (each leave through its states). The seed's dates are moved by whole years to
- * the current year (the list shows the current year by default). Attachments are kept in the
- * shared "attachments" list under documentID "LA"; the seed's files (leaveSeedFiles) are stored on
- * the first leave request, once the server has a port for their links.
+ * leaveApplications (each leave through its states). The seed's dates are in this year (the list
+ * shows the current year by default). Attachments, the seeded ones too, are kept in the shared
+ * "attachments" list under documentID "LA".
  *
  * A leave's balance: entitled days less the days of its confirmed, not cancelled leaves.
  * Confirming sends it for approval as "LA", a cancellation request as "LAC".
@@ -16,49 +15,35 @@ package erpstandin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static erpstandin.ErpStandIn.ISO;
+import static erpstandin.ErpStandIn.STAMP;
+import static erpstandin.ErpStandIn.isOwn;
+
 public class LeaveEndpoints {
 
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter SLASHED = DateTimeFormatter.ofPattern("yyyy/MM/dd");
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final String[] DATE_KEYS = {"startDate", "endDate", "entryDate", "confirmedDate", "approvedDate", "cancelledDate"};
 
     static void register(ErpStandIn erp) {
         erp.seed("leave");
-        int years = LocalDate.now().getYear() - erp.state().get("leaveSeedYear").getAsInt();
-        for (JsonElement element : erp.list("leaveApplications")) {
-            JsonObject leave = element.getAsJsonObject();
-            for (String key : DATE_KEYS) {
-                if (leave.has(key) && !leave.get(key).isJsonNull()) {
-                    String date = leave.get(key).getAsString();
-                    leave.addProperty(key, LocalDate.parse(date.substring(0, 10)).plusYears(years).format(DAY) + date.substring(10));
-                }
-            }
-        }
         // Seeded leaves that wait for a decision are in the approvals list, as if sent by their owner.
         for (JsonElement element : erp.list("leaveApplications")) {
             JsonObject leave = element.getAsJsonObject();
             boolean pending = num(leave, "confirmedYN") == 1 && num(leave, "approvedYN") == 0;
             boolean cancelling = num(leave, "requestForCancelYN") == 1 && num(leave, "cancelledYN") == 0;
             if (pending || cancelling) {
-                ErpStandIn.Request owner = new ErpStandIn.Request();
-                owner.employee = erp.get("employees", "empID", str(leave, "empID"));
-                owner.company = erp.get("companies", "companyId", str(leave, "companyID"));
-                submit(erp, owner, leave, pending ? "LA" : "LAC").addProperty("date", str(leave, "confirmedDate") + " 09:00:00");
+                submit(erp, erp.owner(str(leave, "empID"), str(leave, "companyID")), leave, pending ? "LA" : "LAC")
+                        .addProperty("date", str(leave, "confirmedDate") + " 09:00:00");
             }
         }
 
@@ -84,13 +69,13 @@ public class LeaveEndpoints {
             }
             if (approved) {
                 leave.addProperty("cancelledYN", 1);
-                leave.addProperty("cancelledDate", LocalDate.now().format(DAY));
+                leave.addProperty("cancelledDate", LocalDate.now().format(ISO));
             } else {
                 leave.addProperty("requestForCancelYN", 0);
             }
         });
 
-        on(erp, "get_employee_leave_list", r -> {
+        erp.on("get_employee_leave_list", r -> {
             LocalDate from = date(r.required("date_range_start"));
             LocalDate to = date(r.required("date_range_end"));
             String status = r.param("status") == null ? "all" : r.param("status");
@@ -110,9 +95,9 @@ public class LeaveEndpoints {
             return rows;
         });
 
-        on(erp, "employee_leave_details", r -> details(erp, own(erp, r, r.required("masterID"))));
+        erp.on("employee_leave_details", r -> details(erp, own(erp, r, r.required("masterID"))));
 
-        on(erp, "leave_form_initial_data", r -> {
+        erp.on("leave_form_initial_data", r -> {
             JsonArray types = new JsonArray();
             for (JsonElement element : erp.list("leaveEntitlements")) {
                 JsonObject entitlement = element.getAsJsonObject();
@@ -144,7 +129,7 @@ public class LeaveEndpoints {
             return data;
         });
 
-        on(erp, "leave_employee_calculation", r -> {
+        erp.on("leave_employee_calculation", r -> {
             JsonObject type = erp.get("leaveTypes", "leaveTypeID", r.required("leaveTypeID"));
             JsonObject calculation = calculate(erp, r.employee, type, erp.get("leavePolicies", "policyMasterID", r.required("policyMasterID")),
                     date(r.required("startDate")), date(r.required("endDate")), r.intParam("halfDay") == 1, r.intParam("shortLV") == 1,
@@ -153,13 +138,13 @@ public class LeaveEndpoints {
             return new ErpStandIn.Message(error, calculation);
         });
 
-        on(erp, "save_employeesLeave", r -> {
+        erp.on("save_employeesLeave", r -> {
             JsonObject leave = new JsonObject();
             int id = erp.newId();
             leave.addProperty("leaveMasterID", id);
             leave.addProperty("empID", str(r.employee, "empID"));
             leave.addProperty("companyID", str(r.company, "companyId"));
-            leave.addProperty("entryDate", LocalDate.now().format(DAY));
+            leave.addProperty("entryDate", LocalDate.now().format(ISO));
             leave.addProperty("confirmedYN", 0);
             leave.addProperty("approvedYN", 0);
             leave.addProperty("requestForCancelYN", 0);
@@ -176,17 +161,14 @@ public class LeaveEndpoints {
             return new ErpStandIn.Message("Leave application " + (num(leave, "confirmedYN") == 1 ? "submitted" : "saved") + " successfully", data);
         });
 
-        on(erp, "update_employeesLeave", r -> {
-            JsonObject leave = own(erp, r, r.required("leaveMasterID"));
-            if (num(leave, "confirmedYN") == 1) {
-                throw new ErpStandIn.Refusal("Only a draft or referred back leave application can be edited.");
-            }
+        erp.on("update_employeesLeave", r -> {
+            JsonObject leave = editable(erp, r, r.required("leaveMasterID"));
             JsonObject data = new JsonObject();
             data.add("email", save(erp, r, leave));
             return new ErpStandIn.Message("Leave application updated successfully", data);
         });
 
-        on(erp, "delete_attachment_in_leave_form", r -> {
+        erp.on("delete_attachment_in_leave_form", r -> {
             JsonObject attachment = null;
             for (JsonElement element : erp.list("attachments")) {
                 JsonObject candidate = element.getAsJsonObject();
@@ -197,18 +179,13 @@ public class LeaveEndpoints {
             if (attachment == null) {
                 throw new ErpStandIn.Refusal("No record found.");
             }
-            if (num(own(erp, r, str(attachment, "documentSystemCode")), "confirmedYN") == 1) {
-                throw new ErpStandIn.Refusal("Attachments of a confirmed leave application cannot be deleted.");
-            }
+            editable(erp, r, str(attachment, "documentSystemCode"));
             erp.list("attachments").remove(attachment);
             return new ErpStandIn.Message("Attachment deleted successfully", null);
         });
 
-        on(erp, "delete_empLeave", r -> {
-            JsonObject leave = own(erp, r, r.required("masterID"));
-            if (num(leave, "confirmedYN") == 1) {
-                throw new ErpStandIn.Refusal("Only a draft or referred back leave application can be deleted.");
-            }
+        erp.on("delete_empLeave", r -> {
+            JsonObject leave = editable(erp, r, r.required("masterID"));
             int id = num(leave, "leaveMasterID");
             for (JsonElement attachment : CoreEndpoints.attachments(erp, "LA", id)) {
                 erp.list("attachments").remove(attachment);
@@ -218,7 +195,7 @@ public class LeaveEndpoints {
             return new ErpStandIn.Message("Leave application deleted successfully", null);
         });
 
-        on(erp, "refer_back_empLeave", r -> {
+        erp.on("refer_back_empLeave", r -> {
             JsonObject leave = own(erp, r, r.required("masterID"));
             if (num(leave, "confirmedYN") != 1 || num(leave, "approvedYN") != 0) {
                 throw new ErpStandIn.Refusal("Only a confirmed leave application waiting for approval can be referred back.");
@@ -228,7 +205,7 @@ public class LeaveEndpoints {
             return new ErpStandIn.Message("Leave application referred back successfully", null);
         });
 
-        on(erp, "cancel_leave", r -> {
+        erp.on("cancel_leave", r -> {
             JsonObject leave = own(erp, r, r.required("masterID"));
             if (num(leave, "approvedYN") != 1 || num(leave, "requestForCancelYN") == 1 || num(leave, "cancelledYN") == 1) {
                 throw new ErpStandIn.Refusal("Only an approved leave can be cancelled.");
@@ -239,7 +216,7 @@ public class LeaveEndpoints {
             return new ErpStandIn.Message("Cancellation request submitted successfully", null);
         });
 
-        on(erp, "refer_back_empLeave_cancellation", r -> {
+        erp.on("refer_back_empLeave_cancellation", r -> {
             JsonObject leave = own(erp, r, r.required("masterID"));
             if (num(leave, "requestForCancelYN") != 1 || num(leave, "cancelledYN") != 0) {
                 throw new ErpStandIn.Refusal("This leave has no cancellation request waiting for approval.");
@@ -247,25 +224,6 @@ public class LeaveEndpoints {
             leave.addProperty("requestForCancelYN", 0);
             CoreEndpoints.withdraw(erp, "LAC", num(leave, "leaveMasterID"));
             return new ErpStandIn.Message("Cancellation request referred back successfully", null);
-        });
-    }
-
-    /** Registers an endpoint that first stores the seed's files (their links need the server's port). */
-    private static void on(ErpStandIn erp, String name, ErpStandIn.Endpoint endpoint) {
-        erp.on(name, r -> {
-            JsonArray files = erp.list("leaveSeedFiles");
-            for (JsonElement element : files) {
-                JsonObject file = element.getAsJsonObject();
-                ErpStandIn.Upload upload = new ErpStandIn.Upload();
-                upload.fileName = str(file, "fileName");
-                upload.contentType = str(file, "contentType");
-                upload.bytes = str(file, "content").getBytes(StandardCharsets.UTF_8);
-                addAttachment(erp, num(file, "leaveMasterID"), upload, str(file, "description"));
-            }
-            while (files.size() > 0) {
-                files.remove(0);
-            }
-            return endpoint.handle(r);
         });
     }
 
@@ -285,20 +243,7 @@ public class LeaveEndpoints {
             throw new ErpStandIn.Refusal(calculation.get("message").getAsString());
         }
         int shift = r.param("shift") == null ? 0 : r.intParam("shift");
-        if ((shortLeave || halfDay) && shift == 0) {
-            throw new ErpStandIn.Refusal("Please select a shift.");
-        }
         String covering = r.param("coveringEmp") == null ? "0" : r.param("coveringEmp");
-        if (covering.equals("0") && coveringRequired(erp, r) == 1) {
-            throw new ErpStandIn.Refusal("Please select a covering employee.");
-        }
-        boolean known = false;
-        for (JsonElement employee : coveringEmployees(erp, r)) {
-            known |= str(employee.getAsJsonObject(), "EIdNo").equals(covering);
-        }
-        if (!covering.equals("0") && !known) {
-            throw new ErpStandIn.Refusal("The covering employee is not valid.");
-        }
         boolean update = leave.has("leaveTypeID");
         if (num(type, "attachmentRequired") == 1 && r.files.isEmpty()
                 && (!update || CoreEndpoints.attachments(erp, "LA", num(leave, "leaveMasterID")).size() == 0)) {
@@ -306,8 +251,8 @@ public class LeaveEndpoints {
         }
         leave.addProperty("leaveTypeID", str(type, "leaveTypeID"));
         leave.addProperty("policyMasterID", str(policy, "policyMasterID"));
-        leave.addProperty("startDate", start.format(DAY));
-        leave.addProperty("endDate", end.format(DAY));
+        leave.addProperty("startDate", start.format(ISO));
+        leave.addProperty("endDate", end.format(ISO));
         leave.addProperty("days", calculation.get("appliedLeave").getAsDouble());
         leave.addProperty("workingDays", calculation.get("workingDays").getAsDouble());
         leave.addProperty("nonWorkingDays", ChronoUnit.DAYS.between(start, end) + 1 - calculation.get("workingDays").getAsDouble());
@@ -322,7 +267,7 @@ public class LeaveEndpoints {
         JsonArray emails = new JsonArray();
         if (r.intParam("confirmed") == 1) {
             leave.addProperty("confirmedYN", 1);
-            leave.addProperty("confirmedDate", LocalDate.now().format(DAY));
+            leave.addProperty("confirmedDate", LocalDate.now().format(ISO));
             JsonObject row = submit(erp, r, leave, "LA");
             emails.add(email(erp, row, row.getAsJsonArray("approverEmpIDs").get(0).getAsString()));
         }
@@ -345,20 +290,6 @@ public class LeaveEndpoints {
         JsonObject type = erp.get("leaveTypes", "leaveTypeID", str(leave, "leaveTypeID"));
         boolean cancellation = code.equals("LAC");
         int id = num(leave, "leaveMasterID");
-        JsonObject row = new JsonObject();
-        row.addProperty("documentCode", code);
-        row.addProperty("document", documentCode(leave));
-        row.addProperty("documentName", cancellation ? "Leave Cancellation" : "Leave Application");
-        row.addProperty("documentAutoID", id);
-        row.addProperty("date", LocalDateTime.now().format(STAMP));
-        row.addProperty("Narration", str(type, "description") + ", " + number(leave.get("days").getAsDouble()) + " day(s) from "
-                + str(leave, "startDate") + (cancellation ? ": " + str(leave, "cancelComments") : ""));
-        row.add("currency", JsonNull.INSTANCE);
-        row.add("amount", JsonNull.INSTANCE);
-        row.add("segment", JsonNull.INSTANCE);
-        row.addProperty("tableName", "leave_master");
-        row.addProperty("feildName", "leaveMasterID");
-
         JsonObject owner = erp.get("employees", "empID", str(leave, "empID"));
         double available = available(erp, str(leave, "empID"), str(leave, "leaveTypeID"), id);
         JsonObject details = new JsonObject();
@@ -383,8 +314,10 @@ public class LeaveEndpoints {
         JsonObject covering = coveringOf(erp, leave);
         details.addProperty("coveringEmployee", covering == null ? "" : str(covering, "name2"));
         details.add("attachments", CoreEndpoints.attachments(erp, "LA", id));
-        row.add("details", details);
-        return CoreEndpoints.submitForApproval(erp, r, row);
+        return erp.submit(r, code, documentCode(leave), cancellation ? "Leave Cancellation" : "Leave Application", id,
+                LocalDateTime.now().format(STAMP), str(type, "description") + ", " + number(leave.get("days").getAsDouble()) + " day(s) from "
+                        + str(leave, "startDate") + (cancellation ? ": " + str(leave, "cancelComments") : ""),
+                null, null, null, "leave_master", "leaveMasterID", details);
     }
 
     private static JsonObject email(ErpStandIn erp, JsonObject row, String empID) {
@@ -410,9 +343,6 @@ public class LeaveEndpoints {
      */
     private static JsonObject calculate(ErpStandIn erp, JsonObject employee, JsonObject type, JsonObject policy, LocalDate start,
                                         LocalDate end, boolean halfDay, boolean shortLeave, boolean allowMinus, boolean calendarDays) {
-        if (find(erp, employee, type) == null) {
-            throw new ErpStandIn.Refusal(str(type, "description") + " is not assigned to you.");
-        }
         long days = ChronoUnit.DAYS.between(start, end) + 1;
         int working = 0;
         for (LocalDate day = start; !day.isAfter(end); day = day.plusDays(1)) {
@@ -554,7 +484,9 @@ public class LeaveEndpoints {
         entitleDet.addProperty("isPaidLeave", num(type, "isPaidLeave"));
 
         JsonObject approvalDetails = new JsonObject();
-        approvalDetails.add("approvals", approvals(erp, leave, owner));
+        approvalDetails.add("approvals", CoreEndpoints.passedLevels(erp, "LA", id, owner.getAsJsonArray("approverEmpIDs"), num(leave, "approvedYN") == 1,
+                str(leave, "approvalComments"), leave.has("approvedDate") ? str(leave, "approvedDate") : str(leave, "confirmedDate") + " 00:00:00",
+                documentCode(leave)));
 
         JsonObject data = new JsonObject();
         data.add("leaveDet", leaveDet);
@@ -566,40 +498,10 @@ public class LeaveEndpoints {
         return data;
     }
 
-    /** One entry per approval level of the owner: its approver, and whether and when that level approved. */
-    private static JsonArray approvals(ErpStandIn erp, JsonObject leave, JsonObject owner) {
-        JsonObject row = CoreEndpoints.approvalOf(erp, "LA", num(leave, "leaveMasterID"));
-        JsonArray approvers = owner.getAsJsonArray("approverEmpIDs");
-        JsonArray approvals = new JsonArray();
-        for (int level = 1; level <= approvers.size(); level++) {
-            boolean passed = num(leave, "approvedYN") == 1 || (row != null && row.get("level").getAsInt() > level);
-            String comment = level == approvers.size() ? (leave.has("approvalComments") ? str(leave, "approvalComments") : null) : null;
-            if (row != null) {
-                for (JsonElement step : row.getAsJsonArray("history")) {
-                    if (step.getAsJsonObject().get("level").getAsInt() == level && !step.getAsJsonObject().get("comment").isJsonNull()) {
-                        comment = step.getAsJsonObject().get("comment").getAsString();
-                    }
-                }
-            }
-            JsonObject approval = new JsonObject();
-            approval.addProperty("approvalLevelID", level);
-            approval.addProperty("Ename2", str(erp.get("employees", "empID", approvers.get(level - 1).getAsString()), "name2"));
-            approval.addProperty("approvedYN", passed ? 1 : 0);
-            approval.addProperty("approvedComments", passed ? comment : null);
-            approval.addProperty("approvedDate", !passed ? null
-                    : leave.has("approvedDate") ? str(leave, "approvedDate") : str(leave, "confirmedDate") + " 00:00:00");
-            approval.addProperty("documentCode", documentCode(leave));
-            approvals.add(approval);
-        }
-        return approvals;
-    }
-
     // ---- helpers ----
 
     private static boolean hasStatus(JsonObject leave, String status) {
         switch (status) {
-            case "all":
-                return true;
             case "draft":
                 return num(leave, "confirmedYN") != 1;
             case "confirmed":
@@ -611,21 +513,19 @@ public class LeaveEndpoints {
             case "cancelled":
                 return num(leave, "cancelledYN") == 1;
             default:
-                throw new ErpStandIn.Refusal("Unknown status " + status + ".");
+                return true;
         }
-    }
-
-    private static boolean isOwn(JsonObject leave, ErpStandIn.Request r) {
-        return str(leave, "empID").equals(str(r.employee, "empID")) && str(leave, "companyID").equals(str(r.company, "companyId"));
     }
 
     /** The user's own leave in the current company, or refused. */
     private static JsonObject own(ErpStandIn erp, ErpStandIn.Request r, String masterID) {
-        JsonObject leave = erp.find("leaveApplications", "leaveMasterID", masterID);
-        if (leave == null || !isOwn(leave, r)) {
-            throw new ErpStandIn.Refusal("No record found.");
-        }
-        return leave;
+        return erp.own(r, "leaveApplications", "leaveMasterID", masterID);
+    }
+
+    /** The user's own leave that is a draft or referred back, or refused. */
+    private static JsonObject editable(ErpStandIn erp, ErpStandIn.Request r, String masterID) {
+        JsonObject leave = own(erp, r, masterID);
+        return ErpStandIn.editable(leave, num(leave, "confirmedYN") == 1 ? 2 : 1, "This leave application");
     }
 
     /** The other employees of the current company, as the form lists them. */
@@ -668,15 +568,11 @@ public class LeaveEndpoints {
     }
 
     private static LocalDate date(String text) {
-        try {
-            return LocalDate.parse(text, DAY);
-        } catch (DateTimeParseException e) {
-            throw new ErpStandIn.Refusal("Invalid date " + text + ".");
-        }
+        return ErpStandIn.date(text, ISO);
     }
 
     private static String slashed(String date) {
-        return date == null ? null : LocalDate.parse(date, DAY).format(SLASHED);
+        return date == null ? null : LocalDate.parse(date, ISO).format(SLASHED);
     }
 
     private static String number(double value) {

@@ -21,7 +21,7 @@
  *                      pulledDocDate "yyyy-MM-dd", pulledDocAmount, dueAmount, balanceAmount,
  *                      referenceNo, totalAmount, segmentCode}] (the invoices paid).
  * A cheque a voucher takes is marked in the banks' cheque book with "usedBy": documentAutoID.
- * Seeded dates are moved into the current year, so the list's default range (this year) shows them.
+ * Seeded dates are in this year, so the list's default range (this year) shows them.
  */
 package erpstandin;
 
@@ -31,41 +31,26 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
-import java.util.Arrays;
+
+import static erpstandin.ErpStandIn.DMY;
+import static erpstandin.ErpStandIn.ISO;
+import static erpstandin.ErpStandIn.STAMP;
+import static erpstandin.ErpStandIn.date;
 
 public class PaymentVoucherEndpoints {
 
     static final String LIST = "paymentVouchers";
-    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
     static void register(ErpStandIn erp) {
         erp.seed("payment_voucher");
-        int year = LocalDate.now().getYear();
         for (JsonElement element : erp.list(LIST)) {
             JsonObject voucher = element.getAsJsonObject();
-            voucher.addProperty("documentDate", LocalDate.parse(voucher.get("documentDate").getAsString(), ISO).withYear(year).format(ISO));
-            for (JsonElement merged : voucher.getAsJsonArray("mergedDocDetails")) {
-                JsonObject doc = merged.getAsJsonObject();
-                doc.addProperty("pulledDocDate", LocalDate.parse(doc.get("pulledDocDate").getAsString(), ISO).withYear(year).format(ISO));
-            }
-            if (!voucher.get("PVchequeDate").isJsonNull()) {
-                voucher.addProperty("PVchequeDate", LocalDate.parse(voucher.get("PVchequeDate").getAsString(), ISO).withYear(year).format(ISO));
-            }
-            if (!voucher.get("confirmedDate").isJsonNull()) {
-                voucher.addProperty("confirmedDate", LocalDate.parse(voucher.get("confirmedDate").getAsString(), DMY).withYear(year).format(DMY));
-            }
             int status = voucher.get("status").getAsInt();
             if (status != 5) {
                 takeCheque(erp, voucher, voucher.get("chequeRegisterDetailID").getAsInt());
             }
             if (status == 2 || status == 3) {
-                ErpStandIn.Request owner = new ErpStandIn.Request();
-                owner.employee = erp.get("employees", "empID", voucher.get("ownerEmpID").getAsString());
-                owner.company = erp.get("companies", "companyId", voucher.get("companyID").getAsString());
-                JsonObject row = submit(erp, owner, voucher);
+                JsonObject row = submit(erp, erp.owner(voucher.get("ownerEmpID").getAsString(), voucher.get("companyID").getAsString()), voucher);
                 if (status == 3) {
                     row.addProperty("status", "approved");
                     for (JsonElement approver : row.getAsJsonArray("approverEmpIDs")) {
@@ -89,27 +74,19 @@ public class PaymentVoucherEndpoints {
         });
 
         erp.on("payment_view_document_list_view", r -> {
-            LocalDate from = date(r.required("date_range_start"), ISO);
-            LocalDate to = date(r.required("date_range_end"), ISO);
-            String status = r.param("status") == null ? "all" : r.param("status");
             JsonArray rows = new JsonArray();
-            for (JsonElement element : erp.list(LIST)) {
-                JsonObject voucher = element.getAsJsonObject();
-                LocalDate day = LocalDate.parse(voucher.get("documentDate").getAsString(), ISO);
-                if (mine(voucher, r) && !day.isBefore(from) && !day.isAfter(to)
-                        && ("all".equals(status) || voucher.get("status").getAsString().equals(status))) {
-                    JsonObject row = header(erp, voucher);
-                    JsonObject currency = new JsonObject();
-                    currency.addProperty("code", row.getAsJsonObject("currency").get("currency").getAsString());
-                    currency.add("decimals", row.getAsJsonObject("currency").get("decimalPlaces"));
-                    row.add("currency", currency);
-                    rows.add(row);
-                }
+            for (JsonObject voucher : erp.listed(r, LIST, "documentDate", "status")) {
+                JsonObject row = header(erp, voucher);
+                JsonObject currency = new JsonObject();
+                currency.addProperty("code", row.getAsJsonObject("currency").get("currency").getAsString());
+                currency.add("decimals", row.getAsJsonObject("currency").get("decimalPlaces"));
+                row.add("currency", currency);
+                rows.add(row);
             }
             return rows;
         });
 
-        erp.on("payment_view_document_view", r -> details(erp, voucher(erp, r, r.required("documentAutoID"))));
+        erp.on("payment_view_document_view", r -> details(erp, erp.own(r, LIST, "documentAutoID", r.required("documentAutoID"))));
 
         erp.on("create_paymentVoucher_header", r -> {
             JsonObject voucher;
@@ -138,15 +115,8 @@ public class PaymentVoucherEndpoints {
 
         erp.on("add_payment_voucher_item", r -> {
             JsonObject voucher = editable(erp, r, r.required("payVoucherAutoID"));
-            JsonObject item = DocumentsEndpoints.byId(erp, "items", "itemAutoID", r.intParam("itemAutoID"));
-            DocumentsEndpoints.byId(erp, "warehouses", "wareHouseAutoID", r.intParam("wareHouseAutoID"));
-            if (uom(item, r.intParam("UnitOfMeasureID")) == null) {
-                throw new ErpStandIn.Refusal("Please select a valid unit of measure.");
-            }
+            JsonObject item = erp.get("items", "itemAutoID", r.intParam("itemAutoID"));
             double qty = r.doubleParam("quantityRequested", 0);
-            if (qty <= 0) {
-                throw new ErpStandIn.Refusal("Quantity should be more than 0.");
-            }
             double unitAmount = r.doubleParam("estimatedAmount", 0);
             JsonObject line = r.param("payVoucherDetailAutoID") == null ? null
                     : find(voucher.getAsJsonArray("itemDetails"), "documentDetailAutoID", r.required("payVoucherDetailAutoID"));
@@ -177,17 +147,14 @@ public class PaymentVoucherEndpoints {
         });
 
         erp.on("delete_payment_voucher_item", r -> {
-            removeLine(erp, r, "itemDetails", "documentDetailAutoID", r.pathInt(0));
+            erp.removeFrom(r, LIST, "itemDetails", "documentDetailAutoID", r.pathInt(0), PaymentVoucherEndpoints::editable);
             return new ErpStandIn.Message("Item detail deleted", null);
         });
 
         erp.on("add_payment_voucher_tax", r -> {
             JsonObject voucher = editable(erp, r, r.required("payVoucherAutoID"));
-            JsonObject type = DocumentsEndpoints.byId(erp, "taxTypes", "taxMasterAutoID", r.intParam("text_type"));
-            double percentage = r.doubleParam("percentage", -1);
-            if (percentage < 0 || percentage > 100) {
-                throw new ErpStandIn.Refusal("Tax percentage should be within 0 to 100.");
-            }
+            JsonObject type = erp.get("taxTypes", "taxMasterAutoID", r.intParam("text_type"));
+            double percentage = r.doubleParam("percentage", 0);
             JsonObject tax = new JsonObject();
             tax.addProperty("taxAutoID", erp.newId());
             tax.addProperty("taxMasterAutoID", type.get("taxMasterAutoID").getAsInt());
@@ -197,7 +164,7 @@ public class PaymentVoucherEndpoints {
         });
 
         erp.on("delete_payment_voucher_tax", r -> {
-            removeLine(erp, r, "taxDetails", "taxAutoID", r.pathInt(0));
+            erp.removeFrom(r, LIST, "taxDetails", "taxAutoID", r.pathInt(0), PaymentVoucherEndpoints::editable);
             return new ErpStandIn.Message("Tax detail deleted", null);
         });
 
@@ -213,12 +180,8 @@ public class PaymentVoucherEndpoints {
         });
 
         erp.on("refer_back_payment_voucher", r -> {
-            JsonObject voucher = voucher(erp, r, r.required("master_id"));
-            if (voucher.get("status").getAsInt() != 2) {
-                throw new ErpStandIn.Refusal("Only a confirmed voucher waiting for approval can be referred back.");
-            }
-            voucher.addProperty("status", 4);
-            CoreEndpoints.withdraw(erp, "PV", voucher.get("documentAutoID").getAsInt());
+            CoreEndpoints.referBack(erp, erp.own(r, LIST, "documentAutoID", r.required("master_id")), "status", "PV",
+                    "Only a confirmed voucher waiting for approval can be referred back.");
             return new ErpStandIn.Message("Payment voucher referred back", null);
         });
 
@@ -236,7 +199,7 @@ public class PaymentVoucherEndpoints {
             if (r.param("supplierID") == null) {
                 return SupplierInvoiceEndpoints.invoiceDrops(erp, r);
             }
-            JsonObject supplier = DocumentsEndpoints.byId(erp, "suppliers", "id", r.intParam("supplierID"));
+            JsonObject supplier = erp.get("suppliers", "id", r.intParam("supplierID"));
             JsonObject data = new JsonObject();
             JsonArray banks = new JsonArray();
             for (JsonElement element : erp.list("supplierBanks")) {
@@ -254,22 +217,9 @@ public class PaymentVoucherEndpoints {
     /** Puts a voucher in the approvals list with the details the generic approval screen reads. */
     private static JsonObject submit(ErpStandIn erp, ErpStandIn.Request r, JsonObject voucher) {
         JsonObject header = header(erp, voucher);
-        JsonObject row = new JsonObject();
-        row.addProperty("documentCode", "PV");
-        row.add("document", voucher.get("documentCode"));
-        row.addProperty("documentName", "Payment Voucher");
-        row.add("documentAutoID", voucher.get("documentAutoID"));
-        row.addProperty("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        row.add("Narration", voucher.get("narration"));
         JsonObject currency = new JsonObject();
         currency.add("code", header.getAsJsonObject("currency").get("currency"));
         currency.add("decimalPlaces", header.getAsJsonObject("currency").get("decimalPlaces"));
-        row.add("currency", currency);
-        row.add("amount", header.get("amount"));
-        row.add("segment", header.get("segmentCode"));
-        row.addProperty("tableName", "srp_erp_paymentvouchermaster");
-        row.addProperty("feildName", "payVoucherAutoId");
-
         JsonObject details = details(erp, voucher);
         details.remove("approval_details");
         JsonObject approvalHeader = new JsonObject();
@@ -277,34 +227,26 @@ public class PaymentVoucherEndpoints {
             approvalHeader.add(key, header.get(key));
         }
         approvalHeader.addProperty("confirmedEmpName", r.employee.get("name2").getAsString());
-        approvalHeader.addProperty("confirmedDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        approvalHeader.addProperty("confirmedDate", LocalDateTime.now().format(STAMP));
         approvalHeader.addProperty("fromBank", header.get("bankGLDescription").getAsString());
         if (voucher.get("paymentType").getAsInt() == 1) {
             approvalHeader.add("chequeNo", voucher.get("PVchequeNo"));
             approvalHeader.addProperty("chequeDate", LocalDate.parse(voucher.get("PVchequeDate").getAsString(), ISO).format(DMY));
         }
         details.add("header", approvalHeader);
-        row.add("details", details);
-        return CoreEndpoints.submitForApproval(erp, r, row);
+        return erp.submit(r, "PV", voucher.get("documentCode"), "Payment Voucher", voucher.get("documentAutoID"), LocalDateTime.now().format(STAMP),
+                voucher.get("narration"), currency, header.get("amount"), header.get("segmentCode"), "srp_erp_paymentvouchermaster", "payVoucherAutoId",
+                details);
     }
 
     private static void setHeader(ErpStandIn erp, ErpStandIn.Request r, JsonObject voucher) {
         String type = r.required("type");
-        if (!Arrays.asList("SupplierItem", "DirectItem").contains(type)) {
-            throw new ErpStandIn.Refusal("Please select a valid voucher type.");
-        }
-        DocumentsEndpoints.byId(erp, "segments", "segmentID", r.intParam("segmentID"));
-        DocumentsEndpoints.byId(erp, "currencies", "currencyID", r.intParam("currencyID"));
-        JsonObject bank = DocumentsEndpoints.byId(erp, "banks", "GLAutoID", r.intParam("PVbankCode"));
-        boolean cash = bank.get("isCash").getAsInt() == 1;
-        int paymentType = cash ? 0 : r.intParam("paymentType");
-        if (!cash && paymentType != 1 && paymentType != 2) {
-            throw new ErpStandIn.Refusal("Please select a payment type.");
-        }
+        JsonObject bank = erp.get("banks", "GLAutoID", r.intParam("PVbankCode"));
+        int paymentType = bank.get("isCash").getAsInt() == 1 ? 0 : r.intParam("paymentType");
         JsonObject supplier = null;
         String name;
         if (type.equals("SupplierItem")) {
-            supplier = DocumentsEndpoints.byId(erp, "suppliers", "id", r.intParam("partyID"));
+            supplier = erp.get("suppliers", "id", r.intParam("partyID"));
             name = supplier.get("sup_desc").getAsString();
         } else {
             name = r.required("payeeName");
@@ -441,33 +383,12 @@ public class PaymentVoucherEndpoints {
 
     /** One row per approval level of the voucher's approval, approved or pending. */
     private static JsonArray approved(ErpStandIn erp, JsonObject voucher) {
-        JsonArray levels = new JsonArray();
         JsonObject row = CoreEndpoints.approvalOf(erp, "PV", voucher.get("documentAutoID").getAsInt());
         if (row == null) {
-            return levels;
+            return new JsonArray();
         }
-        JsonArray approvers = row.getAsJsonArray("approverEmpIDs");
-        for (int level = 1; level <= approvers.size(); level++) {
-            JsonObject approver = erp.get("employees", "empID", approvers.get(level - 1).getAsString());
-            JsonObject step = null;
-            for (JsonElement element : row.getAsJsonArray("history")) {
-                if (element.getAsJsonObject().get("level").getAsInt() == level && element.getAsJsonObject().get("approved").getAsBoolean()) {
-                    step = element.getAsJsonObject();
-                }
-            }
-            JsonObject entry = new JsonObject();
-            entry.addProperty("approvalLevelID", String.valueOf(level));
-            entry.addProperty("approvedYN", step == null ? "0" : "1");
-            entry.add("approvedDate", step == null ? null : voucher.has("approvedDate") && !voucher.get("approvedDate").isJsonNull()
-                    ? voucher.get("approvedDate") : voucher.get("confirmedDate"));
-            entry.add("approvedComments", step == null ? null : step.get("comment"));
-            entry.add("documentCode", voucher.get("documentCode"));
-            entry.addProperty("EIdNo", String.valueOf(DocumentsEndpoints.employeeNumber(approver)));
-            entry.add("ECode", approver.get("empCode"));
-            entry.add("Ename2", approver.get("name2"));
-            levels.add(entry);
-        }
-        return levels;
+        JsonElement approvedDate = voucher.has("approvedDate") && !voucher.get("approvedDate").isJsonNull() ? voucher.get("approvedDate") : voucher.get("confirmedDate");
+        return CoreEndpoints.levels(erp, row.getAsJsonArray("approverEmpIDs"), row, false, approvedDate.getAsString(), voucher.get("documentCode").getAsString());
     }
 
     private static JsonObject taxView(ErpStandIn erp, JsonObject tax, double itemTotal) {
@@ -506,19 +427,6 @@ public class PaymentVoucherEndpoints {
         return find(item.getAsJsonArray("UOM"), "UnitID", String.valueOf(unitID));
     }
 
-    private static void removeLine(ErpStandIn erp, ErpStandIn.Request r, String list, String key, int id) {
-        for (JsonElement element : erp.list(LIST)) {
-            JsonObject voucher = element.getAsJsonObject();
-            JsonObject line = find(voucher.getAsJsonArray(list), key, String.valueOf(id));
-            if (line != null && mine(voucher, r)) {
-                editable(erp, r, voucher.get("documentAutoID").getAsString());
-                voucher.getAsJsonArray(list).remove(line);
-                return;
-            }
-        }
-        throw new ErpStandIn.Refusal("No record found.");
-    }
-
     private static JsonObject find(JsonArray array, String key, String value) {
         for (JsonElement element : array) {
             JsonObject object = element.getAsJsonObject();
@@ -529,36 +437,12 @@ public class PaymentVoucherEndpoints {
         return null;
     }
 
-    private static boolean mine(JsonObject voucher, ErpStandIn.Request r) {
-        return voucher.get("companyID").getAsString().equals(r.company.get("companyId").getAsString())
-                && voucher.get("ownerEmpID").getAsString().equals(r.employee.get("empID").getAsString());
-    }
-
-    /** The user's voucher with that id, refused when there is none. */
-    private static JsonObject voucher(ErpStandIn erp, ErpStandIn.Request r, String id) {
-        JsonObject voucher = erp.find(LIST, "documentAutoID", id);
-        if (voucher == null || !mine(voucher, r)) {
-            throw new ErpStandIn.Refusal("No record found.");
-        }
-        return voucher;
-    }
-
     /** A voucher that may still change: a draft or a referred-back one. */
     private static JsonObject editable(ErpStandIn erp, ErpStandIn.Request r, String id) {
-        JsonObject voucher = voucher(erp, r, id);
-        int status = voucher.get("status").getAsInt();
-        if (status != 1 && status != 4) {
-            throw new ErpStandIn.Refusal("This payment voucher is " + (status == 2 ? "confirmed" : status == 3 ? "approved" : "deleted")
-                    + " and can no longer be changed.");
-        }
-        return voucher;
+        return editable(erp.own(r, LIST, "documentAutoID", id));
     }
 
-    private static LocalDate date(String text, DateTimeFormatter format) {
-        try {
-            return LocalDate.parse(text, format);
-        } catch (DateTimeParseException e) {
-            throw new ErpStandIn.Refusal("Please enter a valid date.");
-        }
+    private static JsonObject editable(JsonObject voucher) {
+        return ErpStandIn.editable(voucher, voucher.get("status").getAsInt(), "This payment voucher");
     }
 }

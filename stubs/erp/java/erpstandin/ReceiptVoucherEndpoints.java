@@ -1,7 +1,7 @@
 /*
  * ERP STAND-IN (not the real back end): receipt vouchers. Seed: receipt_voucher.json (vouchers
- * written as the requests that would make them, each with its owner, company, status and date as
- * days from today; a voucher may receive seeded customer invoices). A voucher is kept as its
+ * written as the requests that would make them, each with its owner, company and status; a voucher
+ * may receive seeded customer invoices). A voucher is kept as its
  * header, its item lines, its taxes and the invoices it receives (made from an approved customer
  * invoice); its amount is computed from them: items (qty x unit) + taxes (item total x %) +
  * invoices received. Statuses: 1 draft, 2 confirmed, 3 approved, 4 referred back, 5 deleted.
@@ -17,17 +17,19 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.stream.Collectors;
 
-import static erpstandin.CustomerInvoiceEndpoints.DMY;
-import static erpstandin.CustomerInvoiceEndpoints.ISO;
-import static erpstandin.CustomerInvoiceEndpoints.STAMP;
 import static erpstandin.CustomerInvoiceEndpoints.amount;
 import static erpstandin.CustomerInvoiceEndpoints.fields;
-import static erpstandin.CustomerInvoiceEndpoints.mine;
 import static erpstandin.CustomerInvoiceEndpoints.number;
+import static erpstandin.ErpStandIn.DMY;
+import static erpstandin.ErpStandIn.ISO;
+import static erpstandin.ErpStandIn.STAMP;
 
 public class ReceiptVoucherEndpoints {
 
@@ -45,19 +47,9 @@ public class ReceiptVoucherEndpoints {
         seedVouchers(erp);
 
         erp.on("load_receipt_vouchers", r -> {
-            LocalDate from = LocalDate.parse(r.required("date_range_start"), ISO);
-            LocalDate to = LocalDate.parse(r.required("date_range_end"), ISO);
-            String status = r.param("status") == null ? "all" : r.param("status");
-            JsonArray rows = new JsonArray();
-            for (int i = erp.list(VOUCHERS).size() - 1; i >= 0; i--) {
-                JsonObject rv = erp.list(VOUCHERS).get(i).getAsJsonObject();
-                LocalDate date = LocalDate.parse(rv.get("documentDate").getAsString(), ISO);
-                if (mine(rv, r) && !date.isBefore(from) && !date.isAfter(to)
-                        && (status.equals("all") || status.equals(rv.get("status").getAsString()))) {
-                    rows.add(listRow(erp, rv));
-                }
-            }
-            return rows;
+            List<JsonObject> found = erp.listed(r, VOUCHERS, "documentDate", "status");
+            Collections.reverse(found); // the last added first
+            return found.stream().map(rv -> listRow(erp, rv)).collect(Collectors.toList());
         });
 
         erp.on("receipt_view", r -> view(erp, own(erp, r, r.intParam("receiptVoucherAutoId"))));
@@ -83,7 +75,7 @@ public class ReceiptVoucherEndpoints {
         });
 
         erp.on("create_receipt_header", r -> {
-            JsonObject rv = r.param("receiptVoucherAutoId") == null ? newVoucher(erp, r.employee, r.company, null)
+            JsonObject rv = r.param("receiptVoucherAutoId") == null ? newVoucher(erp, r, null)
                     : editable(own(erp, r, r.intParam("receiptVoucherAutoId")));
             header(erp, rv, r::param);
             if (r.param("receiptVoucherAutoId") == null) {
@@ -114,7 +106,7 @@ public class ReceiptVoucherEndpoints {
         });
 
         erp.on("delete_receipt_item", r -> {
-            removeFrom(erp, r, "itemDetails", "documentDetailAutoID", r.pathInt(0));
+            erp.removeFrom(r, VOUCHERS, "itemDetails", "documentDetailAutoID", r.pathInt(0), ReceiptVoucherEndpoints::editable);
             return new ErpStandIn.Message("Item detail deleted", null);
         });
 
@@ -128,7 +120,7 @@ public class ReceiptVoucherEndpoints {
         });
 
         erp.on("delete_general_tax_receipt", r -> {
-            removeFrom(erp, r, "addonTax", "taxAutoID", r.pathInt(0));
+            erp.removeFrom(r, VOUCHERS, "addonTax", "taxAutoID", r.pathInt(0), ReceiptVoucherEndpoints::editable);
             return new ErpStandIn.Message("Tax deleted", null);
         });
 
@@ -137,7 +129,7 @@ public class ReceiptVoucherEndpoints {
             if (rv.getAsJsonArray("itemDetails").size() == 0 && rv.getAsJsonArray("DocumentDetails").size() == 0) {
                 throw new ErpStandIn.Refusal("Please add at least one item detail before confirming.");
             }
-            confirm(erp, r.employee, r.company, rv);
+            confirm(erp, r, rv);
             return new ErpStandIn.Message("Receipt voucher confirmed successfully", null);
         });
 
@@ -149,12 +141,8 @@ public class ReceiptVoucherEndpoints {
         });
 
         erp.on("refer_back_receipt", r -> {
-            JsonObject rv = own(erp, r, r.intParam("receiptVoucherAutoId"));
-            if (rv.get("status").getAsInt() != 2) {
-                throw new ErpStandIn.Refusal("Only a confirmed voucher that waits for approval can be referred back.");
-            }
-            rv.addProperty("status", 4);
-            CoreEndpoints.withdraw(erp, "RV", rv.get("documentAutoID").getAsInt());
+            CoreEndpoints.referBack(erp, own(erp, r, r.intParam("receiptVoucherAutoId")), "status", "RV",
+                    "Only a confirmed voucher that waits for approval can be referred back.");
             return new ErpStandIn.Message("Receipt voucher referred back successfully", null);
         });
 
@@ -169,9 +157,9 @@ public class ReceiptVoucherEndpoints {
 
     /** A draft voucher that receives the invoice's balance (generate_RV_from_CINV). */
     static JsonObject fromInvoice(ErpStandIn erp, ErpStandIn.Request r, JsonObject inv, JsonObject invoiceView, double balance) {
-        JsonObject bank = DocumentsEndpoints.byId(erp, "banks", "GLAutoID", r.intParam("RVbankCode"));
-        JsonObject rv = newVoucher(erp, r.employee, r.company, "Invoices");
-        rv.addProperty("documentDate", dmyToIso(r.required("RVdate"), "RVdate"));
+        JsonObject bank = erp.get("banks", "GLAutoID", r.intParam("RVbankCode"));
+        JsonObject rv = newVoucher(erp, r, "Invoices");
+        rv.addProperty("documentDate", dmyToIso(r.required("RVdate")));
         rv.addProperty("referanceNo", r.param("referenceno"));
         rv.add("customerID", inv.get("customerID"));
         rv.add("segmentID", inv.get("segmentID"));
@@ -217,15 +205,15 @@ public class ReceiptVoucherEndpoints {
         return received;
     }
 
-    private static JsonObject newVoucher(ErpStandIn erp, JsonObject employee, JsonObject company, String type) {
+    private static JsonObject newVoucher(ErpStandIn erp, ErpStandIn.Request r, String type) {
         JsonObject rv = new JsonObject();
         int id = erp.newId();
         rv.addProperty("documentAutoID", id);
         rv.addProperty("documentCode", String.format("RV%06d", id));
         rv.addProperty("documentType", type);
         rv.addProperty("status", 1);
-        rv.addProperty("companyID", company.get("companyId").getAsString());
-        rv.addProperty("ownerEmpID", employee.get("empID").getAsString());
+        rv.addProperty("companyID", r.company.get("companyId").getAsString());
+        rv.addProperty("ownerEmpID", r.employee.get("empID").getAsString());
         rv.addProperty("customerName", "");
         for (String list : new String[]{"itemDetails", "addonTax", "DocumentDetails"}) {
             rv.add(list, new JsonArray());
@@ -235,12 +223,9 @@ public class ReceiptVoucherEndpoints {
 
     private static void header(ErpStandIn erp, JsonObject rv, Function<String, String> p) {
         String type = p.apply("vouchertype");
-        if (!LABELS.containsKey(type) || type.equals("Invoices")) {
-            throw new ErpStandIn.Refusal("Please select a valid voucher type.");
-        }
         rv.addProperty("documentType", type);
-        rv.addProperty("segmentID", DocumentsEndpoints.byId(erp, "segments", "segmentID", number(p, "segment")).get("segmentID").getAsInt());
-        rv.addProperty("documentDate", dmyToIso(p.apply("RVdate"), "RVdate"));
+        rv.addProperty("segmentID", number(p, "segment"));
+        rv.addProperty("documentDate", dmyToIso(p.apply("RVdate")));
         rv.addProperty("referanceNo", p.apply("referenceno") == null ? "" : p.apply("referenceno"));
         if (type.equals("DirectItem")) {
             if (p.apply("customerName") == null || p.apply("customerName").trim().isEmpty()) {
@@ -249,15 +234,12 @@ public class ReceiptVoucherEndpoints {
             rv.addProperty("customerID", -1);
             rv.addProperty("customerName", p.apply("customerName"));
         } else {
-            rv.addProperty("customerID", DocumentsEndpoints.byId(erp, "customers", "id", number(p, "customerID")).get("id").getAsInt());
+            rv.addProperty("customerID", number(p, "customerID"));
             rv.addProperty("customerName", "");
         }
-        rv.addProperty("currencyID", DocumentsEndpoints.byId(erp, "currencies", "currencyID", number(p, "transactionCurrencyID")).get("currencyID").getAsInt());
-        JsonObject bank = DocumentsEndpoints.byId(erp, "banks", "GLAutoID", number(p, "RVbankCode"));
+        rv.addProperty("currencyID", number(p, "transactionCurrencyID"));
+        JsonObject bank = erp.get("banks", "GLAutoID", number(p, "RVbankCode"));
         int mode = number(p, "paymentMode");
-        if (bank.get("isCash").getAsInt() == 0 && mode != 1 && mode != 2) {
-            throw new ErpStandIn.Refusal("Please select a payment type.");
-        }
         if (bank.get("isCash").getAsInt() == 0 && mode == 1 && (p.apply("RVchequeNo") == null || p.apply("RVchequeNo").trim().isEmpty())) {
             throw new ErpStandIn.Refusal("Please enter a cheque number.");
         }
@@ -272,14 +254,14 @@ public class ReceiptVoucherEndpoints {
         rv.addProperty("modeOfPayment", cash ? 1 : 2);
         rv.addProperty("paymentType", cash ? 0 : paymentMode);
         rv.addProperty("RVchequeNo", !cash && paymentMode == 1 ? chequeNo : "");
-        rv.addProperty("RVchequeDate", !cash && paymentMode == 1 ? dmyToIso(chequeDate, "RVchequeDate") : null);
+        rv.addProperty("RVchequeDate", !cash && paymentMode == 1 ? dmyToIso(chequeDate) : null);
         rv.addProperty("bankTransferDetails", !cash && paymentMode == 2 && transferDetails != null ? transferDetails : "");
     }
 
     /** An item line: qty x unit amount. */
     private static JsonObject itemLine(ErpStandIn erp, Function<String, String> p) {
-        JsonObject item = DocumentsEndpoints.byId(erp, "items", "itemAutoID", number(p, "itemAutoID"));
-        JsonObject warehouse = DocumentsEndpoints.byId(erp, "warehouses", "wareHouseAutoID", number(p, "wareHouseAutoID"));
+        JsonObject item = erp.get("items", "itemAutoID", number(p, "itemAutoID"));
+        JsonObject warehouse = erp.get("warehouses", "wareHouseAutoID", number(p, "wareHouseAutoID"));
         JsonObject uom = null;
         JsonArray units = new JsonArray();
         for (JsonElement element : item.getAsJsonArray("UOM")) {
@@ -290,9 +272,6 @@ public class ReceiptVoucherEndpoints {
             unit.addProperty("conversion", element.getAsJsonObject().get("conversion").getAsDouble());
             units.add(unit);
             uom = unit.get("UnitID").getAsInt() == number(p, "UnitOfMeasureID") ? unit : uom;
-        }
-        if (uom == null) {
-            throw new ErpStandIn.Refusal("Please select a valid unit of measure.");
         }
         int qty = number(p, "quantityRequested");
         double unitAmount = amount(p, "estimatedAmount");
@@ -323,7 +302,7 @@ public class ReceiptVoucherEndpoints {
     }
 
     private static JsonObject taxLine(ErpStandIn erp, Function<String, String> p) {
-        JsonObject type = DocumentsEndpoints.byId(erp, "taxTypes", "taxMasterAutoID", number(p, "text_type"));
+        JsonObject type = erp.get("taxTypes", "taxMasterAutoID", number(p, "text_type"));
         double percentage = amount(p, "percentage");
         if (percentage <= 0 || percentage > 100) {
             throw new ErpStandIn.Refusal("Tax percentage should be within 0 to 100.");
@@ -341,22 +320,6 @@ public class ReceiptVoucherEndpoints {
         for (int i = 0; i < entries.size(); i++) {
             if (entries.get(i).getAsJsonObject().get(key).getAsInt() == id) {
                 return i;
-            }
-        }
-        throw new ErpStandIn.Refusal("No record found.");
-    }
-
-    /** Removes the entry of one of the caller's editable vouchers whose key holds the id. */
-    private static void removeFrom(ErpStandIn erp, ErpStandIn.Request r, String list, String key, int id) {
-        for (JsonElement element : erp.list(VOUCHERS)) {
-            JsonObject rv = element.getAsJsonObject();
-            JsonArray entries = rv.getAsJsonArray(list);
-            for (int i = 0; i < entries.size(); i++) {
-                if (entries.get(i).getAsJsonObject().get(key).getAsInt() == id && mine(rv, r)) {
-                    editable(rv);
-                    entries.remove(i);
-                    return;
-                }
             }
         }
         throw new ErpStandIn.Refusal("No record found.");
@@ -430,26 +393,13 @@ public class ReceiptVoucherEndpoints {
     }
 
     /** Confirms the voucher and puts it in the approvals list with the details the approval screen reads. */
-    private static void confirm(ErpStandIn erp, JsonObject employee, JsonObject company, JsonObject rv) {
+    private static void confirm(ErpStandIn erp, ErpStandIn.Request r, JsonObject rv) {
         rv.addProperty("status", 2);
         rv.addProperty("confirmedDate", LocalDateTime.now().format(STAMP));
         JsonObject view = view(erp, rv);
         JsonObject currency = new JsonObject();
         currency.add("code", view.getAsJsonObject("currency").get("code"));
         currency.add("decimalPlaces", view.getAsJsonObject("currency").get("decimals"));
-        JsonObject row = new JsonObject();
-        row.addProperty("documentCode", "RV");
-        row.add("document", view.get("documentCode"));
-        row.addProperty("documentName", "Receipt Voucher");
-        row.add("documentAutoID", view.get("documentAutoID"));
-        row.add("date", rv.get("confirmedDate"));
-        row.add("Narration", view.get("RVNarration"));
-        row.add("currency", currency);
-        row.add("amount", view.get("transactionAmount"));
-        row.add("segment", view.get("segmentCode"));
-        row.addProperty("tableName", "srp_erp_customerreceiptmaster");
-        row.addProperty("feildName", "receiptVoucherAutoId");
-
         JsonObject header = new JsonObject();
         header.add("documentAutoID", view.get("documentAutoID"));
         header.addProperty("doucmentID", "RV");
@@ -463,7 +413,7 @@ public class ReceiptVoucherEndpoints {
         headerCurrency.add("currency", currency.get("code"));
         headerCurrency.add("decimalPlaces", currency.get("decimalPlaces"));
         header.add("currency", headerCurrency);
-        header.add("confirmedEmpName", employee.get("name2"));
+        header.add("confirmedEmpName", r.employee.get("name2"));
         header.add("confirmedDate", rv.get("confirmedDate"));
         header.add("narration", view.get("RVNarration"));
         header.add("toBank", view.get("bankGLSecondaryCode"));
@@ -489,11 +439,8 @@ public class ReceiptVoucherEndpoints {
         details.add("mergedDocDetails", view.get("DocumentDetails"));
         details.add("documentGrandTotal", view.get("transactionAmount"));
         details.add("attachments", view.get("attachments"));
-        row.add("details", details);
-        ErpStandIn.Request owner = new ErpStandIn.Request();
-        owner.employee = employee;
-        owner.company = company;
-        CoreEndpoints.submitForApproval(erp, owner, row);
+        erp.submit(r, "RV", view.get("documentCode"), "Receipt Voucher", view.get("documentAutoID"), rv.get("confirmedDate"), view.get("RVNarration"),
+                currency, view.get("transactionAmount"), view.get("segmentCode"), "srp_erp_customerreceiptmaster", "receiptVoucherAutoId", details);
     }
 
     // ---- helpers ----
@@ -502,15 +449,11 @@ public class ReceiptVoucherEndpoints {
     private static void seedVouchers(ErpStandIn erp) {
         for (JsonElement element : erp.list("receiptVoucherSeeds")) {
             JsonObject seed = element.getAsJsonObject();
-            JsonObject employee = erp.get("employees", "empID", seed.get("owner").getAsString());
-            JsonObject company = erp.get("companies", "companyId", seed.get("companyID").getAsString());
-            JsonObject rv = newVoucher(erp, employee, company, null);
+            ErpStandIn.Request owner = erp.owner(seed.get("owner").getAsString(), seed.get("companyID").getAsString());
+            JsonObject rv = newVoucher(erp, owner, null);
             rv.add("documentAutoID", seed.get("receiptVoucherAutoId"));
             rv.addProperty("documentCode", String.format("RV%06d", seed.get("receiptVoucherAutoId").getAsInt()));
-            JsonObject head = seed.getAsJsonObject("header").deepCopy();
-            head.addProperty("RVdate", LocalDate.now().plusDays(seed.get("days").getAsInt()).format(DMY));
-            head.addProperty("RVchequeDate", LocalDate.now().plusDays(seed.get("days").getAsInt()).format(DMY));
-            header(erp, rv, fields(head));
+            header(erp, rv, fields(seed.getAsJsonObject("header")));
             for (JsonElement line : CustomerInvoiceEndpoints.lines(seed, "item")) {
                 JsonObject item = itemLine(erp, fields(line.getAsJsonObject()));
                 item.addProperty("documentDetailAutoID", erp.newId());
@@ -528,34 +471,22 @@ public class ReceiptVoucherEndpoints {
             }
             erp.list(VOUCHERS).add(rv);
             if (seed.get("status").getAsInt() == 2) {
-                confirm(erp, employee, company, rv);
+                confirm(erp, owner, rv);
             }
         }
         erp.state().remove("receiptVoucherSeeds");
     }
 
     private static JsonObject own(ErpStandIn erp, ErpStandIn.Request r, int id) {
-        JsonObject rv = erp.find(VOUCHERS, "documentAutoID", id);
-        if (rv == null || !mine(rv, r)) {
-            throw new ErpStandIn.Refusal("No record found.");
-        }
-        return rv;
+        return erp.own(r, VOUCHERS, "documentAutoID", id);
     }
 
     private static JsonObject editable(JsonObject rv) {
-        int status = rv.get("status").getAsInt();
-        if (status != 1 && status != 4) {
-            throw new ErpStandIn.Refusal("Receipt voucher " + rv.get("documentCode").getAsString() + " is "
-                    + (status == 5 ? "deleted" : "confirmed") + " and can no longer be changed.");
-        }
-        return rv;
+        return ErpStandIn.editable(rv, rv.get("status").getAsInt(), "Receipt voucher " + rv.get("documentCode").getAsString());
     }
 
-    static String dmyToIso(String value, String key) {
-        try {
-            return LocalDate.parse(value, DMY).format(ISO);
-        } catch (RuntimeException e) {
-            throw new ErpStandIn.Refusal("Please enter a valid " + key + ".");
-        }
+    /** A date the app sent as dd-MM-yyyy, as the state keeps it (yyyy-MM-dd). */
+    private static String dmyToIso(String value) {
+        return ErpStandIn.date(value, DMY).format(ISO);
     }
 }

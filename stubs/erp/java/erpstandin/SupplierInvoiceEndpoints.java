@@ -1,7 +1,7 @@
 /*
  * ERP STAND-IN (not the real back end): supplier invoices (BSI) and payment vouchers made from them.
  * Seed: supplier_invoice.json ("supplierInvoices", each kept with its GL/item lines, tax lines and
- * general discount). A seed date "Y-MM-dd" is in this year, "Y-1-MM-dd" in the last. Suppliers' banks
+ * general discount), dated in this year and the last. Suppliers' banks
  * are the payment voucher area's "supplierBanks"; vouchers made here go in its "paymentVouchers".
  * Each line's net is its amount (GL) or quantity x unit cost (item) less its discount; the general
  * discount is taken on the lines' total and every tax on what remains; the total is that plus the
@@ -15,31 +15,23 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Collectors;
+
+import static erpstandin.ErpStandIn.DMY;
+import static erpstandin.ErpStandIn.ISO;
+import static erpstandin.ErpStandIn.date;
 
 public class SupplierInvoiceEndpoints {
-
-    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
     static void register(ErpStandIn erp) {
         erp.seed("supplier_invoice");
         for (JsonElement element : erp.list("supplierInvoices")) {
             JsonObject invoice = element.getAsJsonObject();
-            for (String key : new String[]{"documentDate", "confirmedDate", "decidedDate"}) {
-                if (invoice.has(key)) {
-                    invoice.addProperty(key, seedDate(invoice.get(key).getAsString()));
-                }
-            }
             String status = invoice.get("status").getAsString();
             if (status.equals("2") || status.equals("3")) {
-                ErpStandIn.Request owner = new ErpStandIn.Request();
-                owner.employee = erp.get("employees", "empID", invoice.get("ownerEmpID").getAsString());
-                owner.company = erp.get("companies", "companyId", invoice.get("companyID").getAsString());
-                JsonObject row = submit(erp, owner, invoice);
+                JsonObject row = submit(erp, erp.owner(invoice.get("ownerEmpID").getAsString(), invoice.get("companyID").getAsString()), invoice);
                 if (status.equals("3")) {
                     row.addProperty("status", "approved");
                     JsonObject step = new JsonObject();
@@ -59,36 +51,15 @@ public class SupplierInvoiceEndpoints {
         });
 
         erp.on("fetch_supplier_inovices", r -> {
-            LocalDate from = date(r.required("date_range_start"), ISO);
-            LocalDate to = date(r.required("date_range_end"), ISO);
-            String status = r.param("status");
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonElement element : erp.list("supplierInvoices")) {
-                JsonObject invoice = element.getAsJsonObject();
-                LocalDate date = LocalDate.parse(invoice.get("documentDate").getAsString(), ISO);
-                if (isMine(invoice, r) && !date.isBefore(from) && !date.isAfter(to)
-                        && (status == null || status.equals("all") || status.equals(invoice.get("status").getAsString()))) {
-                    found.add(invoice);
-                }
-            }
+            List<JsonObject> found = erp.listed(r, "supplierInvoices", "documentDate", "status");
             found.sort(Comparator.comparing((JsonObject i) -> i.get("documentDate").getAsString()).reversed());
-            JsonArray rows = new JsonArray();
-            for (JsonObject invoice : found) {
-                rows.add(summary(erp, invoice));
-            }
-            return rows;
+            return found.stream().map(invoice -> summary(erp, invoice)).collect(Collectors.toList());
         });
 
-        erp.on("fetch_supplier_invoice", r -> details(erp, mine(erp, r, r.intParam("masterID"))));
+        erp.on("fetch_supplier_invoice", r -> details(erp, own(erp, r, r.intParam("masterID"))));
 
         erp.on("create_supplier_invoice", r -> {
-            JsonObject supplier = DocumentsEndpoints.byId(erp, "suppliers", "id", r.intParam("supplierID"));
-            DocumentsEndpoints.byId(erp, "currencies", "currencyID", r.intParam("currencyID"));
-            DocumentsEndpoints.byId(erp, "segments", "segmentID", r.intParam("segmentID"));
-            String type = r.intParam("invoiceType") == 1 ? "Standard" : r.intParam("invoiceType") == 2 ? "StandardItem" : null;
-            if (type == null) {
-                throw new ErpStandIn.Refusal("Unknown invoice type.");
-            }
+            String type = r.intParam("invoiceType") == 2 ? "StandardItem" : "Standard";
             JsonObject invoice;
             if (r.param("invoiceID") == null) {
                 invoice = new JsonObject();
@@ -109,7 +80,7 @@ public class SupplierInvoiceEndpoints {
             invoice.addProperty("documentDate", date(r.required("documentDate"), ISO).format(ISO));
             invoice.addProperty("invoiceDate", date(r.required("invoiceDate"), ISO).format(ISO));
             invoice.addProperty("invoiceDueDate", date(r.required("invoiceDueDate"), ISO).format(ISO));
-            invoice.addProperty("supplierID", supplier.get("id").getAsInt());
+            invoice.addProperty("supplierID", r.intParam("supplierID"));
             invoice.addProperty("currencyID", r.intParam("currencyID"));
             invoice.addProperty("segmentID", r.intParam("segmentID"));
             invoice.addProperty("invoiceNo", r.required("invoiceNo"));
@@ -126,10 +97,10 @@ public class SupplierInvoiceEndpoints {
             JsonObject invoice = editable(erp, r, r.intParam("InvoiceAutoID"));
             JsonObject line = line(erp, invoice, r.param("invoiceDetailID"));
             line.addProperty("type", "GL");
-            line.addProperty("GLAutoID", DocumentsEndpoints.byId(erp, "glCodes", "GLAutoID", r.intParam("GLAutoID")).get("GLAutoID").getAsInt());
-            line.addProperty("segmentID", DocumentsEndpoints.byId(erp, "segments", "segmentID", r.intParam("segmentID")).get("segmentID").getAsInt());
+            line.addProperty("GLAutoID", r.intParam("GLAutoID"));
+            line.addProperty("segmentID", r.intParam("segmentID"));
             line.addProperty("amount", positive(r, "amount"));
-            line.addProperty("discountPercentage", percentage(r, "discountPercentage"));
+            line.addProperty("discountPercentage", r.doubleParam("discountPercentage", 0));
             line.addProperty("description", r.required("description"));
             JsonObject data = new JsonObject();
             data.addProperty("GLAutoID", line.get("GLAutoID").getAsInt());
@@ -141,22 +112,14 @@ public class SupplierInvoiceEndpoints {
 
         erp.on("add_supplier_invoice_items", r -> {
             JsonObject invoice = editable(erp, r, r.intParam("InvoiceAutoID"));
-            JsonObject item = erp.find("items", "itemAutoID", r.intParam("itemAutoID"));
-            if (item == null) {
-                throw new ErpStandIn.Refusal("Please select a valid item.");
-            }
-            if (unit(item, r.intParam("UOMID")) == null) {
-                throw new ErpStandIn.Refusal("Please select a unit of measure of this item.");
-            }
-            DocumentsEndpoints.byId(erp, "warehouses", "wareHouseAutoID", r.intParam("warehouseID"));
             JsonObject line = line(erp, invoice, r.param("invoiceDetailID"));
             line.addProperty("type", "Item");
             line.addProperty("itemAutoID", r.intParam("itemAutoID"));
             line.addProperty("warehouseID", r.intParam("warehouseID"));
             line.addProperty("UOMID", r.intParam("UOMID"));
-            line.addProperty("qty", (int) positive(r, "qty"));
+            line.addProperty("qty", r.intParam("qty"));
             line.addProperty("unitCost", positive(r, "amount"));
-            line.addProperty("discountPercentage", percentage(r, "discountPercentage"));
+            line.addProperty("discountPercentage", r.doubleParam("discountPercentage", 0));
             line.addProperty("description", r.param("remark"));
             JsonObject data = new JsonObject();
             data.addProperty("InvoiceAutoID", invoice.get("InvoiceAutoID").getAsInt());
@@ -166,15 +129,13 @@ public class SupplierInvoiceEndpoints {
         });
 
         erp.on("delete_supplier_invoice_detail", r -> {
-            int id = r.pathInt(0);
-            JsonObject invoice = editable(erp, r, holder(erp, "lines", "InvoiceDetailAutoID", id));
-            remove(invoice.getAsJsonArray("lines"), "InvoiceDetailAutoID", id);
+            erp.removeFrom(r, "supplierInvoices", "lines", "InvoiceDetailAutoID", r.pathInt(0), SupplierInvoiceEndpoints::editable);
             return new ErpStandIn.Message("Detail deleted successfully", null);
         });
 
         erp.on("add_supplier_invoice_tax", r -> {
             JsonObject invoice = editable(erp, r, r.intParam("InvoiceAutoID"));
-            JsonObject taxType = DocumentsEndpoints.byId(erp, "taxTypes", "taxMasterAutoID", r.intParam("text_type"));
+            JsonObject taxType = erp.get("taxTypes", "taxMasterAutoID", r.intParam("text_type"));
             if (r.intParam("transactionCurrency") != invoice.get("currencyID").getAsInt()) {
                 throw new ErpStandIn.Refusal("The tax currency doesn't match the invoice currency.");
             }
@@ -186,7 +147,7 @@ public class SupplierInvoiceEndpoints {
             JsonObject tax = new JsonObject();
             tax.addProperty("taxDetailAutoID", erp.newId());
             tax.addProperty("taxMasterAutoID", taxType.get("taxMasterAutoID").getAsInt());
-            tax.addProperty("percentage", percentage(r, "percentage"));
+            tax.addProperty("percentage", r.doubleParam("percentage", 0));
             invoice.getAsJsonArray("taxes").add(tax);
             JsonObject data = new JsonObject();
             data.addProperty("taxDetailAutoID", tax.get("taxDetailAutoID").getAsInt());
@@ -200,18 +161,13 @@ public class SupplierInvoiceEndpoints {
         });
 
         erp.on("delete_supplier_invoice_tax", r -> {
-            int id = r.pathInt(0);
-            JsonObject invoice = editable(erp, r, holder(erp, "taxes", "taxDetailAutoID", id));
-            remove(invoice.getAsJsonArray("taxes"), "taxDetailAutoID", id);
+            erp.removeFrom(r, "supplierInvoices", "taxes", "taxDetailAutoID", r.pathInt(0), SupplierInvoiceEndpoints::editable);
             return new ErpStandIn.Message("Tax detail deleted successfully", null);
         });
 
         erp.on("add_general_discount_bsi", r -> {
             JsonObject invoice = editable(erp, r, r.intParam("InvoiceAutoID"));
-            double percentage = percentage(r, "discountPercentage");
-            if (percentage <= 0) {
-                throw new ErpStandIn.Refusal("The discount percentage should be more than 0.");
-            }
+            double percentage = r.doubleParam("discountPercentage", 0);
             invoice.addProperty("generalDiscountPercentage", percentage);
             JsonObject data = new JsonObject();
             data.addProperty("generalDiscountPercentage", percentage);
@@ -237,7 +193,7 @@ public class SupplierInvoiceEndpoints {
         });
 
         erp.on("refer_back_supplier_invoice", r -> {
-            JsonObject invoice = mine(erp, r, r.intParam("InvoiceAutoID"));
+            JsonObject invoice = own(erp, r, r.intParam("InvoiceAutoID"));
             if (!invoice.get("status").getAsString().equals("2")) {
                 throw new ErpStandIn.Refusal("Only a confirmed invoice that is not yet approved can be referred back.");
             }
@@ -255,7 +211,7 @@ public class SupplierInvoiceEndpoints {
 
         // The payment voucher area answers this endpoint by supplierID; this is the InvoiceAutoID form.
         erp.on("generate_paymentVoucher", r -> {
-            JsonObject invoice = payable(erp, r, r.intParam("InvoiceID"));
+            JsonObject invoice = own(erp, r, r.intParam("InvoiceID"));
             double amount = balance(erp, invoice);
             if (amount <= 0) {
                 throw new ErpStandIn.Refusal("This invoice is fully paid.");
@@ -264,7 +220,7 @@ public class SupplierInvoiceEndpoints {
             if (date.isBefore(LocalDate.parse(invoice.get("documentDate").getAsString(), ISO))) {
                 throw new ErpStandIn.Refusal("The voucher date can't be before the invoice date.");
             }
-            JsonObject bank = DocumentsEndpoints.byId(erp, "banks", "GLAutoID", r.intParam("PVbankCode"));
+            JsonObject bank = erp.get("banks", "GLAutoID", r.intParam("PVbankCode"));
             JsonObject cheque = null;
             JsonObject supplierBank = null;
             int paymentType = bank.get("isCash").getAsInt() == 1 ? 0 : r.intParam("paymentType");
@@ -279,11 +235,6 @@ public class SupplierInvoiceEndpoints {
                 }
             } else if (paymentType == 2) {
                 supplierBank = erp.find("supplierBanks", "supplierBankMasterID", r.intParam("supplierBankMasterID"));
-                if (supplierBank == null || supplierBank.get("supplierID").getAsInt() != invoice.get("supplierID").getAsInt()) {
-                    throw new ErpStandIn.Refusal("Please select a bank of this supplier.");
-                }
-            } else if (paymentType != 0 && paymentType != 1) {
-                throw new ErpStandIn.Refusal("Please select a payment type.");
             }
             JsonObject voucher = newVoucherFromInvoice(erp, r, invoice, amount, date, bank, paymentType, supplierBank, cheque);
             return new ErpStandIn.Message("Payment voucher " + voucher.get("documentCode").getAsString() + " created successfully", null);
@@ -353,7 +304,7 @@ public class SupplierInvoiceEndpoints {
      * from (PaymentVoucherEndpoints answers that endpoint and hands this form here).
      */
     public static JsonObject invoiceDrops(ErpStandIn erp, ErpStandIn.Request r) {
-        JsonObject invoice = payable(erp, r, r.intParam("InvoiceAutoID"));
+        JsonObject invoice = own(erp, r, r.intParam("InvoiceAutoID"));
         JsonObject currency = erp.get("currencies", "currencyID", invoice.get("currencyID").getAsInt());
         JsonObject code = new JsonObject();
         code.addProperty("currencyCode", currency.get("currencyCode").getAsString());
@@ -371,64 +322,21 @@ public class SupplierInvoiceEndpoints {
 
     // ---- invoices ----
 
-    private static boolean isMine(JsonObject invoice, ErpStandIn.Request r) {
-        return invoice.get("companyID").getAsString().equals(r.company.get("companyId").getAsString())
-                && invoice.get("ownerEmpID").getAsString().equals(r.employee.get("empID").getAsString());
-    }
-
-    private static JsonObject mine(ErpStandIn erp, ErpStandIn.Request r, int id) {
-        JsonObject invoice = erp.get("supplierInvoices", "InvoiceAutoID", id);
-        if (!isMine(invoice, r)) {
-            throw new ErpStandIn.Refusal("No record found.");
-        }
-        return invoice;
+    private static JsonObject own(ErpStandIn erp, ErpStandIn.Request r, int id) {
+        return erp.own(r, "supplierInvoices", "InvoiceAutoID", id);
     }
 
     /** An invoice of the user that can still be changed: a draft or a referred back one. */
     private static JsonObject editable(ErpStandIn erp, ErpStandIn.Request r, int id) {
-        JsonObject invoice = mine(erp, r, id);
-        String status = invoice.get("status").getAsString();
-        if (!status.equals("1") && !status.equals("4")) {
-            throw new ErpStandIn.Refusal("Supplier invoice " + code(invoice) + " is " + statusName(status) + " and can't be changed.");
-        }
-        return invoice;
+        return editable(own(erp, r, id));
     }
 
-    private static JsonObject payable(ErpStandIn erp, ErpStandIn.Request r, int id) {
-        JsonObject invoice = mine(erp, r, id);
-        if (!invoice.get("status").getAsString().equals("3")) {
-            throw new ErpStandIn.Refusal("Only an approved invoice can be paid.");
-        }
-        return invoice;
-    }
-
-    private static String statusName(String status) {
-        switch (status) {
-            case "2":
-                return "confirmed";
-            case "3":
-                return "approved";
-            case "5":
-                return "deleted";
-            default:
-                return "not a draft";
-        }
+    private static JsonObject editable(JsonObject invoice) {
+        return ErpStandIn.editable(invoice, invoice.get("status").getAsInt(), "Supplier invoice " + code(invoice));
     }
 
     private static String code(JsonObject invoice) {
         return String.format("BSI/%06d", invoice.get("InvoiceAutoID").getAsInt());
-    }
-
-    /** The invoice holding the line (or tax line) with this id. */
-    private static int holder(ErpStandIn erp, String lines, String key, int id) {
-        for (JsonElement element : erp.list("supplierInvoices")) {
-            for (JsonElement line : element.getAsJsonObject().getAsJsonArray(lines)) {
-                if (line.getAsJsonObject().get(key).getAsInt() == id) {
-                    return element.getAsJsonObject().get("InvoiceAutoID").getAsInt();
-                }
-            }
-        }
-        throw new ErpStandIn.Refusal("No record found.");
     }
 
     /** The line to update (invoiceDetailID given) or a new one added to the invoice. */
@@ -448,45 +356,12 @@ public class SupplierInvoiceEndpoints {
         return line;
     }
 
-    private static void remove(JsonArray lines, String key, int id) {
-        for (int i = lines.size() - 1; i >= 0; i--) {
-            if (lines.get(i).getAsJsonObject().get(key).getAsInt() == id) {
-                lines.remove(i);
-            }
-        }
-    }
-
     private static double positive(ErpStandIn.Request r, String name) {
         double value = r.doubleParam(name, 0);
         if (value <= 0) {
             throw new ErpStandIn.Refusal("The " + name + " should be more than 0.");
         }
         return value;
-    }
-
-    private static double percentage(ErpStandIn.Request r, String name) {
-        double value = r.doubleParam(name, 0);
-        if (value < 0 || value > 100) {
-            throw new ErpStandIn.Refusal("The " + name + " should be within 0 to 100.");
-        }
-        return value;
-    }
-
-    private static LocalDate date(String text, DateTimeFormatter format) {
-        try {
-            return LocalDate.parse(text, format);
-        } catch (DateTimeParseException e) {
-            throw new ErpStandIn.Refusal("Invalid date " + text + ".");
-        }
-    }
-
-    private static String seedDate(String text) {
-        String[] parts = text.split("-");
-        if (!parts[0].equals("Y")) {
-            return text;
-        }
-        int year = LocalDate.now().getYear() - (parts.length == 4 ? Integer.parseInt(parts[1]) : 0);
-        return year + "-" + parts[parts.length - 2] + "-" + parts[parts.length - 1];
     }
 
     private static JsonObject unit(JsonObject item, int unitID) {
@@ -667,32 +542,10 @@ public class SupplierInvoiceEndpoints {
     private static JsonObject approvalDetails(ErpStandIn erp, JsonObject invoice) {
         JsonObject details = new JsonObject();
         details.addProperty("confirmedDate", invoice.has("confirmedDate") ? LocalDate.parse(invoice.get("confirmedDate").getAsString(), ISO).format(DMY) : null);
-        JsonArray approved = new JsonArray();
         JsonObject row = CoreEndpoints.approvalOf(erp, "BSI", invoice.get("InvoiceAutoID").getAsInt());
-        if (row != null && !invoice.get("status").getAsString().equals("5")) {
-            JsonArray approvers = row.getAsJsonArray("approverEmpIDs");
-            for (int level = 1; level <= approvers.size(); level++) {
-                JsonObject approver = erp.get("employees", "empID", approvers.get(level - 1).getAsString());
-                JsonObject step = null;
-                for (JsonElement element : row.getAsJsonArray("history")) {
-                    if (element.getAsJsonObject().get("level").getAsInt() == level && element.getAsJsonObject().get("approved").getAsBoolean()) {
-                        step = element.getAsJsonObject();
-                    }
-                }
-                JsonObject entry = new JsonObject();
-                entry.addProperty("approvalLevelID", String.valueOf(level));
-                entry.addProperty("EIdNo", String.valueOf(DocumentsEndpoints.employeeNumber(approver)));
-                entry.addProperty("ECode", approver.get("empCode").getAsString());
-                entry.addProperty("Ename2", approver.get("name2").getAsString());
-                entry.addProperty("approvedYN", step == null ? "0" : "1");
-                entry.addProperty("approvedComments", step == null || step.get("comment").isJsonNull() ? null : step.get("comment").getAsString());
-                entry.addProperty("approvedDate", step == null || !invoice.has("decidedDate") ? null
-                        : LocalDate.parse(invoice.get("decidedDate").getAsString(), ISO).format(DMY));
-                entry.addProperty("documentCode", code(invoice));
-                approved.add(entry);
-            }
-        }
-        details.add("approved", approved);
+        details.add("approved", row == null || invoice.get("status").getAsString().equals("5") ? new JsonArray()
+                : CoreEndpoints.levels(erp, row.getAsJsonArray("approverEmpIDs"), row, false,
+                invoice.has("decidedDate") ? LocalDate.parse(invoice.get("decidedDate").getAsString(), ISO).format(DMY) : null, code(invoice)));
         return details;
     }
 
@@ -734,21 +587,9 @@ public class SupplierInvoiceEndpoints {
         view.add("details", lines);
         view.add("addon", details(erp, invoice).get("addon"));
         view.add("attachments", CoreEndpoints.attachments(erp, "BSI", id));
-
-        JsonObject row = new JsonObject();
-        row.addProperty("documentCode", "BSI");
-        row.addProperty("document", code(invoice));
-        row.addProperty("documentName", "Supplier Invoice");
-        row.addProperty("documentAutoID", id);
-        row.addProperty("date", confirmed.format(ISO) + " 09:00:00");
-        row.addProperty("Narration", invoice.get("narration").getAsString());
-        row.add("currency", code);
-        row.addProperty("amount", total(erp, invoice));
-        row.addProperty("segment", erp.get("segments", "segmentID", invoice.get("segmentID").getAsInt()).get("segmentCode").getAsString());
-        row.addProperty("tableName", "srp_erp_paysupplierinvoicemaster");
-        row.addProperty("feildName", "InvoiceAutoID");
-        row.add("details", view);
-        return CoreEndpoints.submitForApproval(erp, r, row);
+        return erp.submit(r, "BSI", code(invoice), "Supplier Invoice", id, confirmed.format(ISO) + " 09:00:00", invoice.get("narration"), code,
+                total(erp, invoice), erp.get("segments", "segmentID", invoice.get("segmentID").getAsInt()).get("segmentCode"),
+                "srp_erp_paysupplierinvoicemaster", "InvoiceAutoID", view);
     }
 
     /** The banks, each with the cheques not yet used by a voucher. */
