@@ -100,9 +100,14 @@ public class ApprovalInformationFragment extends Fragment {
             TextView txtGrandTotal = vwGrandTotal.findViewById(R.id.txtAmount);
 
             // The amount is formatted with the header currency's code and its decimal places.
-            txtGrandTotal.setText(DisplayUtils.getFormattedPriceString(data.getDocumentGrandTotal().doubleValue(),
-                    data.getHeader().getCurrency().getCurrency(),
-                    data.getHeader().getCurrency().getDecimalPlaces().intValue()));
+            // Without a currency it is shown as the raw number.
+            if (data.getHeader() != null && data.getHeader().getCurrency() != null) {
+                txtGrandTotal.setText(DisplayUtils.getFormattedPriceString(data.getDocumentGrandTotal().doubleValue(),
+                        data.getHeader().getCurrency().getCurrency(),
+                        data.getHeader().getCurrency().getDecimalPlaces().intValue()));
+            } else {
+                txtGrandTotal.setText(String.valueOf(data.getDocumentGrandTotal()));
+            }
 
             llInformationContainer.addView(vwGrandTotal);
         }
