@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -44,6 +45,8 @@ public class ApprovalAdvanceDetailsFragment extends Fragment {
     @BindView(R.id.llAdvanceDetails)
     LinearLayout llAdvanceDetails;
 
+    private Unbinder unbinder;
+
     // Methods
     public static ApprovalAdvanceDetailsFragment newInstance(List<AdvanceDetail> advanceDetails, Currency currency) {
         Bundle args = new Bundle();
@@ -61,7 +64,7 @@ public class ApprovalAdvanceDetailsFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_approval_advance_details, container, false);
         // Binding must come before any use of the widget fields below, which are null until then.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // TypeToken keeps the element type, so Gson builds AdvanceDetail objects rather than
         // generic maps.
@@ -93,6 +96,15 @@ public class ApprovalAdvanceDetailsFragment extends Fragment {
         txtAdvanceTotal.setText(DisplayUtils.getFormattedPriceString(totalAdvance, currency.getCurrency(), currency.getDecimalPlaces().intValue()));
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 }
