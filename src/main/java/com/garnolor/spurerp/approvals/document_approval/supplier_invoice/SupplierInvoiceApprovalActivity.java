@@ -515,26 +515,26 @@ public class SupplierInvoiceApprovalActivity extends AppCompatActivity {
         Amount Details
          */
         txtItemTotal.setText(
-                DisplayUtils.getFormattedPriceString(itemTotal, data.getCurrency().getDecimalPlaces())
+                formatDetailAmount(itemTotal)
         );
         txtGLTotal.setText(
-                DisplayUtils.getFormattedPriceString(glTotal, data.getCurrency().getDecimalPlaces())
+                formatDetailAmount(glTotal)
         );
         txtPOTotal.setText(
-                DisplayUtils.getFormattedPriceString(poTotal, data.getCurrency().getDecimalPlaces())
+                formatDetailAmount(poTotal)
         );
 
         // The subtotal is the sum of the three section totals, e.g. 600 + 300 + 100 = 1000.
         double subTotal = itemTotal + glTotal + poTotal;
         txtSubTotal.setText(
-                DisplayUtils.getFormattedPriceString(subTotal, data.getCurrency().getDecimalPlaces())
+                formatDetailAmount(subTotal)
         );
 
         // The discount is a percentage of the summed detail lines. A subtotal of 1000 at 5 percent
         // gives 50.
         double discount = (data.getGeneralDiscountPercentage() * subTotal) / 100;
         txtDiscount.setText(
-                DisplayUtils.getFormattedPriceString(discount, data.getCurrency().getDecimalPlaces())
+                formatDetailAmount(discount)
         );
 
         double totalTax = 0;
@@ -546,8 +546,18 @@ public class SupplierInvoiceApprovalActivity extends AppCompatActivity {
             totalTax += ( (subTotal - discount)  * Double.parseDouble(addon.getTaxPercentage())) / 100;
         }
         txtTax.setText(
-                DisplayUtils.getFormattedPriceString(totalTax, data.getCurrency().getDecimalPlaces())
+                formatDetailAmount(totalTax)
         );
+    }
+
+    /**
+     * Formats an amount with the currency's decimal places, or as the raw amount without a currency.
+     */
+    private String formatDetailAmount(double amount) {
+        if(data.getCurrency() == null){
+            return String.valueOf(amount);
+        }
+        return DisplayUtils.getFormattedPriceString(amount, data.getCurrency().getDecimalPlaces());
     }
 
     @Override
