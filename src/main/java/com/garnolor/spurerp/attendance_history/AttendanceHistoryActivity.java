@@ -107,6 +107,11 @@ public class AttendanceHistoryActivity extends AppCompatActivity implements Filt
     private String filterMode = "all";
 
     /**
+     * The most recent attendance history call. Only its response updates the list.
+     */
+    private Call<AttendanceHistoryResponse> attendanceHistoryCall;
+
+    /**
      * Stays 0 until a status response arrives. Its current value is passed to ClockInActivityNew
      * as the "attendanceStatus" extra.
      */
@@ -236,11 +241,14 @@ public class AttendanceHistoryActivity extends AppCompatActivity implements Filt
         String fromDate = dateStart.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
         String toDate = dateEnd.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
         
-        // Earlier calls are not cancelled, so after quick filter or date changes, whichever
-        // response arrives last fills the list.
-        SPURService.getApiService().attendanceHistoryList(fromDate,toDate,attendanceTypes).enqueue(new Callback<AttendanceHistoryResponse>() {
+        // Any earlier call is cancelled, so after quick filter or date changes only the latest
+        // response fills the list.
+        if (attendanceHistoryCall != null) attendanceHistoryCall.cancel();
+        attendanceHistoryCall = SPURService.getApiService().attendanceHistoryList(fromDate,toDate,attendanceTypes);
+        attendanceHistoryCall.enqueue(new Callback<AttendanceHistoryResponse>() {
             @Override
             public void onResponse(Call<AttendanceHistoryResponse> call, Response<AttendanceHistoryResponse> response) {
+                if (call != attendanceHistoryCall) return;
                 MyViewAnimator.FadeOut(progressBar);
                 if (response.isSuccessful()){
 
@@ -267,6 +275,7 @@ public class AttendanceHistoryActivity extends AppCompatActivity implements Filt
 
             @Override
             public void onFailure(Call<AttendanceHistoryResponse> call, Throwable t) {
+                if (call != attendanceHistoryCall) return;
                 MyViewAnimator.FadeOut(progressBar);
                 MyCustomDialog.simpleErrorDialog(AttendanceHistoryActivity.this, "Error", t.getLocalizedMessage());
                 
