@@ -82,6 +82,8 @@ public class ClockInActivityNew extends AppCompatActivity implements OnMapReadyC
      * ready.
      */
     private boolean firstTimeFlag = true;
+    private boolean locationPermissionDenied;
+    private boolean zonesDrawn;
     private static final int MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION = 1;
     private FusedLocationProviderClient fusedLocationProviderClient;
     private android.location.Location currentLocation;
@@ -190,9 +192,9 @@ public class ClockInActivityNew extends AppCompatActivity implements OnMapReadyC
 
                 @Override
                 public void onFailure(Call<AttendanceStatusResponse> call, Throwable t) {
-                    // A network failure only dismisses the dialog and logs; the user gets no
-                    // message.
+                    // A network failure dismisses the dialog, tells the user and logs.
                     dialog.dismiss();
+                    Toast.makeText(ClockInActivityNew.this, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
                     Timber.d(t);
                 }
             });
@@ -201,7 +203,7 @@ public class ClockInActivityNew extends AppCompatActivity implements OnMapReadyC
 
     /**
      * Runs on every resume, and onRequestPermissionsResult also calls it directly after a grant.
-     * Each call asks for the map again, so onMapReady repeats its setup.
+     * Each call asks for the map again, so onMapReady runs again; the zones are drawn only once.
      */
     @Override
     protected void onResume() {
@@ -217,7 +219,7 @@ public class ClockInActivityNew extends AppCompatActivity implements OnMapReadyC
                 // The callback fires onMapReady, which draws the zones and starts location
                 // updates.
                 supportMapFragment.getMapAsync(this);
-            } else {
+            } else if (!locationPermissionDenied) {
                 requestLocationPermissions();
             }
         } else {
@@ -267,12 +269,15 @@ public class ClockInActivityNew extends AppCompatActivity implements OnMapReadyC
 
             // The primary location gets a circle first, then each entry of companyLocations gets
             // one of its own.
-            LatLng companyLatLng = new LatLng(companyLocation.getLatitude(), companyLocation.getLongitude());
-            drawCompanyLocationCircle(companyLatLng, companyLocation.getLocationRadius());
+            if (!zonesDrawn) {
+                LatLng companyLatLng = new LatLng(companyLocation.getLatitude(), companyLocation.getLongitude());
+                drawCompanyLocationCircle(companyLatLng, companyLocation.getLocationRadius());
 
-            for (Location location : companyLocations) {
-                companyLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                drawCompanyLocationCircle(companyLatLng, location.getLocationRadius());
+                for (Location location : companyLocations) {
+                    companyLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+                    drawCompanyLocationCircle(companyLatLng, location.getLocationRadius());
+                }
+                zonesDrawn = true;
             }
 
             // Updates start only after the map exists, so the callback normally finds googleMap
@@ -502,6 +507,7 @@ public class ClockInActivityNew extends AppCompatActivity implements OnMapReadyC
             // If the request is cancelled, the result arrays are empty.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 // GPS access BLOCKED
+                locationPermissionDenied = true;
                 showClockInError("Permissions Required",
                         "Please grant location permission to access your current location",
                         v -> startCurrentLocationUpdates()
