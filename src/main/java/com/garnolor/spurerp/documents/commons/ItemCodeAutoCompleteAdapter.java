@@ -63,6 +63,16 @@ public class ItemCodeAutoCompleteAdapter extends ArrayAdapter<Datum> {
         notifyDataSetChanged();
     }
 
+    @Override
+    public int getCount() {
+        return itemCodes != null ? itemCodes.size() : 0;
+    }
+
+    @Override
+    public Datum getItem(int position) {
+        return itemCodes.get(position);
+    }
+
     private static class ItemCodeAutoCompleteFilter extends Filter {
 
         private ItemCodeAutoCompleteAdapter itemCodeAutoCompleteAdapter;
@@ -73,7 +83,6 @@ public class ItemCodeAutoCompleteAdapter extends ArrayAdapter<Datum> {
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
             try {
-                itemCodeAutoCompleteAdapter.itemCodes.clear();
                 FilterResults filterResults = new FilterResults();
                 // An empty query skips the network call and yields an empty list.
                 if(charSequence == null || charSequence.length() == 0) {
