@@ -103,6 +103,8 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
 
   //Data
   private List<Datum> customerInvoices = new ArrayList<>();
+  // Invoice whose details dialog is currently shown.
+  private Datum selectedCustomerInvoice;
   private LocalDate dateStart, dateEnd;
   //Filter
   private String filterMode = "all";
@@ -367,9 +369,10 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
 
   @Override
   public void onCustomerInvoiceClicked(int position) {
+    Datum customerInvoice = customerInvoices.get(position);
     SPURService
         .getApiService()
-        .customerInvoiceDetails(customerInvoices.get(position).getDocumentAutoID())
+        .customerInvoiceDetails(customerInvoice.getDocumentAutoID())
         .enqueue(new Callback<CustomerInvoiceDetailsResponse>() {
           @Override
           public void onResponse(Call<CustomerInvoiceDetailsResponse> call, Response<CustomerInvoiceDetailsResponse> response) {
@@ -382,6 +385,7 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
                   // back through onActionButtonClicked.
                   CustomerInvoiceDetailsDialogFragment fragment = CustomerInvoiceDetailsDialogFragment.newInstance(new Gson().toJson(response.body().getData()), position);
                   fragment.setOnActionButtonClickListener(CustomerInvoiceActivity.this);
+                  selectedCustomerInvoice = customerInvoice;
                   fragment.show(getSupportFragmentManager(), TAG_CINV_DETAILS_DIALOG);
                 }
               } else {
@@ -469,9 +473,9 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
   }
 
   private void referBackCustomerInvoice(int position, CustomerInvoiceDetailsDialogFragment customerInvoiceDetailsDialogFragment) {
-    // The position indexes the list as it was when the dialog was opened, and the document ID is
-    // taken from that entry.
-    Datum customerInvoice = customerInvoices.get(position);
+    // The document ID is taken from the invoice recorded when the dialog was opened, so a refetch
+    // in between does not change which invoice is acted on.
+    Datum customerInvoice = selectedCustomerInvoice != null ? selectedCustomerInvoice : customerInvoices.get(position);
     MyCustomDialog mCDLoading = MyCustomDialog
         .Builder(CustomerInvoiceActivity.this)
         .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
@@ -511,8 +515,8 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
   }
 
   private void deleteCustomerInvoice(int position, CustomerInvoiceDetailsDialogFragment customerInvoiceDetailsDialogFragment) {
-    // Same flow as refer back: the document ID is read from the list entry at position.
-    Datum customerInvoice = customerInvoices.get(position);
+    // Same flow as refer back: the document ID is read from the invoice recorded for the dialog.
+    Datum customerInvoice = selectedCustomerInvoice != null ? selectedCustomerInvoice : customerInvoices.get(position);
     MyCustomDialog mCDLoading = MyCustomDialog
         .Builder(CustomerInvoiceActivity.this)
         .type(MyCustomDialog.DialogType.TYPE_PROGRESS)

@@ -143,6 +143,31 @@ public class CustomerInvoiceActivityTest {
     }
 
     @Test
+    public void deleteAfterARefreshThatListsAnotherInvoiceFirstDeletesTheShownOne() throws Exception {
+        CustomerInvoiceActivity list = openList();
+        JsonObject shown = draftElsewhere();
+        list.onRefresh();
+        tap(list.findViewById(R.id.rvCustomerInvoiceHistory), shown.get("invoiceCode").getAsString());
+        View details = sheet(list, "cinvDetailsDialog");
+        JsonObject other = draftElsewhere(); // the last added lists first
+        list.onRefresh();
+        waitUntil(() -> screenText(list).contains(other.get("invoiceCode").getAsString()));
+        tap(details, "DELETE");
+        answer(list, "Do you really want to delete this customer invoice?", "Yes");
+        waitUntil(() -> list.getSupportFragmentManager().findFragmentByTag("cinvDetailsDialog") == null);
+        assertEquals("the other invoice", 1, other.get("documentStatus").getAsInt());
+        assertEquals("the shown invoice", 5, shown.get("documentStatus").getAsInt());
+    }
+
+    /** A draft invoice of alice's, made on another phone. */
+    static JsonObject draftElsewhere() throws Exception {
+        String today = LocalDate.now().toString();
+        int id = SPURService.getApiService().createCustomerInvoiceHeader("DirectItem", 1, today, today, today, "ELSEWHERE", 21, 1, -1, "", "", 0, -1,
+                "Made on another phone").execute().body().getData();
+        return ERP.find("customerInvoices", "documentAutoID", id);
+    }
+
+    @Test
     public void receiptVoucherMadeFromAnInvoiceBobApprovedShowsInTheReceiptVouchers() throws Exception {
         logIn("bob", "bob123");
         assertTrue(SPURService.getApiService().updateApproval("CINV", 1, 1, "Approved by phone", 905,
