@@ -82,7 +82,7 @@ public class CustomerInvoiceHistoryAdapter extends RecyclerView.Adapter<Customer
           )
       );
     } else {
-      holder.txtAmount.setText(String.valueOf(customerInvoice.getAmount()));
+      holder.txtAmount.setText(DisplayUtils.getFormattedPriceString(customerInvoice.getAmount().doubleValue(), 2));
     }
     holder.txtStatus.setText(customerInvoice.getStatusText());
     // getStatusTextColor is used as a color resource id, resolved against the adapter's context.
