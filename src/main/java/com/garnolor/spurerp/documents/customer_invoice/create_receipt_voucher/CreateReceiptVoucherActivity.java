@@ -329,22 +329,29 @@ public class CreateReceiptVoucherActivity extends AppCompatActivity {
 
           @Override
           public void onFailure(Call<HeaderDropdownValuesResponse> call, Throwable t) {
-            // A network failure only dismisses the dialog. The screen stays open with its contents
-            // hidden.
+            // A network failure dismisses the dialog and closes the screen, as the form can't be
+            // filled without bank options.
             mcdLoading.dismiss();
+            Toast.makeText(CreateReceiptVoucherActivity.this, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
             Timber.d(t);
+            finish();
           }
         });
 
   }
 
   private void setUI() {
-    // The balance uses the invoice currency's code and decimal count.
-    txtBalance.setText(DisplayUtils.getFormattedPriceString(
-        cinvDetails.getInvoiceBalance(),
-        cinvDetails.getCurrency().getCode(),
-        cinvDetails.getCurrency().getDecimals()
-    ));
+    // The balance uses the invoice currency's code and decimal count. Without a currency, the raw
+    // number is shown as plain text.
+    if (cinvDetails.getCurrency() != null) {
+      txtBalance.setText(DisplayUtils.getFormattedPriceString(
+          cinvDetails.getInvoiceBalance(),
+          cinvDetails.getCurrency().getCode(),
+          cinvDetails.getCurrency().getDecimals()
+      ));
+    } else {
+      txtBalance.setText(String.valueOf(cinvDetails.getInvoiceBalance()));
+    }
 
     actvDate.setText(DisplayUtils.getFormattedDateString(date.getDayOfMonth() + "/" +
             date.getMonthValue() + "/" +
