@@ -365,20 +365,15 @@ public class CustomerInvoiceDetailsDialogFragment extends BottomSheetDialogFragm
             llGLDetails.setVisibility(View.GONE);
         }
 
-        txtItemTotal.setText("Total : " + DisplayUtils.getFormattedPriceString(itemTotal,
-                                                                               customerInvoiceDetails.getCurrency().getCode(),
-                                                                               customerInvoiceDetails.getCurrency().getDecimals()));
+        txtItemTotal.setText("Total : " + getPriceString(itemTotal, true));
 
-        txtGLTotal.setText("Total : " + DisplayUtils.getFormattedPriceString(GLTotal,
-                                                                             customerInvoiceDetails.getCurrency().getCode(),
-                                                                             customerInvoiceDetails.getCurrency().getDecimals()));
+        txtGLTotal.setText("Total : " + getPriceString(GLTotal, true));
 
         Double subTotal = itemTotal + GLTotal;
 
         // Subtotal, discount, extra charges and tax use the overload without a currency code,
         // unlike the item and GL totals.
-        txtSubTotal.setText(DisplayUtils.getFormattedPriceString(subTotal,
-                customerInvoiceDetails.getCurrency().getDecimals()));
+        txtSubTotal.setText(getPriceString(subTotal, false));
 
         Double discount = 0.0;
         for (Discount disc : customerInvoiceDetails.getDiscount()) {
@@ -388,8 +383,7 @@ public class CustomerInvoiceDetailsDialogFragment extends BottomSheetDialogFragm
             discount += (subTotal * (disc.getDiscountPercentage() / 100.0));
         }
 
-        txtDiscount.setText(DisplayUtils.getFormattedPriceString(discount,
-                customerInvoiceDetails.getCurrency().getDecimals()));
+        txtDiscount.setText(getPriceString(discount, false));
 
         Double extraCharges = 0.0;
         for (ExtraCharge charge : customerInvoiceDetails.getExtraCharges()) {
@@ -402,7 +396,7 @@ public class CustomerInvoiceDetailsDialogFragment extends BottomSheetDialogFragm
             }
         }
 
-        txtExtraCharges.setText(DisplayUtils.getFormattedPriceString(extraCharges, customerInvoiceDetails.getCurrency().getDecimals()));
+        txtExtraCharges.setText(getPriceString(extraCharges, false));
 
         // Item amounts enter this base only through taxableAmount. The GL total enters after the
         // discount is taken off.
@@ -415,7 +409,23 @@ public class CustomerInvoiceDetailsDialogFragment extends BottomSheetDialogFragm
             tax += subTotalAfterExtraCharges * (tx.getTaxPercentage() / 100.0);
         }
 
-        txtTax.setText(DisplayUtils.getFormattedPriceString(tax, customerInvoiceDetails.getCurrency().getDecimals()));
+        txtTax.setText(getPriceString(tax, false));
+    }
+
+    /**
+     * Formats an amount with the invoice currency, as setUI does. Without a currency, the raw
+     * number is returned as plain text.
+     */
+    private String getPriceString(Double amount, boolean withCode) {
+        if (customerInvoiceDetails.getCurrency() == null) {
+            return String.valueOf(amount);
+        }
+        return withCode
+                ? DisplayUtils.getFormattedPriceString(amount,
+                                                       customerInvoiceDetails.getCurrency().getCode(),
+                                                       customerInvoiceDetails.getCurrency().getDecimals())
+                : DisplayUtils.getFormattedPriceString(amount,
+                                                       customerInvoiceDetails.getCurrency().getDecimals());
     }
 
     public void setOnActionButtonClickListener(OnActionButtonClickListener onActionButtonClickListener) {
