@@ -183,10 +183,14 @@ public class AddCINVExtraChargesDetailDialogFragment extends BottomSheetDialogFr
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // An empty field counts as 0.
-                if (charSequence.length() > 0)
-                    amount = Double.parseDouble(charSequence.toString());
-                else
+                // An empty field, or text that is not yet a number, counts as 0.
+                if (charSequence.length() > 0) {
+                    try {
+                        amount = Double.parseDouble(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        amount = 0;
+                    }
+                } else
                     amount = 0;
             }
 
