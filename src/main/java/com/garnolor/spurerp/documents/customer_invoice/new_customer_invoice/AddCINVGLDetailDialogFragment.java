@@ -117,8 +117,12 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
 
           @Override
           public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (s.length() > 0) discountPercentage = Double.parseDouble(s.toString());
-            else discountPercentage = 0.0;
+            try {
+              if (s.length() > 0) discountPercentage = Double.parseDouble(s.toString());
+              else discountPercentage = 0.0;
+            } catch (NumberFormatException e) {
+              discountPercentage = 0.0;
+            }
 
             // An out-of-range percentage is still stored. The derived amounts keep their last
             // in-range values, and areAllInputsValid rejects the percentage on save.
@@ -146,8 +150,12 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
 
           @Override
           public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (s.length() > 0) amount = Double.parseDouble(s.toString());
-            else amount = 0.0;
+            try {
+              if (s.length() > 0) amount = Double.parseDouble(s.toString());
+              else amount = 0.0;
+            } catch (NumberFormatException e) {
+              amount = 0.0;
+            }
 
             // Uses the last stored percentage, so changing only the amount recomputes both derived
             // fields.
@@ -188,7 +196,7 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
                         MyCommonUtils.getSelectionPosition(
                             bsiDetailsDropsData.getSegment(), actvSegment.getText().toString()));
             if (glDetail == null) {
-              glDetail =
+              addGLDetail(
                   new GLDetail(
                       masterId,
                       -1,
@@ -201,8 +209,7 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
                       discountPercentage,
                       discountAmount,
                       netAmount,
-                      tietDescription.getText().toString());
-              addGLDetail(glDetail);
+                      tietDescription.getText().toString()));
             } else {
               // In edit mode the object is changed in place before the request. If the request
               // fails, these values stay for the next save.
