@@ -178,7 +178,7 @@ public class AddCINVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // An empty field counts as 0.
-                if (s.length() > 0) {
+                if (s.length() > 0 && !s.toString().equals(".")) {
                     discountPercentage = Double.parseDouble(s.toString());
                 } else {
                     discountPercentage = 0;
@@ -218,7 +218,7 @@ public class AddCINVItemDetailDialogFragment extends BottomSheetDialogFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() > 0) {
+                if (s.length() > 0 && !s.toString().equals(".")) {
                     amount = Double.parseDouble(s.toString());
                 } else {
                     amount = 0;
@@ -288,7 +288,7 @@ public class AddCINVItemDetailDialogFragment extends BottomSheetDialogFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() > 0) {
+                if (s.length() > 0 && !s.toString().equals(".")) {
                     taxPercentage = Double.parseDouble(s.toString());
                 } else {
                     taxPercentage = 0;
@@ -371,14 +371,13 @@ public class AddCINVItemDetailDialogFragment extends BottomSheetDialogFragment {
         // after a successful add. In edit mode the existing object is changed in place and keeps
         // its detail id.
         if (this.itemDetail == null) {
-            itemDetail = new ItemDetail(masterId, -1,
+            addItemDetail(new ItemDetail(masterId, -1,
                     Integer.parseInt(itemCode.getItemAutoID()), itemCode.getItemSystemCode(),
                     itemCode.getItemDescription(), warehouse.getWareHouseAutoID(), Integer.parseInt(uom.getUnitID()),
                     uom.getUnitShortCode(), uom.getUnitDes(), quantity, amount, discountPercentage, discountAmount
                     , netAmount, tietRemarks.getText().toString(),
                     taxMasterAutoID, taxPercentage, taxAmount
-                    , itemCode);
-            addItemDetail(itemDetail);
+                    , itemCode));
         } else {
             itemDetail.setInvoiceAutoID(masterId);
             itemDetail.setItemAutoID(Integer.parseInt(itemCode.getItemAutoID()));
@@ -545,7 +544,7 @@ public class AddCINVItemDetailDialogFragment extends BottomSheetDialogFragment {
 
     /**
      * Checks run in order and stop at the first failure, which shows an error on that field. The
-     * tax type, tax percentage and amount range are not checked here; the amount only has to be
+     * tax type and amount range are not checked here; the amount only has to be
      * non-empty.
      */
     private boolean areAllInputsValid() {
@@ -604,6 +603,11 @@ public class AddCINVItemDetailDialogFragment extends BottomSheetDialogFragment {
         // as well.
         if (discountPercentage < 0 || discountPercentage > 100) {
             showTextInputLayoutError(tietDiscountPercentage, "Discount percentage should be within 0 to 100");
+            return false;
+        }
+
+        if (taxPercentage < 0 || taxPercentage > 100) {
+            showTextInputLayoutError(tietTaxPercentage, "Tax percentage should be within 0 to 100");
             return false;
         }
 
