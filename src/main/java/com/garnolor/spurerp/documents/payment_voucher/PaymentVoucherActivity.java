@@ -100,6 +100,8 @@ public class PaymentVoucherActivity extends AppCompatActivity implements FilterB
     private List<FilterOption> filterOptions;
     private String filterMode = "all";
     private LocalDate dateStart, dateEnd;
+    // The voucher whose details dialog was last opened, kept so a later refetch cannot change it.
+    private Datum shownPaymentVoucher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -341,8 +343,9 @@ public class PaymentVoucherActivity extends AppCompatActivity implements FilterB
 
     @Override
     public void onPaymentVoucherClicked(int position) {
+        Datum clickedPaymentVoucher = paymentVouchers.get(position);
         SPURService.getApiService()
-                .paymentVoucherDetails(paymentVouchers.get(position).getDocumentAutoID())
+                .paymentVoucherDetails(clickedPaymentVoucher.getDocumentAutoID())
                 .enqueue(new Callback<PaymentVoucherDetailResponse>() {
                     @Override
                     public void onResponse(Call<PaymentVoucherDetailResponse> call, Response<PaymentVoucherDetailResponse> response) {
@@ -353,6 +356,7 @@ public class PaymentVoucherActivity extends AppCompatActivity implements FilterB
                                     // The detail data is passed to the fragment as a Gson JSON
                                     // string. The position goes with it so the action callback can
                                     // return it as datumIndex.
+                                    shownPaymentVoucher = clickedPaymentVoucher;
                                     PaymentVoucherDetailsDialogFragment paymentVoucherDetailsDialogFragment = PaymentVoucherDetailsDialogFragment.newInstance(new Gson().toJson(response.body().getData()), position);
                                     paymentVoucherDetailsDialogFragment.setOnActionButtonClickListener(PaymentVoucherActivity.this);
                                     paymentVoucherDetailsDialogFragment.show(getSupportFragmentManager(), TAG_PV_DETAILS_DIALOG);
@@ -391,7 +395,7 @@ public class PaymentVoucherActivity extends AppCompatActivity implements FilterB
                     // Edit and refer back are allowed only for these two document types; any other
                     // type just shows a toast. Delete has no type check.
                     if (Arrays.asList("SupplierItem", "DirectItem")
-                            .contains(paymentVouchers.get(datumIndex).getDocumentType())) {
+                            .contains((shownPaymentVoucher != null ? shownPaymentVoucher : paymentVouchers.get(datumIndex)).getDocumentType())) {
                         Intent intent = new Intent(this, NewPaymentVoucherActivity.class);
                         intent.putExtra("editMode", true);
                         // The voucher JSON handed back by the details dialog is forwarded
@@ -419,7 +423,7 @@ public class PaymentVoucherActivity extends AppCompatActivity implements FilterB
                 }
                 case ACTION_REFER_BACK: {
                     if (Arrays.asList("SupplierItem", "DirectItem")
-                            .contains(paymentVouchers.get(datumIndex).getDocumentType())) {
+                            .contains((shownPaymentVoucher != null ? shownPaymentVoucher : paymentVouchers.get(datumIndex)).getDocumentType())) {
                         MyCustomDialog.Builder(this)
                                 .type(MyCustomDialog.DialogType.TYPE_WARNING)
                                 .title("Confirm Refer Back")
@@ -443,7 +447,7 @@ public class PaymentVoucherActivity extends AppCompatActivity implements FilterB
      * retry.
      */
     private void referBackPaymentVoucher(int datumIndex, PaymentVoucherDetailsDialogFragment paymentVoucherDetailsDialogFragment) {
-        Datum datum = paymentVouchers.get(datumIndex);
+        Datum datum = shownPaymentVoucher != null ? shownPaymentVoucher : paymentVouchers.get(datumIndex);
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
@@ -482,11 +486,11 @@ public class PaymentVoucherActivity extends AppCompatActivity implements FilterB
     }
 
     /**
-     * Same flow as refer back. The voucher is read from the current list at call time, using the
-     * index captured when the details dialog opened.
+     * Same flow as refer back. The voucher is the one whose details dialog was opened; the index
+     * into the current list is used only when that voucher is not known.
      */
     private void deletePaymentVoucher(int datumIndex, PaymentVoucherDetailsDialogFragment paymentVoucherDetailsDialogFragment) {
-        Datum datum = paymentVouchers.get(datumIndex);
+        Datum datum = shownPaymentVoucher != null ? shownPaymentVoucher : paymentVouchers.get(datumIndex);
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
