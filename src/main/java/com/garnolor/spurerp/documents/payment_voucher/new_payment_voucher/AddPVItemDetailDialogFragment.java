@@ -145,7 +145,11 @@ public class AddPVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.length() > 0) {
-                    amount = Double.parseDouble(charSequence.toString());
+                    try {
+                        amount = Double.parseDouble(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        amount = 0;
+                    }
                 } else {
                     amount = 0;
                 }
@@ -170,7 +174,11 @@ public class AddPVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.length() > 0) {
-                    quantity = Double.parseDouble(charSequence.toString());
+                    try {
+                        quantity = Double.parseDouble(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        quantity = 0;
+                    }
                 } else {
                     quantity = 0;
                 }
@@ -207,7 +215,7 @@ public class AddPVItemDetailDialogFragment extends BottomSheetDialogFragment {
                 // No stored detail means an add request; otherwise the same object is changed in
                 // place and sent as an update.
                 if (itemDetail == null) {
-                    itemDetail = new ItemDetail(
+                    ItemDetail newItemDetail = new ItemDetail(
                             masterId,
                             -1,
                             Integer.parseInt(itemCode.getItemAutoID()),
@@ -223,7 +231,7 @@ public class AddPVItemDetailDialogFragment extends BottomSheetDialogFragment {
                             tietRemarks.getText().toString(),
                             itemCode
                     );
-                    addItemDetail(itemDetail);
+                    addItemDetail(newItemDetail);
                 } else {
                     // The fields are overwritten before the request is sent. The listener is told
                     // only after the server reports success.
