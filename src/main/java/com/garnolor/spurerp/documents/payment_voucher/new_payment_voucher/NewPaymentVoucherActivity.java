@@ -666,6 +666,7 @@ public class NewPaymentVoucherActivity extends AppCompatActivity implements Atta
                 MyViewAnimator.FadeOut(tilChequeNumberInput, 0);
                 MyViewAnimator.FadeOut(tilChequeDate, 0);
                 MyViewAnimator.FadeOut(cbPayeeOnly, 0);
+                MyViewAnimator.FadeOut(tilBankTransferDetails, 0);
 
             } else {
 
@@ -812,8 +813,8 @@ public class NewPaymentVoucherActivity extends AppCompatActivity implements Atta
                             } else {
 
                                 // If the server rejects the supplier data request, or the response
-                                // is unsuccessful, the screen closes. A network failure only
-                                // dismisses the progress dialog and leaves the form as it is.
+                                // is unsuccessful, the screen closes. A network failure shows an
+                                // error and clears the loaded supplier bank data.
                                 Toast.makeText(NewPaymentVoucherActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                 Timber.d(response.body().getMessage());
                                 finish();
@@ -829,6 +830,9 @@ public class NewPaymentVoucherActivity extends AppCompatActivity implements Atta
                     @Override
                     public void onFailure(Call<PVFormDropsDataResponse> call, Throwable t) {
                         mcdLoading.dismiss();
+                        pvFormDropsData = null;
+                        actvSupplierBank.setText("");
+                        MyCustomDialog.simpleErrorDialog(NewPaymentVoucherActivity.this, "Error", "Something went wrong, Please try again");
                         Timber.d(t);
 
                     }
@@ -927,9 +931,9 @@ public class NewPaymentVoucherActivity extends AppCompatActivity implements Atta
 
                 int bankId = headerDropsData.getBank().get(bankPosition).getGLAutoID();
                 // Maps the pay-type list index to the number the server expects: Cheque (0) is
-                // sent as 1 and Bank Transfer (1) as 2. For a cash account no pay type is picked,
-                // so the position is -1 and 0 is sent.
-                int modeOfPayment = paymentTypePosition + 1;
+                // sent as 1 and Bank Transfer (1) as 2. For a cash account the pay type is
+                // ignored and 0 is sent.
+                int modeOfPayment = headerDropsData.getBank().get(bankPosition).getIsCash() == 0 ? paymentTypePosition + 1 : 0;
 
                 // Stays -1 when no supplier data was loaded or no supplier bank was chosen.
                 int supplierBankId = -1;
@@ -1417,7 +1421,7 @@ public class NewPaymentVoucherActivity extends AppCompatActivity implements Atta
             return false;
         }
 
-        int segmentPosition = MyCommonUtils.getSelectionPosition(headerDropsData.getSegment(), actvSegment.getText().toString());
+        int segmentPosition = headerDropsData == null ? -1 : MyCommonUtils.getSelectionPosition(headerDropsData.getSegment(), actvSegment.getText().toString());
         if (segmentPosition == -1) {
             MyCommonUtils.showTextInputLayoutError(actvSegment, "Please select a segment");
             return false;
@@ -1488,7 +1492,7 @@ public class NewPaymentVoucherActivity extends AppCompatActivity implements Atta
                 }
 
             } else if (selectedVoucherType == 1) {
-                int supplierBankPosition = MyCommonUtils.getSelectionPosition(pvFormDropsData.getSupplierBanks(), actvSupplierBank.getText().toString());
+                int supplierBankPosition = pvFormDropsData == null ? -1 : MyCommonUtils.getSelectionPosition(pvFormDropsData.getSupplierBanks(), actvSupplierBank.getText().toString());
                 if (supplierBankPosition == -1) {
                     MyCommonUtils.showTextInputLayoutError(actvSupplierBank, "Please select a supplier bank");
                     return false;
