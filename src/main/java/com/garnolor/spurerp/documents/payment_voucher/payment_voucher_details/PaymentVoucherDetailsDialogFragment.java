@@ -293,7 +293,7 @@ public class PaymentVoucherDetailsDialogFragment extends BottomSheetDialogFragme
             llItemDetails.setVisibility(View.GONE);
         }
         // Totals are written even when their section is hidden.
-        txtItemTotal.setText("Total : " + DisplayUtils.getFormattedPriceString(totalItemDetailsAmount, paymentVoucherDetails.getHeader().getCurrency().getCurrency(), paymentVoucherDetails.getHeader().getCurrency().getDecimalPlaces()));
+        txtItemTotal.setText("Total : " + (paymentVoucherDetails.getHeader().getCurrency() != null ? DisplayUtils.getFormattedPriceString(totalItemDetailsAmount, paymentVoucherDetails.getHeader().getCurrency().getCurrency(), paymentVoucherDetails.getHeader().getCurrency().getDecimalPlaces()) : String.valueOf(totalItemDetailsAmount)));
 
         if (mergedDocDetailList.size() > 0) {
             //only show merged doc view if invoices exists
@@ -304,17 +304,17 @@ public class PaymentVoucherDetailsDialogFragment extends BottomSheetDialogFragme
             llInvoiceDetails.setVisibility(View.GONE);
         }
 
-        txtInvoiceTotal.setText("Total : " + DisplayUtils.getFormattedPriceString(totalInvoiceAmount, paymentVoucherDetails.getHeader().getCurrency().getCurrency(), paymentVoucherDetails.getHeader().getCurrency().getDecimalPlaces()));
+        txtInvoiceTotal.setText("Total : " + (paymentVoucherDetails.getHeader().getCurrency() != null ? DisplayUtils.getFormattedPriceString(totalInvoiceAmount, paymentVoucherDetails.getHeader().getCurrency().getCurrency(), paymentVoucherDetails.getHeader().getCurrency().getDecimalPlaces()) : String.valueOf(totalInvoiceAmount)));
 
         // The subtotal adds invoices and items, for example invoices 100.0 + 50.0 and items 25.5
         // give 175.5. Only the decimal places are passed here, so no currency symbol is added.
-        txtSubTotal.setText(DisplayUtils.getFormattedPriceString(totalInvoiceAmount + totalItemDetailsAmount, paymentVoucherDetails.getHeader().getCurrency().getDecimalPlaces()));
+        txtSubTotal.setText(paymentVoucherDetails.getHeader().getCurrency() != null ? DisplayUtils.getFormattedPriceString(totalInvoiceAmount + totalItemDetailsAmount, paymentVoucherDetails.getHeader().getCurrency().getDecimalPlaces()) : String.valueOf(totalInvoiceAmount + totalItemDetailsAmount));
 
         double totalTax = 0.0;
         for (TaxDetail taxDetail : paymentVoucherDetails.getTaxDetails()) {
             totalTax += taxDetail.getTaxAmount();
         }
-        txtTax.setText(DisplayUtils.getFormattedPriceString(totalTax, paymentVoucherDetails.getHeader().getCurrency().getDecimalPlaces()));
+        txtTax.setText(paymentVoucherDetails.getHeader().getCurrency() != null ? DisplayUtils.getFormattedPriceString(totalTax, paymentVoucherDetails.getHeader().getCurrency().getDecimalPlaces()) : String.valueOf(totalTax));
     }
 
     public void setOnActionButtonClickListener(OnActionButtonClickListener onActionButtonClickListener) {
