@@ -116,6 +116,8 @@ public class ReceiptVoucherActivity extends AppCompatActivity implements SwipeRe
 
     // receipt vouchers
     private List<Datum> receiptVouchers = new ArrayList<>();
+    // The voucher whose details dialog was last opened, kept so a later refetch cannot change it.
+    private Datum shownReceiptVoucher;
 
     /**
      * Created in setUI, which onCreate runs before onResume triggers the first fetch. The
@@ -423,7 +425,8 @@ public class ReceiptVoucherActivity extends AppCompatActivity implements SwipeRe
     @Override
     public void onReceiptVoucherClicked(int position) {
         // fetch receipt voucher details
-        SPURService.getApiService().receiptVoucherDetails(receiptVouchers.get(position).getMasterID()).enqueue(new Callback<ReceiptVoucherDetailsResponse>() {
+        Datum clickedReceiptVoucher = receiptVouchers.get(position);
+        SPURService.getApiService().receiptVoucherDetails(clickedReceiptVoucher.getMasterID()).enqueue(new Callback<ReceiptVoucherDetailsResponse>() {
             @Override
             public void onResponse(Call<ReceiptVoucherDetailsResponse> call, Response<ReceiptVoucherDetailsResponse> response) {
                 if (response.isSuccessful()) {
@@ -431,6 +434,7 @@ public class ReceiptVoucherActivity extends AppCompatActivity implements SwipeRe
                         // assure that a single instance of dialog fragment is only showed
                         if (getSupportFragmentManager().findFragmentByTag(TAG_RV_DETAILS_DIALOG) == null) {
                             // create receipt voucher details dialog
+                            shownReceiptVoucher = clickedReceiptVoucher;
                             ReceiptVoucherDetailsDialogFragment receiptVoucherDetailsDialogFragment = ReceiptVoucherDetailsDialogFragment.newInstance(new Gson().toJson(response.body().getData()), position);
                             // set on action button clicked listener
                             receiptVoucherDetailsDialogFragment.setOnActionButtonClickListener(ReceiptVoucherActivity.this);
@@ -503,7 +507,7 @@ public class ReceiptVoucherActivity extends AppCompatActivity implements SwipeRe
         switch (actionType) {
             case ACTION_EDIT:
                 // if document type is supported
-                if (Arrays.asList(new String[]{"InvoicesItem", "DirectItem"}).contains(receiptVouchers.get(position).getDocumentType())) {
+                if (Arrays.asList(new String[]{"InvoicesItem", "DirectItem"}).contains((shownReceiptVoucher != null ? shownReceiptVoucher : receiptVouchers.get(position)).getDocumentType())) {
                     // create intent
                     Intent editReceiptVoucherIntent = new Intent(this, NewReceiptVoucherActivity.class);
                     // The receiving activity must read these same keys: editMode switches it into
@@ -534,12 +538,12 @@ public class ReceiptVoucherActivity extends AppCompatActivity implements SwipeRe
             // Refer back has the same document type limit as edit.
             case ACTION_REFER_BACK:
                 // if document type is supported
-                if (Arrays.asList(new String[]{"InvoicesItem", "DirectItem"}).contains(receiptVouchers.get(position).getDocumentType())) {
+                if (Arrays.asList(new String[]{"InvoicesItem", "DirectItem"}).contains((shownReceiptVoucher != null ? shownReceiptVoucher : receiptVouchers.get(position)).getDocumentType())) {
                     // show confirm refer back dialog
                     MyCustomDialog.Builder(this)
                             .type(MyCustomDialog.DialogType.TYPE_WARNING)
                             .title("Confirm Refer Back")
-                            .body("Do you really want to refer back this payment voucher?")
+                            .body("Do you really want to refer back this receipt voucher?")
                             .negativeText("No")
                             .positiveText("Yes")
                             .onPositiveClicked(view -> referBackReceiptVoucher(position, receiptVoucherDetailsDialogFragment))
@@ -561,7 +565,7 @@ public class ReceiptVoucherActivity extends AppCompatActivity implements SwipeRe
     private void referBackReceiptVoucher(int position, ReceiptVoucherDetailsDialogFragment receiptVoucherDetailsDialogFragment) {
         // Read before the call, so the master id sent belongs to the voucher shown when the action
         // was chosen.
-        Datum receiptVoucher = receiptVouchers.get(position);
+        Datum receiptVoucher = shownReceiptVoucher != null ? shownReceiptVoucher : receiptVouchers.get(position);
         // show loading dialog
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
@@ -621,7 +625,7 @@ public class ReceiptVoucherActivity extends AppCompatActivity implements SwipeRe
     private void deleteReceiptVoucher(int position, ReceiptVoucherDetailsDialogFragment receiptVoucherDetailsDialogFragment) {
         // The master id is taken before the request, because the refetch on success replaces
         // receiptVouchers.
-        Datum receiptVoucher = receiptVouchers.get(position);
+        Datum receiptVoucher = shownReceiptVoucher != null ? shownReceiptVoucher : receiptVouchers.get(position);
         // show loading dialog
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
