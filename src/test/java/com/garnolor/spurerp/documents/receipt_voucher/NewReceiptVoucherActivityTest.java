@@ -133,6 +133,25 @@ public class NewReceiptVoucherActivityTest {
     }
 
     @Test
+    public void itemRefusedByTheServerIsAddedWhenSavedAgain() {
+        NewReceiptVoucherActivity screen = newVoucher("RV-RETRY-1");
+        click(screen, R.id.btnAddItemDetail);
+        View item = sheet(screen, "addDetailDialog");
+        searchAndPick(item.findViewById(R.id.actvItemCode), "A4-P", "ITM0001");
+        pick(item, R.id.actvWarehouse, "WH01");
+        type(item, R.id.tietQuantity, "3");
+        type(item, R.id.tietAmount, "0");
+        type(item, R.id.tietRemarks, "Boxes for a walk-in buyer");
+        click(item, R.id.btnSave);
+        answer(screen, "an amount more than 0", "OK");
+        type(item, R.id.tietAmount, "10");
+        click(item, R.id.btnSave);
+        waitUntil(() -> closed(screen));
+        assertEquals(30.0, at(kept("RV-RETRY-1"), "itemDetails.0.totalAmount").getAsDouble(), 0.001);
+        waitUntil(() -> text(screen.findViewById(R.id.rvRVItemDetails)).contains("ITM0001 - A4 Paper Box"));
+    }
+
+    @Test
     public void taxLinesAreAddedAndDeleted() {
         NewReceiptVoucherActivity screen = newVoucher("RV-TAX-1");
         JsonObject voucher = kept("RV-TAX-1");

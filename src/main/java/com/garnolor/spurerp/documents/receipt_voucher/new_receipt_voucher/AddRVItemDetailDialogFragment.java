@@ -169,7 +169,11 @@ public class AddRVItemDetailDialogFragment extends BottomSheetDialogFragment {
                 // quantity, for example 12.5 × 4 = 50.0, formatted to the currency's decimal
                 // places.
                 if (s.length() > 0) {
-                    amount = Double.parseDouble(s.toString());
+                    try {
+                        amount = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        amount = 0;
+                    }
                 } else {
                     amount = 0;
                 }
@@ -306,7 +310,7 @@ public class AddRVItemDetailDialogFragment extends BottomSheetDialogFragment {
         if (itemDetail == null) {
             // The detail ID is -1 until the add call succeeds and the server-assigned ID replaces
             // it.
-            itemDetail = new ItemDetail(
+            ItemDetail newItemDetail = new ItemDetail(
                     masterId, // Master ID
                     -1, // Item Detail ID
                     Integer.parseInt(itemCode.getItemAutoID()), // Item ID
@@ -322,7 +326,7 @@ public class AddRVItemDetailDialogFragment extends BottomSheetDialogFragment {
                     tietRemarks.getText().toString(),
                     itemCode
             );
-            addItemDetail(itemDetail);
+            addItemDetail(newItemDetail);
         } else {
             // In edit mode the existing object is changed in place, so the listener receives the
             // same instance that was passed in.
