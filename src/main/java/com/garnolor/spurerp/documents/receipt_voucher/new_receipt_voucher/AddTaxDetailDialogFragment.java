@@ -215,9 +215,13 @@ public class AddTaxDetailDialogFragment extends BottomSheetDialogFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text counts as 0%.
+                // Empty or unparsable text counts as 0%.
                 if (s.length() > 0) {
-                    taxPercentage = Double.parseDouble(s.toString());
+                    try {
+                        taxPercentage = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        taxPercentage = 0;
+                    }
                 } else {
                     taxPercentage = 0;
                 }
