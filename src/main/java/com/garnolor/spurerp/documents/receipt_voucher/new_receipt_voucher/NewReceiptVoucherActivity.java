@@ -485,6 +485,8 @@ public class NewReceiptVoucherActivity extends AppCompatActivity implements Atta
                 MyViewAnimator.FadeOut(tilPaymentType, 0);
                 MyViewAnimator.FadeOut(tilChequeNumber, 0);
                 MyViewAnimator.FadeOut(tilChequeDate, 0);
+                MyViewAnimator.FadeOut(tilBankTransferDetails, 0);
+                actvPaymentType.setText("", false);
             } else {
                 MyViewAnimator.FadeIn(tilPaymentType, 0);
                 int pos = MyCommonUtils.getSelectionPosition(payTypes, actvPaymentType.getText().toString());
@@ -516,9 +518,10 @@ public class NewReceiptVoucherActivity extends AppCompatActivity implements Atta
         // totals. If no currency matches, the currency is left unchanged.
         actvCustomer.setOnItemClickListener((parent, view, position, id) -> {
             MyCommonUtils.hideTextInputLayoutError(actvCustomer);
+            int customerIndex = MyCommonUtils.getSelectionPosition(headerDropsData.getCustomer(), actvCustomer.getText().toString());
 
             for (Currency currency : headerDropsData.getCurrency()) {
-                if (currency.getCurrencyID().equals(headerDropsData.getCustomer().get(position).getCusCurrency())) {
+                if (currency.getCurrencyID().equals(headerDropsData.getCustomer().get(customerIndex).getCusCurrency())) {
                     selectedCurrency = currency;
                     actvReceiptCurrency.setText(currency.toString());
                     MyCommonUtils.hideTextInputLayoutError(actvReceiptCurrency);
@@ -1032,7 +1035,7 @@ public class NewReceiptVoucherActivity extends AppCompatActivity implements Atta
             return false;
         }
 
-        if (MyCommonUtils.getSelectionPosition(headerDropsData.getSegment(), actvSegment.getText().toString()) == -1) {
+        if (headerDropsData == null || MyCommonUtils.getSelectionPosition(headerDropsData.getSegment(), actvSegment.getText().toString()) == -1) {
             MyCommonUtils.showTextInputLayoutError(actvSegment, "Please select a segment");
             return false;
         }
