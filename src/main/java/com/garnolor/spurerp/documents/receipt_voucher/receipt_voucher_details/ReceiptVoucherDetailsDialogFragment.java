@@ -310,9 +310,10 @@ public class ReceiptVoucherDetailsDialogFragment extends BottomSheetDialogFragme
         } else {
             llItemDetails.setVisibility(View.GONE);
         }
-        txtItemTotal.setText("Total : " + DisplayUtils.getFormattedPriceString(itemTotalAmount,
+        txtItemTotal.setText("Total : " + (receiptVoucherDetails.getCurrency() != null ?
+                DisplayUtils.getFormattedPriceString(itemTotalAmount,
                 receiptVoucherDetails.getCurrency().getCode(),
-                receiptVoucherDetails.getCurrency().getDecimals()));
+                receiptVoucherDetails.getCurrency().getDecimals()) : String.valueOf(itemTotalAmount)));
 
         if (invoiceDetails.size() > 0) {
             rvRVInvoiceDetails.setLayoutManager(new LinearLayoutManager(getContext(),
@@ -324,22 +325,26 @@ public class ReceiptVoucherDetailsDialogFragment extends BottomSheetDialogFragme
             llInvoiceDetails.setVisibility(View.GONE);
         }
 
-        txtInvoiceTotal.setText("Total : " + DisplayUtils.getFormattedPriceString(invoiceTotalAmount,
+        txtInvoiceTotal.setText("Total : " + (receiptVoucherDetails.getCurrency() != null ?
+                DisplayUtils.getFormattedPriceString(invoiceTotalAmount,
                 receiptVoucherDetails.getCurrency().getCode(),
-                receiptVoucherDetails.getCurrency().getDecimals()));
+                receiptVoucherDetails.getCurrency().getDecimals()) : String.valueOf(invoiceTotalAmount)));
 
         // The subtotal and tax use the overload without a currency code, so they show no code,
         // while the section totals do show it.
-        txtSubTotal.setText(DisplayUtils.getFormattedPriceString(itemTotalAmount + invoiceTotalAmount
-                , receiptVoucherDetails.getCurrency().getDecimals()));
+        txtSubTotal.setText(receiptVoucherDetails.getCurrency() != null ?
+                DisplayUtils.getFormattedPriceString(itemTotalAmount + invoiceTotalAmount
+                , receiptVoucherDetails.getCurrency().getDecimals())
+                : String.valueOf(itemTotalAmount + invoiceTotalAmount));
 
         // The tax shown is the sum of every add-on tax amount; an empty list gives 0.
         double taxTotal = 0;
         for (AddonTax addon : receiptVoucherDetails.getAddonTax()) {
             taxTotal+= addon.getTaxAmount();
         }
-        txtTax.setText(DisplayUtils.getFormattedPriceString(taxTotal,
-                receiptVoucherDetails.getCurrency().getDecimals()));
+        txtTax.setText(receiptVoucherDetails.getCurrency() != null ?
+                DisplayUtils.getFormattedPriceString(taxTotal,
+                receiptVoucherDetails.getCurrency().getDecimals()) : String.valueOf(taxTotal));
     }
 
     public void setOnActionButtonClickListener(OnActionButtonClickListener onActionButtonClickListener) {
