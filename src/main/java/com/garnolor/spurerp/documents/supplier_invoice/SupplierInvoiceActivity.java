@@ -78,6 +78,7 @@ public class SupplierInvoiceActivity extends AppCompatActivity implements
     private LocalDate dateStart;
     private LocalDate dateEnd;
     private List<Datum> supplierInvoices = new ArrayList<>();
+    private Datum shownSupplierInvoice;
     private String filterMode = "all";
     private List<FilterOption> filterOptions;
 
@@ -171,8 +172,7 @@ public class SupplierInvoiceActivity extends AppCompatActivity implements
                         if (response.isSuccessful()) {
                             if (response.body().getSuccess()) {
                                 // The list is replaced as a whole. Every position later passed to
-                                // onSupplierInvoiceClicked, deleteSupplierInvoice and
-                                // referBackSupplierInvoice indexes into this list as it stands
+                                // onSupplierInvoiceClicked indexes into this list as it stands
                                 // when the call is made.
                                 supplierInvoices = response.body().getData();
                                 supplierInvoiceHistoryAdapter.setSupplierInvoices(supplierInvoices);
@@ -397,7 +397,8 @@ public class SupplierInvoiceActivity extends AppCompatActivity implements
 
     @Override
     public void onSupplierInvoiceClicked(int position) {
-        SPURService.getApiService().supplierInvoiceDetails(supplierInvoices.get(position).getInvoiceAutoID())
+        Datum clickedSupplierInvoice = supplierInvoices.get(position);
+        SPURService.getApiService().supplierInvoiceDetails(clickedSupplierInvoice.getInvoiceAutoID())
                 .enqueue(new Callback<SupplierInvoiceDetailsResponse>() {
                     @Override
                     public void onResponse(Call<SupplierInvoiceDetailsResponse> call, Response<SupplierInvoiceDetailsResponse> response) {
@@ -410,6 +411,7 @@ public class SupplierInvoiceActivity extends AppCompatActivity implements
                                     SupplierInvoiceDetailsDialogFragment dialogFragment =
                                             SupplierInvoiceDetailsDialogFragment.newInstance(new Gson().toJson(response.body().getData()), position);
                                     dialogFragment.setOnActionButtonClickListener(SupplierInvoiceActivity.this);
+                                    shownSupplierInvoice = clickedSupplierInvoice;
                                     dialogFragment.show(getSupportFragmentManager(), TAG_BSI_DETAILS_DIALOG);
                                 }
                             } else {
@@ -458,8 +460,8 @@ public class SupplierInvoiceActivity extends AppCompatActivity implements
                             .positiveText("Yes")
                             .onPositiveClicked(v -> {
                                 // The position and dialog are captured now, but the request runs
-                                // only after confirmation. The item is then looked up in the list
-                                // as it is at that moment.
+                                // only after confirmation. The item is the one shown in the
+                                // details dialog.
                                 deleteSupplierInvoice(position, dialogFragment);
                             })
                             .show();
@@ -496,7 +498,7 @@ public class SupplierInvoiceActivity extends AppCompatActivity implements
                                           SupplierInvoiceDetailsDialogFragment supplierInvoiceDetailsDialogFragment) {
         // The invoice ID is read before the request is sent. The details dialog is dismissed only
         // on success, so after an error the user can retry from it.
-        Datum supplierInvoice = supplierInvoices.get(position);
+        Datum supplierInvoice = shownSupplierInvoice != null ? shownSupplierInvoice : supplierInvoices.get(position);
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(SupplierInvoiceActivity.this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
@@ -545,7 +547,7 @@ public class SupplierInvoiceActivity extends AppCompatActivity implements
                                        SupplierInvoiceDetailsDialogFragment supplierInvoiceDetailsDialogFragment) {
         // Same flow as refer back: the ID is read before the request, the loading dialog is
         // dismissed on every outcome, and the details dialog closes only on success.
-        Datum supplierInvoice = supplierInvoices.get(position);
+        Datum supplierInvoice = shownSupplierInvoice != null ? shownSupplierInvoice : supplierInvoices.get(position);
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(SupplierInvoiceActivity.this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
