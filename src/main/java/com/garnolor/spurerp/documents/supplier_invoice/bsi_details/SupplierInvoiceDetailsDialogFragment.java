@@ -271,18 +271,18 @@ public class SupplierInvoiceDetailsDialogFragment extends BottomSheetDialogFragm
             llGLDetails.setVisibility(View.GONE);
         }
 
-        txtItemTotal.setText("Total : " + DisplayUtils.getFormattedPriceString(totalItemCost, supplierInvoiceDetails.getCurrency().getCode(), supplierInvoiceDetails.getCurrency().getDecimals()));
-        txtGLTotal.setText("Total : " + DisplayUtils.getFormattedPriceString(totalGLCost, supplierInvoiceDetails.getCurrency().getCode(), supplierInvoiceDetails.getCurrency().getDecimals()));
+        txtItemTotal.setText("Total : " + (supplierInvoiceDetails.getCurrency() != null ? DisplayUtils.getFormattedPriceString(totalItemCost, supplierInvoiceDetails.getCurrency().getCode(), supplierInvoiceDetails.getCurrency().getDecimals()) : String.valueOf(totalItemCost)));
+        txtGLTotal.setText("Total : " + (supplierInvoiceDetails.getCurrency() != null ? DisplayUtils.getFormattedPriceString(totalGLCost, supplierInvoiceDetails.getCurrency().getCode(), supplierInvoiceDetails.getCurrency().getDecimals()) : String.valueOf(totalGLCost)));
 
         // The subtotal is item plus GL: 150 + 50 gives 200. It is formatted with the currency's
         // decimals but without its code, unlike the two section totals.
         double subTotal = totalItemCost + totalGLCost;
-        txtSubTotal.setText(DisplayUtils.getFormattedPriceString(subTotal, supplierInvoiceDetails.getCurrency().getDecimals()));
+        txtSubTotal.setText(supplierInvoiceDetails.getCurrency() != null ? DisplayUtils.getFormattedPriceString(subTotal, supplierInvoiceDetails.getCurrency().getDecimals()) : String.valueOf(subTotal));
 
         // The discount is a percentage of the subtotal: 10 percent of 200 gives 20, which leaves a
         // taxable 180.
         double totalDiscount = supplierInvoiceDetails.getGeneralDiscountPercentage() * subTotal / 100.0;
-        txtDiscount.setText(DisplayUtils.getFormattedPriceString(totalDiscount, supplierInvoiceDetails.getCurrency().getDecimals()));
+        txtDiscount.setText(supplierInvoiceDetails.getCurrency() != null ? DisplayUtils.getFormattedPriceString(totalDiscount, supplierInvoiceDetails.getCurrency().getDecimals()) : String.valueOf(totalDiscount));
         // Tax is applied on the discounted sub total
         double taxable = subTotal - totalDiscount;
         double tax = 0;
@@ -292,7 +292,7 @@ public class SupplierInvoiceDetailsDialogFragment extends BottomSheetDialogFragm
         for(Addon addon: supplierInvoiceDetails.getAddon()){
             tax = tax + taxable * Double.parseDouble(addon.getTaxPercentage()) / 100.0;
         }
-        txtTax.setText(DisplayUtils.getFormattedPriceString(tax, supplierInvoiceDetails.getCurrency().getDecimals()));
+        txtTax.setText(supplierInvoiceDetails.getCurrency() != null ? DisplayUtils.getFormattedPriceString(tax, supplierInvoiceDetails.getCurrency().getDecimals()) : String.valueOf(tax));
     }
 
     private OnActionButtonClickListener onActionButtonClickListener;
