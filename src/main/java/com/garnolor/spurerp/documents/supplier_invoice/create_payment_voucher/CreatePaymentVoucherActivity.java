@@ -214,12 +214,13 @@ public class CreatePaymentVoucherActivity extends AppCompatActivity {
         Bank bank = formData.getBank().get(selectedBankOrCashPosition);
         int companyBankAccountID = bank.getGLAutoID();
         // Payment type codes are 1-based positions in payTypes: "Cheque" sends 1 and "Bank
-        // Transfer" sends 2. A cash account with no type chosen gives -1 + 1 = 0.
-        int paymentType = selectedPayTypePosition + 1;
+        // Transfer" sends 2. A cash account sends 0, whatever type was picked earlier.
+        int paymentType = (bank.getIsCash() == 1) ? 0 : selectedPayTypePosition + 1;
+        boolean isCheque = paymentType != 0 && payTypes.get(selectedPayTypePosition).equalsIgnoreCase("cheque");
 
         int selectedSupplierBankPosition = MyCommonUtils.getSelectionPosition(formData.getSupplierBanks(), actvSupplierBank.getText().toString());
         // -1 is sent when no supplier bank matches, as for cash or cheque payments.
-        int supplierBankAccountID = (selectedSupplierBankPosition != -1) ? formData.getSupplierBanks().get(selectedSupplierBankPosition).getSupplierBankMasterID() : -1;
+        int supplierBankAccountID = (selectedSupplierBankPosition != -1 && paymentType != 0 && !isCheque) ? formData.getSupplierBanks().get(selectedSupplierBankPosition).getSupplierBankMasterID() : -1;
 
         // The cheque date is sent for every payment mode and defaults to today.
         String postedDate = chequeDate.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
@@ -231,16 +232,16 @@ public class CreatePaymentVoucherActivity extends AppCompatActivity {
         String chequeRegisterNo = "";
         // Policy 0 means the cheque number is typed freely into tietChequeNumber. Any other value
         // means it is picked from the selected bank's cheque register.
-        if (formData.getChequeRegistryPolicy() == 0) {
+        if (isCheque && formData.getChequeRegistryPolicy() == 0) {
             chequeRegisterNo = tietChequeNumber.getText().toString();
-        } else {
+        } else if (isCheque) {
             if (selectedChequePosition != -1) {
                 chequeRegisterDetailID = bank.getChequeDetails().getDetail().get(selectedChequePosition).getChequeRegisterDetailID();
                 chequeRegisterNo = String.valueOf(bank.getChequeDetails().getDetail().get(selectedChequePosition).getChequeNo());
             }
         }
 
-        int isPayeeOnly = cbPayeeOnly.isChecked() ? 1 : 0;
+        int isPayeeOnly = (isCheque && cbPayeeOnly.isChecked()) ? 1 : 0;
         String comments = tietMemo.getText().toString();
 
         MyCustomDialog mcdLoading = MyCustomDialog.Builder(this)
@@ -409,7 +410,9 @@ public class CreatePaymentVoucherActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<PVFormDropsDataResponse> call, Throwable t) {
                 mcdLoading.dismiss();
+                Toast.makeText(CreatePaymentVoucherActivity.this, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
                 Timber.d(t);
+                finish();
             }
         });
     }
