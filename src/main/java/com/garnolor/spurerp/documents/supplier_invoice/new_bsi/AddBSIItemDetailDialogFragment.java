@@ -162,7 +162,7 @@ public class AddBSIItemDetailDialogFragment extends BottomSheetDialogFragment {
                 // An empty field counts as a 0% discount. The field is only reported as empty when
                 // the user presses save.
                 if (charSequence.length() > 0)
-                    discountPercentage = Double.parseDouble(charSequence.toString());
+                    discountPercentage = parseDecimal(charSequence.toString());
                 else
                     discountPercentage = 0f;
 
@@ -198,7 +198,7 @@ public class AddBSIItemDetailDialogFragment extends BottomSheetDialogFragment {
                 // An empty amount counts as 0, which brings discount and net down to 0 while the
                 // percentage is valid.
                 if (charSequence.length() > 0)
-                    amount = Double.parseDouble(charSequence.toString());
+                    amount = parseDecimal(charSequence.toString());
                 else
                     amount = 0f;
 
@@ -253,6 +253,14 @@ public class AddBSIItemDetailDialogFragment extends BottomSheetDialogFragment {
         });
     }
 
+    private static double parseDecimal(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+
     private void setOnClickListeners() {
         btnSave.setOnClickListener(view -> {
             if (areAllInputsValid()) {
@@ -278,8 +286,6 @@ public class AddBSIItemDetailDialogFragment extends BottomSheetDialogFragment {
                             selectedUOM.getUnitShortCode(), selectedUOM.getUnitDes(), quantity, amount,
                             discountPercentage, discountAmount, netAmount, tietRemarks.getText().toString(), selectedItem
                     );
-
-                    AddBSIItemDetailDialogFragment.this.itemDetail = itemDetail;
 
                     addItemDetail(itemDetail);
                 } else {
@@ -374,6 +380,7 @@ public class AddBSIItemDetailDialogFragment extends BottomSheetDialogFragment {
                         // listener receives it. From then on the detail carries a real ID instead
                         // of -1.
                         itemDetail.setInvoiceDetailID(response.body().getData().getInvoiceDetailAutoID());
+                        AddBSIItemDetailDialogFragment.this.itemDetail = itemDetail;
 
                         if (onItemDetailAddedListener != null)
                             onItemDetailAddedListener.onItemDetailAdded(itemDetail);
