@@ -220,7 +220,11 @@ public class AddDiscountDetailDialogFragment extends BottomSheetDialogFragment {
                 // An empty field counts as 0, which is then flagged as invalid.
                 if (s.length() > 0) {
 
-                    discountPercentage = Double.parseDouble(s.toString());
+                    try {
+                        discountPercentage = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        discountPercentage = 0;
+                    }
 
                 } else {
                     discountPercentage = 0;
