@@ -89,6 +89,7 @@ public class NewSupplierInvoiceActivityTest {
 
         menu(firstRow(form, R.id.rvBSIGLDetails), R.id.txtOverflowMenu, R.id.action_edit_gl_detail);
         View gl = sheet(form, "addDetailDialog");
+        type(gl, R.id.tietAmount, "."); // an amount begun with its decimal point
         type(gl, R.id.tietAmount, "300");
         gl.findViewById(R.id.btnSave).performClick();
         waitUntil(() -> field(form, R.id.txtGLTotal).equals("Total : AED 270.00"));

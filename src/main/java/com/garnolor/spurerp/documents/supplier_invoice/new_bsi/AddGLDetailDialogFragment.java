@@ -148,7 +148,11 @@ public class AddGLDetailDialogFragment extends BottomSheetDialogFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // set discount percentage with value
                 if (s.length() > 0) {
-                    discountPercentage = Double.parseDouble(s.toString());
+                    try {
+                        discountPercentage = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        discountPercentage = 0;
+                    }
                 } else {
                     discountPercentage = 0;
                 }
@@ -185,7 +189,11 @@ public class AddGLDetailDialogFragment extends BottomSheetDialogFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // set amount with value
                 if (s.length() > 0) {
-                    amount = Double.parseDouble(s.toString());
+                    try {
+                        amount = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        amount = 0;
+                    }
                 } else {
                     amount = 0;
                 }
@@ -225,7 +233,7 @@ public class AddGLDetailDialogFragment extends BottomSheetDialogFragment {
                 // second constructor slot until the server assigns a detail id.
                 if (glDetail == null) {
                     // add case
-                    glDetail = new GLDetail(
+                    GLDetail newGLDetail = new GLDetail(
                             masterId,
                             -1,
                             selectedGLCode.getGLAutoID(),
@@ -240,7 +248,7 @@ public class AddGLDetailDialogFragment extends BottomSheetDialogFragment {
                             tietDescription.getText().toString()
                     );
 
-                    addGLDetail(glDetail);
+                    addGLDetail(newGLDetail);
                 } else {
                     // update case
                     glDetail.setInvoiceAutoID(masterId);
