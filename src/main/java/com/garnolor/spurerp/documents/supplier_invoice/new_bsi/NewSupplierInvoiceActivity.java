@@ -297,10 +297,12 @@ public class NewSupplierInvoiceActivity extends AppCompatActivity implements
             hideTextInputLayoutError(actvSupplier);
 
             // preselecting the supplier currency based on supplier's linked currency
+            final int supplierIndex = getSelectionPosition(bsiHeaderDropsData.getSupplier(),
+                    actvSupplier.getText().toString());
             for (Currency item : bsiHeaderDropsData.getCurrency()) {
-                // position is used as an index into the header supplier list, and the supplier's
+                // The picked text is looked up in the header supplier list, and the supplier's
                 // supCurrency is compared against each currency id.
-                if (item.getCurrencyID().equals(bsiHeaderDropsData.getSupplier().get(position).getSupCurrency())) {
+                if (item.getCurrencyID().equals(bsiHeaderDropsData.getSupplier().get(supplierIndex).getSupCurrency())) {
                     selectedCurrency = item;
                     actvSupplierCurrency.setText(item.toString());
                     hideTextInputLayoutError(actvSupplierCurrency);
@@ -612,7 +614,7 @@ public class NewSupplierInvoiceActivity extends AppCompatActivity implements
             return false;
         }
 
-        int selectedSupplierID = getSelectionPosition(bsiHeaderDropsData.getSupplier(),
+        int selectedSupplierID = bsiHeaderDropsData == null ? -1 : getSelectionPosition(bsiHeaderDropsData.getSupplier(),
                 actvSupplier.getText().toString());
         // getSelectionPosition returns -1 when the typed text matches no list entry, so free text
         // that was never picked from the list fails here.
