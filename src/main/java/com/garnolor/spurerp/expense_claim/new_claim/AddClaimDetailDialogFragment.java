@@ -399,6 +399,8 @@ public class AddClaimDetailDialogFragment extends BottomSheetDialogFragment {
             tietDocRef.setText(expenseClaimDetail.getReference());
             tietAmount.setText(expenseClaimDetail.getAmount());
             textView3.setText("Edit Claim Detail");
+        } else if (currency != null) {
+            actvCurrency.setText(currency.toString());
         }
         MyCommonUtils.initPicker(getContext(), expenseClaimDropsData.getClaimCategory(), actvECCategory);
         MyCommonUtils.initPicker(getContext(), expenseClaimDropsData.getSegment(), actvSegment);
