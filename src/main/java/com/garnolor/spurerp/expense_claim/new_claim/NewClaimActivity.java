@@ -646,7 +646,7 @@ public class NewClaimActivity extends AppCompatActivity
      * is rejected only when it is empty.
      */
     private boolean verifyStep1Form() {
-        int segmentPos = MyCommonUtils.getSelectionPosition(expenseClaimDropsData.getSegment(), actvSegment.getText().toString());
+        int segmentPos = expenseClaimDropsData == null ? -1 : MyCommonUtils.getSelectionPosition(expenseClaimDropsData.getSegment(), actvSegment.getText().toString());
         if (segmentPos == -1) {
             MyCommonUtils.showTextInputLayoutError(actvSegment, "Please select a segment");
             return false;
