@@ -117,7 +117,7 @@ public class HomeActivity extends AppCompatActivity implements ApprovalsFragment
         initPages();
         setOnClickListeners();
 
-        if (getIntent().hasExtra("notificationPayload")) {
+        if (savedInstanceState == null && getIntent().hasExtra("notificationPayload")) {
             Timber.d(getIntent().getStringExtra("notificationPayload"));
             // The extra must be a JSON string that maps to NotificationPayload.
             handleNotificationPayload(new Gson().fromJson(
