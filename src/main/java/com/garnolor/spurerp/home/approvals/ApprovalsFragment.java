@@ -157,10 +157,13 @@ public class ApprovalsFragment extends Fragment
 
                         groupApprovals();
                     } else {
+                        showFetchApprovalsError(response.body().getMessage());
                         Timber.d(response.body().getMessage());
                     }
                 } else {
-                    Timber.d(ErrorUtils.parseError(response).getMessage());
+                    String message = ErrorUtils.parseError(response).getMessage();
+                    showFetchApprovalsError(message);
+                    Timber.d(message);
                 }
             }
 
@@ -174,9 +177,24 @@ public class ApprovalsFragment extends Fragment
                     swipeRefresh.setRefreshing(false);
                 }
 
+                showFetchApprovalsError(t.getLocalizedMessage());
                 Timber.d(t);
             }
         });
+    }
+
+    /**
+     * Tells the user the approvals could not be loaded. The current list is kept.
+     */
+    private void showFetchApprovalsError(String message) {
+        if(approvals.isEmpty()) {
+            MyViewAnimator.FadeIn(txtNoRecordsFound);
+        }
+
+        // While Home is not showing the dialog is skipped; onResume fetches again.
+        if(isResumed()) {
+            MyCustomDialog.simpleErrorDialog(getContext(), "Error", message);
+        }
     }
 
     /**
