@@ -90,6 +90,16 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
      * initFilterOptions. "all" matches the entry that starts out selected.
      */
     private String filterMode = "all";
+    /**
+     * Master ID of the leave record whose details dialog was last opened. Actions from that
+     * dialog are sent for this record.
+     */
+    private int detailsLeaveMasterID = -1;
+    /**
+     * Latest list request. Responses to older requests are not shown.
+     */
+    private Call<LeaveHistoryResponse> leaveHistoryCall;
+    private static final String KEY_DETAILS_MASTER_ID = "detailsLeaveMasterID";
 
     /**
      * Both date pickers share this tag, since only one of them is open at a time.
@@ -106,6 +116,9 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if(savedInstanceState != null) {
+            detailsLeaveMasterID = savedInstanceState.getInt(KEY_DETAILS_MASTER_ID, -1);
+        }
         // The layout has to be set before ButterKnife.bind, which looks the bound views up in it.
         setContentView(R.layout.activity_leave_application);
 
@@ -146,6 +159,12 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
         fetchLeaveHistory(false);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_DETAILS_MASTER_ID, detailsLeaveMasterID);
+    }
+
     /**
      * silent skips the progress bar. The swipe-to-refresh gesture already shows its own spinner.
      */
@@ -167,6 +186,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
                 filterMode
         );
 
+        leaveHistoryCall = leaveHistoryResponseCall;
         leaveHistoryResponseCall.enqueue(new Callback<LeaveHistoryResponse>() {
             @Override
             public void onResponse(Call<LeaveHistoryResponse> call, Response<LeaveHistoryResponse> response) {
@@ -184,6 +204,9 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
                 }
 
                 // Handling response
+                if(call != leaveHistoryCall) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // A successful HTTP response is expected to carry a body with its own success
                     // flag. A false flag is treated as an error and shows its message.
@@ -381,7 +404,8 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
     @Override
     public void onLeaveHistoryClicked(int position) {
         // Fetching Leave History Details
-        Call<LeaveHistoryDetailsResponse> leaveHistoryDetailsResponseCall = SPURService.getApiService().leaveHistoryDetails(leaveHistoryList.get(position).getLeaveMasterID());
+        int leaveMasterID = leaveHistoryList.get(position).getLeaveMasterID();
+        Call<LeaveHistoryDetailsResponse> leaveHistoryDetailsResponseCall = SPURService.getApiService().leaveHistoryDetails(leaveMasterID);
 
         leaveHistoryDetailsResponseCall.enqueue(new Callback<LeaveHistoryDetailsResponse>() {
             @Override
@@ -393,6 +417,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
                             // The details travel to the dialog as JSON. position comes back
                             // unchanged in onActionButtonClicked, where it selects the record to
                             // act on.
+                            detailsLeaveMasterID = leaveMasterID;
                             LeaveHistoryDetailsDialogFragment leaveHistoryDetailsDialogFragment = LeaveHistoryDetailsDialogFragment.newInstance(new Gson().toJson(response.body().getData()), position);
                             leaveHistoryDetailsDialogFragment.setOnActionButtonClickListener(LeaveApplicationActivity.this);
                             leaveHistoryDetailsDialogFragment.show(getSupportFragmentManager(), TAG_LEAVE_HISTORY_DETAIL_DIALOG);
@@ -491,9 +516,8 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
     }
 
     private void referBackCancellationRequest(int position, LeaveHistoryDetailsDialogFragment leaveHistoryDetailsDialogFragment) {
-        // The master ID is read from the list as it is at the time of the call, using the position
-        // given by the details dialog.
-        Datum leaveDetail = leaveHistoryList.get(position);
+        // The master ID is the one recorded when the details dialog was opened.
+        int leaveMasterID = detailsLeaveMasterID;
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
@@ -501,7 +525,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
                 .build();
         // Showing progress dialog
         mCDLoading.show();
-        SPURService.getApiService().referBackLeaveCancellation(leaveDetail.getLeaveMasterID()).enqueue(new Callback<ReferBackCancellationResponse>() {
+        SPURService.getApiService().referBackLeaveCancellation(leaveMasterID).enqueue(new Callback<ReferBackCancellationResponse>() {
             @Override
             public void onResponse(Call<ReferBackCancellationResponse> call, Response<ReferBackCancellationResponse> response) {
                 // Hiding progress dialog
@@ -536,7 +560,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
 
     private void requestForLeaveCancellation(String comment, int position, LeaveHistoryDetailsDialogFragment leaveHistoryDetailsDialogFragment) {
         // Same flow as referBackCancellationRequest, except that it sends the user's comment.
-        Datum leaveDetail = leaveHistoryList.get(position);
+        int leaveMasterID = detailsLeaveMasterID;
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
@@ -544,7 +568,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
                 .build();
         // Showing progress dialog
         mCDLoading.show();
-        SPURService.getApiService().requestLeaveCancellation(leaveDetail.getLeaveMasterID(), comment).enqueue(new Callback<CancellationRequestResponse>() {
+        SPURService.getApiService().requestLeaveCancellation(leaveMasterID, comment).enqueue(new Callback<CancellationRequestResponse>() {
             @Override
             public void onResponse(Call<CancellationRequestResponse> call, Response<CancellationRequestResponse> response) {
                 // Hiding progress dialog
@@ -578,7 +602,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
     private void referBackLeave(int position, LeaveHistoryDetailsDialogFragment leaveHistoryDetailsDialogFragment) {
         // Same flow as referBackCancellationRequest, but it refers back the leave application
         // itself.
-        Datum leaveDetail = leaveHistoryList.get(position);
+        int leaveMasterID = detailsLeaveMasterID;
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
@@ -586,7 +610,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
                 .build();
         // Showing progress dialog
         mCDLoading.show();
-        SPURService.getApiService().referBackLeaveApplication(leaveDetail.getLeaveMasterID()).enqueue(new Callback<ReferBackLeaveResponse>() {
+        SPURService.getApiService().referBackLeaveApplication(leaveMasterID).enqueue(new Callback<ReferBackLeaveResponse>() {
             @Override
             public void onResponse(Call<ReferBackLeaveResponse> call, Response<ReferBackLeaveResponse> response) {
                 // Hiding progress dialog
@@ -620,7 +644,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
     private void deleteLeave(int position, LeaveHistoryDetailsDialogFragment leaveHistoryDetailsDialogFragment) {
         // Same flow as referBackCancellationRequest, but it deletes the application. This is
         // reached only through the confirmation dialog.
-        Datum leaveDetail = leaveHistoryList.get(position);
+        int leaveMasterID = detailsLeaveMasterID;
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
@@ -628,7 +652,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
                 .build();
         // Showing progress dialog
         mCDLoading.show();
-        SPURService.getApiService().deleteLeaveApplication(leaveDetail.getLeaveMasterID()).enqueue(new Callback<DeleteLeaveResponse>() {
+        SPURService.getApiService().deleteLeaveApplication(leaveMasterID).enqueue(new Callback<DeleteLeaveResponse>() {
             @Override
             public void onResponse(Call<DeleteLeaveResponse> call, Response<DeleteLeaveResponse> response) {
                 // Hiding progress dialog

@@ -48,6 +48,7 @@ import static com.garnolor.spurerp.TestSupport.type;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,6 +152,30 @@ public class LeaveApplicationActivityTest {
         answer(leaves, "Do you really want to delete this leave application? This action cannot be undone", "Yes");
         waitUntil(() -> dialog(leaves, DETAILS) == null && row(leaves, "LA/000104") == null);
         assertNull(leave(104));
+    }
+
+    @Test
+    public void deleteAfterARefreshThatReordersTheListDeletesTheShownLeave() {
+        int shown = draftFrom("03-09");
+        LeaveApplicationActivity leaves = openLeaves();
+        View sheet = details(leaves, String.format("LA/%06d", shown));
+        int other = draftFrom("03-10"); // lists just before the shown one
+        leaves.onRefresh();
+        waitUntil(() -> row(leaves, String.format("LA/%06d", other)) != null);
+        tap(sheet, "DELETE");
+        answer(leaves, "Do you really want to delete this leave application? This action cannot be undone", "Yes");
+        waitUntil(() -> dialog(leaves, DETAILS) == null);
+        assertNotNull("the other leave is kept", leave(other));
+        assertNull("the shown leave is deleted", leave(shown));
+    }
+
+    /** Adds a copy of alice's draft LA/000103 that starts on that day of this year. */
+    static int draftFrom(String monthDay) {
+        JsonObject copy = leave(103).deepCopy();
+        copy.addProperty("leaveMasterID", ERP.newId());
+        copy.addProperty("startDate", LocalDate.now().getYear() + "-" + monthDay);
+        ERP.list("leaveApplications").add(copy);
+        return copy.get("leaveMasterID").getAsInt();
     }
 
     @Test
