@@ -54,6 +54,8 @@ public class LeaveHistoryApprovalsAdapter extends RecyclerView.Adapter<LeaveHist
             holder.txtStatus.setText("Approved");
             holder.txtStatus.setTextColor(ContextCompat.getColor(context, R.color.m_teal_500));
             // Approved comments and/or date
+            holder.txtApprovedComments.setVisibility(View.VISIBLE);
+            holder.txtApprovedDate.setVisibility(View.VISIBLE);
             holder.txtApprovedComments.setText(approval.getApprovedComments() == null ? "" : approval.getApprovedComments());
             // The approval date arrives as "yyyy-MM-dd HH:mm:ss" and is shown as day, short month
             // name and four-digit year, dropping the time.
