@@ -141,6 +141,7 @@ public class NewLeaveActivity extends AppCompatActivity implements AttachmentsAd
 
     private com.garnolor.spurerp.models.api.leave_application.leave_form_initial_data.Data leaveFormInitialData;
     private Data leaveCalculationData;
+    private Call<LeaveCalculationResponse> leaveCalculationCall;
     private com.garnolor.spurerp.models.api.leave_application.leave_history_details.Data leaveHistoryDetails;
 
     private AttachmentsAdapter attachmentsAdapter;
@@ -368,6 +369,8 @@ public class NewLeaveActivity extends AppCompatActivity implements AttachmentsAd
      * buttons can be pressed.
      */
     private void calculateLeaves() {
+        setActionButtonsStatus(false);
+        leaveCalculationCall = null;
         if (MyCommonUtils.getSelectionPosition(leaveFormInitialData.getLeaveTypes(), actvLeaveType.getText().toString()) != -1) {
 
 
@@ -387,10 +390,12 @@ public class NewLeaveActivity extends AppCompatActivity implements AttachmentsAd
             int policyMasterId = Integer.parseInt(leaveType.getPolicyMasterID());
 
             Call<LeaveCalculationResponse> call = SPURService.getApiService().leaveCalculation(leaveTypeId, isHalfDay, isShortLeave, startDate, endDate, isAllowMinus, isCalenderDays, policyMasterId);
+            leaveCalculationCall = call;
 
             call.enqueue(new Callback<LeaveCalculationResponse>() {
                 @Override
                 public void onResponse(Call<LeaveCalculationResponse> call, Response<LeaveCalculationResponse> response) {
+                    if (call != leaveCalculationCall) return;
                     if (response.isSuccessful()) {
                         // Both the response success flag and a data error of 0 are needed. A
                         // calculation error disables the buttons and resets the balances to "-".
@@ -415,6 +420,7 @@ public class NewLeaveActivity extends AppCompatActivity implements AttachmentsAd
 
                 @Override
                 public void onFailure(Call<LeaveCalculationResponse> call, Throwable throwable) {
+                    if (call != leaveCalculationCall) return;
                     MyCustomDialog.simpleErrorDialog(NewLeaveActivity.this, "Error", throwable.getLocalizedMessage());
                     Timber.d(throwable);
                     setActionButtonsStatus(false);

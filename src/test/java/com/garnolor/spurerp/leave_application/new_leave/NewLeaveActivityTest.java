@@ -4,16 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnolor.spurerp.R;
 import com.garnolor.spurerp.leave_application.LeaveApplicationActivity;
+import com.garnolor.spurerp.network.ServiceGenerator;
 import com.garnolor.spurerp.services.SendEmailRequestService;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,7 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.List;
 
 import erpstandin.CoreEndpoints;
+import okhttp3.OkHttpClient;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
 import static com.garnolor.spurerp.TestSupport.answer;
@@ -45,6 +50,7 @@ import static com.garnolor.spurerp.TestSupport.menu;
 import static com.garnolor.spurerp.TestSupport.next;
 import static com.garnolor.spurerp.TestSupport.pick;
 import static com.garnolor.spurerp.TestSupport.pickDate;
+import static com.garnolor.spurerp.TestSupport.sheet;
 import static com.garnolor.spurerp.TestSupport.tap;
 import static com.garnolor.spurerp.TestSupport.texts;
 import static com.garnolor.spurerp.TestSupport.type;
@@ -226,5 +232,29 @@ public class NewLeaveActivityTest {
         assertEquals(List.of(0.5, 1, 1, 0), List.of(leave.get("days").getAsDouble(), leave.get("ishalfDay").getAsInt(),
                 leave.get("shift").getAsInt(), leave.get("confirmedYN").getAsInt()));
         assertNull(CoreEndpoints.approvalOf(ERP, "LA", leave.get("leaveMasterID").getAsInt()));
+    }
+
+    @Test
+    public void saveTappedWhileNewDatesAreCalculatedSendsNothing() {
+        NewLeaveActivity form = newLeave();
+        LocalDate thursday = LocalDate.now().plusDays(7).with(TemporalAdjusters.next(DayOfWeek.THURSDAY));
+        pickDate(form, R.id.actvStartDate, thursday);
+        pickDate(form, R.id.actvEndDate, thursday.plusDays(4));
+        pick(form, R.id.actvLeaveType, "Annual Leave");
+        pick(form, R.id.actvCoveringEmployee, "\u200eBob Manager (EMP-200)");
+        counts(form, "3");
+        int kept = ERP.list("leaveApplications").size();
+        form.findViewById(R.id.actvEndDate).performClick(); // to Tuesday, tapping Save before the new calculation answers
+        sheet(form, "datePicker");
+        DatePickerDialog picker = (DatePickerDialog) dialog(form, "datePicker");
+        LocalDate tuesday = thursday.plusDays(5);
+        picker.onDayOfMonthSelected(tuesday.getYear(), tuesday.getMonthValue() - 1, tuesday.getDayOfMonth());
+        picker.getDialog().findViewById(R.id.mdtp_ok).performClick();
+        View save = form.findViewById(R.id.btnSave); // a finger's tap, which a disabled button ignores
+        save.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        save.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals("4", counts(form, "4").get(1));
+        waitUntil(() -> ((OkHttpClient) ServiceGenerator.retrofit().callFactory()).dispatcher().runningCallsCount() == 0);
+        assertEquals("nothing saved", kept, ERP.list("leaveApplications").size());
     }
 }
