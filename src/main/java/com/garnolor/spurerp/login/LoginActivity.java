@@ -110,8 +110,10 @@ public class LoginActivity extends AppCompatActivity {
                         Timber.d(response.body().getMessage());
                     }
                 } else { // Login failed, something failed
-                    // A non-2xx login response closes the dialog without showing an error.
+                    // A non-2xx login response has its error body parsed for the message.
                     mCDLoading.dismiss();
+                    MyCustomDialog.simpleErrorDialog(LoginActivity.this, "Login Failed", ErrorUtils.parseError(response).getMessage());
+                    Timber.d(ErrorUtils.parseError(response).getMessage());
                 }
             }
 
