@@ -96,7 +96,7 @@ public class Bank {
 
     @Override
     public String toString() {
-        if(isCash==1){
+        if(isCash != null && isCash == 1){
             return bankName + " - " + subCategory + " - Cash";
         }
         return bankName + " - " + bankBranch + " - " + bankSwiftCode + " - " + bankAccountNumber + " - Bank";
