@@ -115,7 +115,7 @@ public class Data {
         else if(leaveDet.getApprovedYN()==1&&(leaveDet.getRequestForCancelYN()==null||leaveDet.getRequestForCancelYN()==0)) {
             actionButtonList.add(new ActionButton(ActionButton.ActionType.ACTION_REQUEST_CANCELLATION));
         }
-        else if(leaveDet.getRequestForCancelYN()==1&&leaveDet.getCancelledYN()==0) {
+        else if(leaveDet.getRequestForCancelYN()!=null&&leaveDet.getRequestForCancelYN()==1&&leaveDet.getCancelledYN()==0) {
             actionButtonList.add(new ActionButton(ActionButton.ActionType.ACTION_REFER_BACK_CANCELLATION));
         }
         else if(leaveDet.getCancelledYN()==1) {
