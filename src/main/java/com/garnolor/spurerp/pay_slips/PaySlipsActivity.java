@@ -80,8 +80,9 @@ public class PaySlipsActivity extends AppCompatActivity {
                         } else {
                             // Non-2xx responses carry their message in the error body, parsed by
                             // ErrorUtils.
-                            MyCustomDialog.simpleErrorDialog(PaySlipsActivity.this, "Error", ErrorUtils.parseError(response).getMessage());
-                            Timber.d(ErrorUtils.parseError(response).getMessage());
+                            String errorMessage = ErrorUtils.parseError(response).getMessage();
+                            MyCustomDialog.simpleErrorDialog(PaySlipsActivity.this, "Error", errorMessage);
+                            Timber.d(errorMessage);
                         }
                     }
 
