@@ -120,6 +120,9 @@ public class PaySlipsFragment extends Fragment implements PaySlipsAdapter.OnPayS
         paySlipDetailsResponseCall.enqueue(new Callback<PaySlipDetailsResponse>() {
             @Override
             public void onResponse(Call<PaySlipDetailsResponse> call, Response<PaySlipDetailsResponse> response) {
+                if (getContext() == null) {
+                    return;
+                }
                 // Failures come at two levels. A non-2xx reply is decoded through ErrorUtils,
                 // while a 2xx reply can still carry success=false with a message in its body.
                 if(response.isSuccessful()) {
@@ -139,6 +142,9 @@ public class PaySlipsFragment extends Fragment implements PaySlipsAdapter.OnPayS
 
             @Override
             public void onFailure(Call<PaySlipDetailsResponse> call, Throwable throwable) {
+                if (getContext() == null) {
+                    return;
+                }
                 // This is reached when no HTTP response is available, such as on a network or
                 // conversion error; the throwable's message is shown.
                 MyCustomDialog.simpleErrorDialog(getContext(), "Error", throwable.getLocalizedMessage());

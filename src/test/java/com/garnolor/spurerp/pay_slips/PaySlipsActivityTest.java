@@ -8,21 +8,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnolor.spurerp.R;
 import com.garnolor.spurerp.custom.ExtendedBottomSheetDialog;
 import com.garnolor.spurerp.home.HomeActivity;
+import com.garnolor.spurerp.network.ServiceGenerator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 import static com.garnolor.spurerp.TestSupport.logIn;
 import static com.garnolor.spurerp.TestSupport.next;
 import static com.garnolor.spurerp.TestSupport.texts;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaySlipsActivityTest {
@@ -85,5 +92,21 @@ public class PaySlipsActivityTest {
         PaySlipsActivity paySlips = openPaySlips("carol", "carol123");
         assertEquals(List.of("No records found"), months(paySlips, 0));
         assertEquals(List.of("No records found"), months(paySlips, 1));
+    }
+
+    @Test
+    public void leavingBeforeTheSlipArrivesShowsNoSheet() {
+        HomeActivity home = logIn("alice", "alice123");
+        home.findViewById(R.id.llPaySlips).performClick();
+        ActivityController<PaySlipsActivity> screen = Robolectric.buildActivity(PaySlipsActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        PaySlipsActivity paySlips = screen.get();
+        waitUntil(() -> paySlips.tabLayout.getTabCount() == 2 && paySlips.tabPagerAdapter.getItem(0).getView() != null);
+        RecyclerView rows = paySlips.tabPagerAdapter.getItem(0).getView().findViewById(R.id.rvPaySlips);
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        paySlips.onBackPressed();
+        screen.pause().stop().destroy();
+        waitUntil(() -> ((OkHttpClient) ServiceGenerator.retrofit().callFactory()).dispatcher().runningCallsCount() == 0); // the reply is handled
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ExtendedBottomSheetDialog);
     }
 }
