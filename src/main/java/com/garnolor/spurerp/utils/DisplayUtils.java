@@ -72,7 +72,7 @@ public class DisplayUtils {
             str_decimal_places = str_decimal_places + "0";
         }
         // We will format the price to have a pattern of #,##0.0000 or #,##0.0
-        String pattern = " #,##0." + str_decimal_places;
+        String pattern = decimalPlaces > 0 ? " #,##0." + str_decimal_places : " #,##0";
         // The pattern starts with a space, so the separator is followed by a space. Grouping and
         // decimal symbols follow the default locale, and rounding is HALF_EVEN.
         DecimalFormat decimalFormat = new DecimalFormat(pattern);
@@ -94,7 +94,7 @@ public class DisplayUtils {
             str_decimal_places = str_decimal_places + "0";
         }
         // We will format the price to have a pattern of #,##0.0000 or #,##0.0
-        String pattern = "#,##0." + str_decimal_places;
+        String pattern = decimalPlaces > 0 ? "#,##0." + str_decimal_places : "#,##0";
         DecimalFormat decimalFormat = new DecimalFormat(pattern);
 
         try {
