@@ -19,6 +19,7 @@ public class MyViewAnimator {
         // transparent.
         view.setAlpha(0);
         view.animate()
+                .setListener(null)
                 .setDuration(250)
                 .alpha(1);
     }
@@ -29,6 +30,7 @@ public class MyViewAnimator {
         view.setVisibility(View.VISIBLE);
         view.setAlpha(0);
         view.animate()
+                .setListener(null)
                 .setDuration(duration)
                 .alpha(1);
     }
@@ -72,7 +74,8 @@ public class MyViewAnimator {
 
     // Code for expanding and collapsing a view
     public static void expand(View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // The full height is captured before the height is shrunk below.
         final int targetHeight = v.getMeasuredHeight();
 
