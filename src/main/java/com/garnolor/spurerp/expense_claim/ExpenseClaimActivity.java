@@ -79,6 +79,8 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
     @BindView(R.id.swipeRefresh) SwipeRefreshLayout swipeRefresh;
 
     private List<Datum> expenseClaimList = new ArrayList<>();
+    // The claim whose details dialog was last opened, kept so a later refetch cannot change it.
+    private Datum shownExpenseClaim;
     private ExpenseClaimHistoryAdapter expenseClaimHistoryAdapter;
     private LocalDate dateStart, dateEnd;
     private List<FilterOption> filterOptions;
@@ -312,7 +314,8 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
 
     @Override
     public void onExpenseClaimClicked(int position) {
-        Call<ExpenseClaimDetailsResponse> expenseClaimDetailsResponseCall = SPURService.getApiService().expenseClaimDetail(expenseClaimList.get(position).getId());
+        Datum clickedExpenseClaim = expenseClaimList.get(position);
+        Call<ExpenseClaimDetailsResponse> expenseClaimDetailsResponseCall = SPURService.getApiService().expenseClaimDetail(clickedExpenseClaim.getId());
 
         expenseClaimDetailsResponseCall.enqueue(new Callback<ExpenseClaimDetailsResponse>() {
             @Override
@@ -320,8 +323,9 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
                 if (response.isSuccessful()) {
                     if(response.body().getSuccess()) {
                         if(getSupportFragmentManager().findFragmentByTag(TAG_EXPENSE_CLAIM_DETAIL_DIALOG) == null) {
-                            // position comes back unchanged in onActionButtonClicked, where it
-                            // selects the claim to act on.
+                            // position comes back unchanged in onActionButtonClicked; the claim
+                            // acted on is the one kept here.
+                            shownExpenseClaim = clickedExpenseClaim;
                             ExpenseClaimDetailsDialogFragment expenseClaimDetailsDialogFragment = ExpenseClaimDetailsDialogFragment.newInstance(new Gson().toJson(response.body().getData()), position);
                             expenseClaimDetailsDialogFragment.setOnActionButtonClickListener(ExpenseClaimActivity.this);
                             expenseClaimDetailsDialogFragment.show(getSupportFragmentManager(), TAG_EXPENSE_CLAIM_DETAIL_DIALOG);
@@ -398,7 +402,7 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
     }
 
     private void referBackExpenseClaim(int position, ExpenseClaimDetailsDialogFragment expenseClaimDetailsDialogFragment) {
-        Datum expenseClaim = expenseClaimList.get(position);
+        Datum expenseClaim = shownExpenseClaim != null ? shownExpenseClaim : expenseClaimList.get(position);
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
@@ -435,7 +439,7 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
     }
 
     private void deleteExpenseClaim(int position, ExpenseClaimDetailsDialogFragment expenseClaimDetailsDialogFragment) {
-        Datum expenseClaim = expenseClaimList.get(position);
+        Datum expenseClaim = shownExpenseClaim != null ? shownExpenseClaim : expenseClaimList.get(position);
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
