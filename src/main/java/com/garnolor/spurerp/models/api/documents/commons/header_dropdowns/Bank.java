@@ -100,9 +100,9 @@ public class Bank {
 
     @Override
     public String toString() {
-        // Only isCash == 1 shows as cash with subCategory; any other value shows full bank
-        // details. The comparison unboxes isCash, so it must be set before this runs.
-        if(isCash == 1) {
+        // Only isCash == 1 shows as cash with subCategory; any other value, or none, shows full
+        // bank details.
+        if(isCash != null && isCash == 1) {
             return bankName + " - " + subCategory + " - Cash";
         }
         else {

@@ -91,10 +91,9 @@ public class Bank{
 
     @Override
     public String toString() {
-        // This unboxes isCash, so a null value throws NullPointerException. Only 1 gives the cash
-        // label; any other number, including 0, gives the bank label. Null string fields print as
-        // "null".
-        if(isCash == 1)
+        // Only 1 gives the cash label; any other number, 0 or none gives the bank label. Null
+        // string fields print as "null".
+        if(isCash != null && isCash == 1)
             return bankName + " - " + subCategory + " - Cash";
         else
             return bankName+" - "+bankBranch+" - "+bankSwiftCode+" - "+bankAccountNumber+" - Bank"; }
