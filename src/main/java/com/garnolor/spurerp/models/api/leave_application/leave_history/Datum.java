@@ -226,10 +226,10 @@ public class Datum {
         else if(approvedYN==1&&(requestForCancelYN==null||requestForCancelYN==0)) {
             return "APPROVED";
         }
-        else if(requestForCancelYN==1&&cancelledYN==0) {
+        else if(requestForCancelYN!=null&&requestForCancelYN==1&&cancelledYN==0) {
             return "PENDING CANCELLATION";
         }
-        else if(requestForCancelYN==2&&cancelledYN==0) {
+        else if(requestForCancelYN!=null&&requestForCancelYN==2&&cancelledYN==0) {
             return "CANCELLATION REJECTED";
         }
         else if(cancelledYN==1) {
@@ -259,10 +259,10 @@ public class Datum {
         else if(approvedYN==1&&(requestForCancelYN==null||requestForCancelYN==0)) {
             return R.color.m_teal_500;
         }
-        else if(requestForCancelYN==1&&cancelledYN==0) {
+        else if(requestForCancelYN!=null&&requestForCancelYN==1&&cancelledYN==0) {
             return R.color.m_orange_500;
         }
-        else if(requestForCancelYN==2&&cancelledYN==0) {
+        else if(requestForCancelYN!=null&&requestForCancelYN==2&&cancelledYN==0) {
             return R.color.m_orange_500;
         }
         else if(cancelledYN==1) {
