@@ -12,7 +12,8 @@ import retrofit2.Response;
 public class ErrorUtils {
 
     /**
-     * Converts the error body with the app's Gson converter. A read failure gives an empty
+     * Converts the error body with the app's Gson converter. The body is read through a peek, so
+     * it stays unread and a second call gives the same error. A read failure gives an empty
      * APIError instead of an exception.
      */
     public static APIError parseError(Response<?> response) {
@@ -22,7 +23,8 @@ public class ErrorUtils {
         APIError error;
 
         try {
-            error = converter.convert(response.errorBody());
+            ResponseBody body = response.errorBody();
+            error = converter.convert(ResponseBody.create(body.contentType(), body.contentLength(), body.source().peek()));
         } catch (IOException e) {
             error = new APIError();
         }
