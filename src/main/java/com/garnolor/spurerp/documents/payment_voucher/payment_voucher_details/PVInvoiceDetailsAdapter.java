@@ -63,7 +63,7 @@ public class PVInvoiceDetailsAdapter extends RecyclerView.Adapter<PVInvoiceDetai
         holder.txtDocDate.setText(DisplayUtils.getFormattedDateString(mergedDocDetail.getPulledDocDate(),"yyyy-MM-dd","dd MMM yyyy"));
         holder.txtReference.setText("Ref : "+mergedDocDetail.getReferenceNo());
         // Every row takes its decimal places from currency, not from the amount itself.
-        holder.txtAmount.setText(DisplayUtils.getFormattedPriceString(mergedDocDetail.getTotalAmount().doubleValue(),currency.getDecimalPlaces().intValue()));
+        holder.txtAmount.setText(currency != null ? DisplayUtils.getFormattedPriceString(mergedDocDetail.getTotalAmount().doubleValue(),currency.getDecimalPlaces().intValue()) : String.valueOf(mergedDocDetail.getTotalAmount()));
     }
     @Override
     public int getItemCount() {

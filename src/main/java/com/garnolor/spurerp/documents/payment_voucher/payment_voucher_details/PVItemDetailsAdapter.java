@@ -51,7 +51,7 @@ public class PVItemDetailsAdapter extends RecyclerView.Adapter<PVItemDetailsAdap
         // Quantity and unit amount are joined as text around " X ". The row total is not computed
         // from them; it is read from getTotalAmount.
         holder.txtQtyUnit.setText(itemDetail.getRequestedQty()+" X "+itemDetail.getUnitAmount());
-        holder.txtAmount.setText(DisplayUtils.getFormattedPriceString(itemDetail.getTotalAmount().doubleValue(),currency.getDecimalPlaces().intValue()));
+        holder.txtAmount.setText(currency != null ? DisplayUtils.getFormattedPriceString(itemDetail.getTotalAmount().doubleValue(),currency.getDecimalPlaces().intValue()) : String.valueOf(itemDetail.getTotalAmount()));
 
     }
 

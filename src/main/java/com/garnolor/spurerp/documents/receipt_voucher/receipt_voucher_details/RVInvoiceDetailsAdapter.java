@@ -34,8 +34,8 @@ public class RVInvoiceDetailsAdapter extends RecyclerView.Adapter<RVInvoiceDetai
     private Currency currency;
 
     /**
-     * The same currency sets the decimal places for every row, so it must be non-null before any
-     * row binds.
+     * The same currency sets the decimal places for every row. Without one, the amount is shown as
+     * the raw number.
      */
     public RVInvoiceDetailsAdapter(Context context, List<MergedDocDetail> mergedDocDetails, Currency currency) {
         this.context = context;
@@ -65,7 +65,7 @@ public class RVInvoiceDetailsAdapter extends RecyclerView.Adapter<RVInvoiceDetai
         holder.txtDocDate.setText(DisplayUtils.getFormattedDateString(mergedDocDetail.getPulledDocDate(), "yyyy-MM-dd", "dd MMM yyyy"));
         // Built by string concatenation, so a null reference shows as "Ref : null".
         holder.txtReference.setText("Ref : " + mergedDocDetail.getReferenceNo());
-        holder.txtAmount.setText(DisplayUtils.getFormattedPriceString(mergedDocDetail.getTotalAmount(),currency.getDecimals()));
+        holder.txtAmount.setText(currency != null ? DisplayUtils.getFormattedPriceString(mergedDocDetail.getTotalAmount(),currency.getDecimals()) : String.valueOf(mergedDocDetail.getTotalAmount()));
 
     }
 

@@ -29,7 +29,7 @@ public class RVItemDetailsAdapter extends RecyclerView.Adapter<RVItemDetailsAdap
     private Currency currency;
 
     /**
-     * The currency is shared by every row and must be non-null before any row binds.
+     * The currency is shared by every row. Without one, the total is shown as the raw number.
      */
     public RVItemDetailsAdapter(List<ItemDetail> details, Currency currency) {
         this.details = details;
@@ -54,7 +54,7 @@ public class RVItemDetailsAdapter extends RecyclerView.Adapter<RVItemDetailsAdap
         // Raw values joined as text with no currency formatting, e.g. quantity 2 and unit amount
         // 15.5 show as "2 X 15.5".
         holder.txtQtyUnit.setText(itemDetail.getRequestedQty() + " X " + itemDetail.getUnitAmount());
-        holder.txtAmount.setText(DisplayUtils.getFormattedPriceString(itemDetail.getTotalAmount(),currency.getDecimals()));
+        holder.txtAmount.setText(currency != null ? DisplayUtils.getFormattedPriceString(itemDetail.getTotalAmount(),currency.getDecimals()) : String.valueOf(itemDetail.getTotalAmount()));
     }
 
     @Override
