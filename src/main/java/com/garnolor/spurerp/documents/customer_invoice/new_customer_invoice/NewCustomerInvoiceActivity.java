@@ -559,14 +559,15 @@ public class NewCustomerInvoiceActivity extends AppCompatActivity implements
         actvSegment.setOnItemClickListener((adapterView, view, i, l) -> hideTextInputLayoutError(actvSegment));
 
         // Choosing a customer switches the invoice currency to that customer's currency and
-        // recalculates all totals in it. position is used as an index into
+        // recalculates all totals in it. The picked text is looked up in
         // headerDropsData.getCustomer(). If no currency matches, both the currency field and
         // selectedCurrency stay unchanged.
         actvCustomer.setOnItemClickListener((adapterView, view, position, id) -> {
             hideTextInputLayoutError(actvCustomer);
+            final int customerIndex = getSelectionPosition(headerDropsData.getCustomer(), actvCustomer.getText().toString());
             //Pre-set the currency for the selected customer
             for (Currency currency : headerDropsData.getCurrency()) {
-                if (currency.getCurrencyID().equals(headerDropsData.getCustomer().get(position).getCusCurrency())) {
+                if (currency.getCurrencyID().equals(headerDropsData.getCustomer().get(customerIndex).getCusCurrency())) {
                     selectedCurrency = currency;
                     actvInvoiceCurrency.setText(currency.toString());
                     hideTextInputLayoutError(actvInvoiceCurrency);
@@ -1209,7 +1210,7 @@ public class NewCustomerInvoiceActivity extends AppCompatActivity implements
         }
 
         //Check if Segment is empty
-        int segmentPos = getSelectionPosition(headerDropsData.getSegment(), actvSegment.getText().toString());
+        int segmentPos = headerDropsData == null ? -1 : getSelectionPosition(headerDropsData.getSegment(), actvSegment.getText().toString());
         if (segmentPos == -1) {
             showTextInputLayoutError(actvSegment, "Please select a segment");
             return false;
