@@ -81,6 +81,8 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
     private List<Datum> expenseClaimList = new ArrayList<>();
     // The claim whose details dialog was last opened, kept so a later refetch cannot change it.
     private Datum shownExpenseClaim;
+    // Latest list request. Responses to older requests are not shown.
+    private Call<ExpenseClaimHistoryResponse> expenseClaimHistoryCall;
     private ExpenseClaimHistoryAdapter expenseClaimHistoryAdapter;
     private LocalDate dateStart, dateEnd;
     private List<FilterOption> filterOptions;
@@ -142,6 +144,7 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
                 filterMode
         );
 
+        expenseClaimHistoryCall = expenseClaimHistoryResponseCall;
         expenseClaimHistoryResponseCall.enqueue(new Callback<ExpenseClaimHistoryResponse>() {
             @Override
             public void onResponse(Call<ExpenseClaimHistoryResponse> call, Response<ExpenseClaimHistoryResponse> response) {
@@ -152,6 +155,9 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
                     swipeRefresh.setRefreshing(false);
                 }
 
+                if(call != expenseClaimHistoryCall) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if(response.body().getSuccess()) {
                         // The field and the adapter share one list, because adapter positions

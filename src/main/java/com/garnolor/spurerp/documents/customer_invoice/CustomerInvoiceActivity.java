@@ -105,6 +105,8 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
   private List<Datum> customerInvoices = new ArrayList<>();
   // Invoice whose details dialog is currently shown.
   private Datum selectedCustomerInvoice;
+  // Latest list request. Responses to older requests are not shown.
+  private Call<CustomerInvoiceHistoryResponse> customerInvoiceHistoryCall;
   private LocalDate dateStart, dateEnd;
   //Filter
   private String filterMode = "all";
@@ -167,13 +169,14 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
       MyViewAnimator.FadeIn(progressBar);
 
     // Dates are sent as yyyy-MM-dd, for example 2024-12-31.
-    SPURService
+    customerInvoiceHistoryCall = SPURService
         .getApiService()
         .customerInvoiceHistoryList(
             dateStart.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
             dateEnd.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
             filterMode
-        )
+        );
+    customerInvoiceHistoryCall
         .enqueue(new Callback<CustomerInvoiceHistoryResponse>() {
           @Override
           public void onResponse(Call<CustomerInvoiceHistoryResponse> call, Response<CustomerInvoiceHistoryResponse> response) {
@@ -184,6 +187,8 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
             if (swipeRefresh.isRefreshing())
               swipeRefresh.setRefreshing(false);
 
+            if (call != customerInvoiceHistoryCall)
+              return;
             if (response.isSuccessful()) {
               // body() is read without a null check, so a successful HTTP response is expected to
               // always carry a body.

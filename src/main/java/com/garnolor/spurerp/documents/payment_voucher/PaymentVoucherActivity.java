@@ -102,6 +102,8 @@ public class PaymentVoucherActivity extends AppCompatActivity implements FilterB
     private LocalDate dateStart, dateEnd;
     // The voucher whose details dialog was last opened, kept so a later refetch cannot change it.
     private Datum shownPaymentVoucher;
+    // Latest list request. Responses to older requests are not shown.
+    private Call<PaymentVoucherHistoryResponse> paymentVoucherHistoryCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,10 +144,11 @@ public class PaymentVoucherActivity extends AppCompatActivity implements FilterB
             MyViewAnimator.FadeIn(progressBar);
 
         // Dates go to the API as yyyy-MM-dd, for example day 5 of month 3 becomes "<year>-03-05".
-        SPURService.getApiService()
+        paymentVoucherHistoryCall = SPURService.getApiService()
                 .paymentVoucherHistoryList(dateStart.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
                         dateEnd.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
-                        filterMode)
+                        filterMode);
+        paymentVoucherHistoryCall
                 .enqueue(new Callback<PaymentVoucherHistoryResponse>() {
                     @Override
                     public void onResponse(Call<PaymentVoucherHistoryResponse> call, Response<PaymentVoucherHistoryResponse> response) {
@@ -157,6 +160,8 @@ public class PaymentVoucherActivity extends AppCompatActivity implements FilterB
                         if (swipeRefresh.isRefreshing())
                             swipeRefresh.setRefreshing(false);
 
+                        if (call != paymentVoucherHistoryCall)
+                            return;
                         if (response.isSuccessful()) {
                             if (response.body().getSuccess()) {
                                 // This replaces the list reference, so positions from the adapter

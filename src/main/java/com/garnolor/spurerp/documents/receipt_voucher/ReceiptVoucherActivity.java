@@ -118,6 +118,8 @@ public class ReceiptVoucherActivity extends AppCompatActivity implements SwipeRe
     private List<Datum> receiptVouchers = new ArrayList<>();
     // The voucher whose details dialog was last opened, kept so a later refetch cannot change it.
     private Datum shownReceiptVoucher;
+    // Latest list request. Responses to older requests are not shown.
+    private Call<ReceiptVoucherHistoryResponse> receiptVoucherHistoryCall;
 
     /**
      * Created in setUI, which onCreate runs before onResume triggers the first fetch. The
@@ -183,17 +185,19 @@ public class ReceiptVoucherActivity extends AppCompatActivity implements SwipeRe
             MyViewAnimator.FadeIn(progressBar);
 
         // create api call
-        SPURService.getApiService().receiptVoucherHistoryList(
+        receiptVoucherHistoryCall = SPURService.getApiService().receiptVoucherHistoryList(
                 dateStart.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
                 dateEnd.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
                 filterMode
-        ).enqueue(new Callback<ReceiptVoucherHistoryResponse>() {
+        );
+        receiptVoucherHistoryCall.enqueue(new Callback<ReceiptVoucherHistoryResponse>() {
             @Override
             public void onResponse(Call<ReceiptVoucherHistoryResponse> call, Response<ReceiptVoucherHistoryResponse> response) {
                 // hide progressbar
                 if (progressBar.getVisibility() == View.VISIBLE) MyViewAnimator.FadeOut(progressBar);
                 // set refresh to false
                 if (swipeRefresh.isRefreshing()) swipeRefresh.setRefreshing(false);
+                if (call != receiptVoucherHistoryCall) return;
 
                 // getSuccess() is read from the body, so a successful response is expected to
                 // carry a body.

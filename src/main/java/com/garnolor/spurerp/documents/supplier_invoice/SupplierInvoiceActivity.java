@@ -79,6 +79,8 @@ public class SupplierInvoiceActivity extends AppCompatActivity implements
     private LocalDate dateEnd;
     private List<Datum> supplierInvoices = new ArrayList<>();
     private Datum shownSupplierInvoice;
+    // Latest list request. Responses to older requests are not shown.
+    private Call<SupplierInvoiceHistoryResponse> supplierInvoiceHistoryCall;
     private String filterMode = "all";
     private List<FilterOption> filterOptions;
 
@@ -153,10 +155,11 @@ public class SupplierInvoiceActivity extends AppCompatActivity implements
 
         // Dates go to the server as ISO yyyy-MM-dd, for example 2024-01-31. filterMode is the
         // value of the chosen FilterOption, either "all" or one of "1" to "5".
-        SPURService.getApiService()
+        supplierInvoiceHistoryCall = SPURService.getApiService()
                 .supplierInvoiceHistoryList(dateStart.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
                         dateEnd.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
-                        filterMode)
+                        filterMode);
+        supplierInvoiceHistoryCall
                 .enqueue(new Callback<SupplierInvoiceHistoryResponse>() {
                     @Override
                     public void onResponse(Call<SupplierInvoiceHistoryResponse> call, Response<SupplierInvoiceHistoryResponse> response) {
@@ -168,6 +171,9 @@ public class SupplierInvoiceActivity extends AppCompatActivity implements
                         }
                         if (swipeRefresh.isRefreshing()) {
                             swipeRefresh.setRefreshing(false);
+                        }
+                        if (call != supplierInvoiceHistoryCall) {
+                            return;
                         }
                         if (response.isSuccessful()) {
                             if (response.body().getSuccess()) {
