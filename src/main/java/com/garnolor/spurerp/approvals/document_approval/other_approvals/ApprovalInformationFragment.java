@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.garnolor.spurerp.R;
@@ -39,6 +40,8 @@ public class ApprovalInformationFragment extends Fragment {
     @BindView(R.id.rvAttachments)
     RecyclerView rvAttachments;
 
+    private Unbinder unbinder;
+
     public static ApprovalInformationFragment newInstance(Data data) {
         Bundle args = new Bundle();
         // Data travels as a JSON string in the arguments, so it is kept when the fragment is
@@ -55,7 +58,7 @@ public class ApprovalInformationFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_approval_information, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // It is parsed again on every view creation, so each new view rebuilds its rows from the
         // same arguments.
@@ -153,5 +156,14 @@ public class ApprovalInformationFragment extends Fragment {
         txtValue.setText(value);
 
         return vwField;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -45,6 +46,8 @@ public class ApprovalDiscountDetailsFragment extends Fragment {
     @BindView(R.id.llDiscountDetails)
     LinearLayout llDiscountDetails;
 
+    private Unbinder unbinder;
+
     // Methods
     public static ApprovalDiscountDetailsFragment newInstance(List<DiscountDetail> discountDetails, Currency currency, double discountApplicable) {
         Bundle args = new Bundle();
@@ -63,7 +66,7 @@ public class ApprovalDiscountDetailsFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_approval_discount_details, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // TypeToken keeps the element type, so Gson builds DiscountDetail objects rather than
         // generic maps.
@@ -101,4 +104,12 @@ public class ApprovalDiscountDetailsFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -41,6 +42,8 @@ public class ApprovalExtraChargesDetailsFragment extends Fragment {
     @BindView(R.id.txtNoDetailsAvailable)
     TextView txtNoDetailsAvailable;
 
+    private Unbinder unbinder;
+
     public ApprovalExtraChargesDetailsFragment() {
         // Required empty public constructor
     }
@@ -65,7 +68,7 @@ public class ApprovalExtraChargesDetailsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_approval_extra_charges_details, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Arguments must come from newInstance. Gson builds a fresh list here, so the caller's
         // list is not shared with the adapter.
@@ -98,5 +101,14 @@ public class ApprovalExtraChargesDetailsFragment extends Fragment {
         txtExtraChargesTotal.setText(DisplayUtils.getFormattedPriceString(total, currency.getCurrency(), currency.getDecimalPlaces()));
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -44,6 +45,8 @@ public class ApprovalGLDetailsFragment extends Fragment {
     @BindView(R.id.txtNoDetailsAvailable)
     TextView txtNoDetailsAvailable;
 
+    private Unbinder unbinder;
+
     public ApprovalGLDetailsFragment() {
         // Required empty public constructor
     }
@@ -68,7 +71,7 @@ public class ApprovalGLDetailsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_approval_gl_details, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         List<GLDetail> glDetails = new Gson().
                 fromJson(getArguments().getString(KEY_GL_DETAILS),
@@ -118,5 +121,14 @@ public class ApprovalGLDetailsFragment extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }

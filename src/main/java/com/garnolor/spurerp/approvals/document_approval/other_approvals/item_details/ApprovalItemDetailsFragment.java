@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -42,6 +43,8 @@ public class ApprovalItemDetailsFragment extends Fragment {
     @BindView(R.id.txtNoDetailsAvailable)
     TextView txtNoDetailsAvailable;
 
+    private Unbinder unbinder;
+
     /**
      * The list and currency are stored as JSON strings in the arguments, so they come back when
      * the fragment is recreated. A null currency is stored as "null" and reads back as null.
@@ -62,7 +65,7 @@ public class ApprovalItemDetailsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_approval_item_details, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Arguments are expected to come from newInstance; both keys are read from them.
         String itemDetailsJson = getArguments().getString(KEY_ITEM_DETAILS);
         // The TypeToken keeps the element type, so Gson builds ItemDetail objects rather than
@@ -100,4 +103,12 @@ public class ApprovalItemDetailsFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -39,6 +40,8 @@ public class ApprovalMergedDocDetailsFragment extends Fragment {
     @BindView(R.id.txtMergedDocDetailsTotal)
     TextView txtMergedDocDetailsTotal;
 
+    private Unbinder unbinder;
+
     /**
      * The list and currency are stored in the arguments Bundle as JSON strings. The arguments
      * survive when the system re-creates the fragment, which a constructor argument would not.
@@ -56,7 +59,7 @@ public class ApprovalMergedDocDetailsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_approval_merged_doc_details, container, false);
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // The TypeToken keeps the element type, so Gson builds MergedDocDetail objects and not
         // generic maps. getArguments is non-null only when the fragment was created through
@@ -87,5 +90,14 @@ public class ApprovalMergedDocDetailsFragment extends Fragment {
         txtMergedDocDetailsTotal.setText(DisplayUtils.getFormattedPriceString(totalAmount, currency.getCurrency(), currency.getDecimalPlaces()));
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -40,6 +41,8 @@ public class ApprovalTaxDetailsFragment extends Fragment {
     @BindView(R.id.txtTaxTotal)
     TextView txtTaxTotal;
 
+    private Unbinder unbinder;
+
     /**
      * taxApplicable is stored as a primitive double, so a null Double throws here when it is
      * unboxed.
@@ -58,7 +61,7 @@ public class ApprovalTaxDetailsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_approval_tax_details, container, false);
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         List<TaxDetail> taxDetails = new Gson().fromJson(getArguments().getString(KEY_TAX_DETAILS), new TypeToken<List<TaxDetail>>() {
         }.getType());
@@ -89,5 +92,14 @@ public class ApprovalTaxDetailsFragment extends Fragment {
         txtTaxTotal.setText(DisplayUtils.getFormattedPriceString(taxTotal, currency.getCurrency(), currency.getDecimalPlaces()));
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
