@@ -79,6 +79,10 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
     @BindView(R.id.swipeRefresh) SwipeRefreshLayout swipeRefresh;
 
     private List<Datum> expenseClaimList = new ArrayList<>();
+    // The claim whose details dialog was last opened, kept so a later refetch cannot change it.
+    private Datum shownExpenseClaim;
+    // Latest list request. Responses to older requests are not shown.
+    private Call<ExpenseClaimHistoryResponse> expenseClaimHistoryCall;
     private ExpenseClaimHistoryAdapter expenseClaimHistoryAdapter;
     private LocalDate dateStart, dateEnd;
     private List<FilterOption> filterOptions;
@@ -140,6 +144,7 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
                 filterMode
         );
 
+        expenseClaimHistoryCall = expenseClaimHistoryResponseCall;
         expenseClaimHistoryResponseCall.enqueue(new Callback<ExpenseClaimHistoryResponse>() {
             @Override
             public void onResponse(Call<ExpenseClaimHistoryResponse> call, Response<ExpenseClaimHistoryResponse> response) {
@@ -150,6 +155,9 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
                     swipeRefresh.setRefreshing(false);
                 }
 
+                if(call != expenseClaimHistoryCall) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if(response.body().getSuccess()) {
                         // The field and the adapter share one list, because adapter positions
@@ -312,7 +320,8 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
 
     @Override
     public void onExpenseClaimClicked(int position) {
-        Call<ExpenseClaimDetailsResponse> expenseClaimDetailsResponseCall = SPURService.getApiService().expenseClaimDetail(expenseClaimList.get(position).getId());
+        Datum clickedExpenseClaim = expenseClaimList.get(position);
+        Call<ExpenseClaimDetailsResponse> expenseClaimDetailsResponseCall = SPURService.getApiService().expenseClaimDetail(clickedExpenseClaim.getId());
 
         expenseClaimDetailsResponseCall.enqueue(new Callback<ExpenseClaimDetailsResponse>() {
             @Override
@@ -320,8 +329,9 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
                 if (response.isSuccessful()) {
                     if(response.body().getSuccess()) {
                         if(getSupportFragmentManager().findFragmentByTag(TAG_EXPENSE_CLAIM_DETAIL_DIALOG) == null) {
-                            // position comes back unchanged in onActionButtonClicked, where it
-                            // selects the claim to act on.
+                            // position comes back unchanged in onActionButtonClicked; the claim
+                            // acted on is the one kept here.
+                            shownExpenseClaim = clickedExpenseClaim;
                             ExpenseClaimDetailsDialogFragment expenseClaimDetailsDialogFragment = ExpenseClaimDetailsDialogFragment.newInstance(new Gson().toJson(response.body().getData()), position);
                             expenseClaimDetailsDialogFragment.setOnActionButtonClickListener(ExpenseClaimActivity.this);
                             expenseClaimDetailsDialogFragment.show(getSupportFragmentManager(), TAG_EXPENSE_CLAIM_DETAIL_DIALOG);
@@ -398,7 +408,7 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
     }
 
     private void referBackExpenseClaim(int position, ExpenseClaimDetailsDialogFragment expenseClaimDetailsDialogFragment) {
-        Datum expenseClaim = expenseClaimList.get(position);
+        Datum expenseClaim = shownExpenseClaim != null ? shownExpenseClaim : expenseClaimList.get(position);
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
@@ -435,7 +445,7 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
     }
 
     private void deleteExpenseClaim(int position, ExpenseClaimDetailsDialogFragment expenseClaimDetailsDialogFragment) {
-        Datum expenseClaim = expenseClaimList.get(position);
+        Datum expenseClaim = shownExpenseClaim != null ? shownExpenseClaim : expenseClaimList.get(position);
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")

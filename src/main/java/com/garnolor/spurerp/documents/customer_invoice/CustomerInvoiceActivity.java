@@ -103,6 +103,10 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
 
   //Data
   private List<Datum> customerInvoices = new ArrayList<>();
+  // Invoice whose details dialog is currently shown.
+  private Datum selectedCustomerInvoice;
+  // Latest list request. Responses to older requests are not shown.
+  private Call<CustomerInvoiceHistoryResponse> customerInvoiceHistoryCall;
   private LocalDate dateStart, dateEnd;
   //Filter
   private String filterMode = "all";
@@ -165,13 +169,14 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
       MyViewAnimator.FadeIn(progressBar);
 
     // Dates are sent as yyyy-MM-dd, for example 2024-12-31.
-    SPURService
+    customerInvoiceHistoryCall = SPURService
         .getApiService()
         .customerInvoiceHistoryList(
             dateStart.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
             dateEnd.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
             filterMode
-        )
+        );
+    customerInvoiceHistoryCall
         .enqueue(new Callback<CustomerInvoiceHistoryResponse>() {
           @Override
           public void onResponse(Call<CustomerInvoiceHistoryResponse> call, Response<CustomerInvoiceHistoryResponse> response) {
@@ -182,6 +187,8 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
             if (swipeRefresh.isRefreshing())
               swipeRefresh.setRefreshing(false);
 
+            if (call != customerInvoiceHistoryCall)
+              return;
             if (response.isSuccessful()) {
               // body() is read without a null check, so a successful HTTP response is expected to
               // always carry a body.
@@ -367,9 +374,10 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
 
   @Override
   public void onCustomerInvoiceClicked(int position) {
+    Datum customerInvoice = customerInvoices.get(position);
     SPURService
         .getApiService()
-        .customerInvoiceDetails(customerInvoices.get(position).getDocumentAutoID())
+        .customerInvoiceDetails(customerInvoice.getDocumentAutoID())
         .enqueue(new Callback<CustomerInvoiceDetailsResponse>() {
           @Override
           public void onResponse(Call<CustomerInvoiceDetailsResponse> call, Response<CustomerInvoiceDetailsResponse> response) {
@@ -382,6 +390,7 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
                   // back through onActionButtonClicked.
                   CustomerInvoiceDetailsDialogFragment fragment = CustomerInvoiceDetailsDialogFragment.newInstance(new Gson().toJson(response.body().getData()), position);
                   fragment.setOnActionButtonClickListener(CustomerInvoiceActivity.this);
+                  selectedCustomerInvoice = customerInvoice;
                   fragment.show(getSupportFragmentManager(), TAG_CINV_DETAILS_DIALOG);
                 }
               } else {
@@ -469,9 +478,9 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
   }
 
   private void referBackCustomerInvoice(int position, CustomerInvoiceDetailsDialogFragment customerInvoiceDetailsDialogFragment) {
-    // The position indexes the list as it was when the dialog was opened, and the document ID is
-    // taken from that entry.
-    Datum customerInvoice = customerInvoices.get(position);
+    // The document ID is taken from the invoice recorded when the dialog was opened, so a refetch
+    // in between does not change which invoice is acted on.
+    Datum customerInvoice = selectedCustomerInvoice != null ? selectedCustomerInvoice : customerInvoices.get(position);
     MyCustomDialog mCDLoading = MyCustomDialog
         .Builder(CustomerInvoiceActivity.this)
         .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
@@ -511,8 +520,8 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
   }
 
   private void deleteCustomerInvoice(int position, CustomerInvoiceDetailsDialogFragment customerInvoiceDetailsDialogFragment) {
-    // Same flow as refer back: the document ID is read from the list entry at position.
-    Datum customerInvoice = customerInvoices.get(position);
+    // Same flow as refer back: the document ID is read from the invoice recorded for the dialog.
+    Datum customerInvoice = selectedCustomerInvoice != null ? selectedCustomerInvoice : customerInvoices.get(position);
     MyCustomDialog mCDLoading = MyCustomDialog
         .Builder(CustomerInvoiceActivity.this)
         .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
