@@ -1053,15 +1053,15 @@ public class NewSupplierInvoiceActivity extends AppCompatActivity implements
     }
 
     /**
-     * Uploads the file through the attachment endpoint. The description goes in the tranType part
-     * and masterId in the tranId part, and the two fixed strings mark the upload as belonging to
-     * this document type.
+     * Uploads the file through the attachment endpoint. The description goes in the description part
+     * and masterId in the master id part, and the fixed document code and name parts mark the upload
+     * as belonging to this document type.
      */
     private void submitAttachment(com.garnolor.spurerp.models.ui.attachment_draft.Attachment attachment) {
-        RequestBody tranType = createPartFromString(attachment.getDescription());
-        RequestBody tranId = createPartFromString(String.valueOf(masterId));
-        RequestBody desc1 = MyCommonUtils.createPartFromString("BSI");
-        RequestBody desc2 = MyCommonUtils.createPartFromString("Supplier Invoice");
+        RequestBody descriptionPart = createPartFromString(attachment.getDescription());
+        RequestBody masterIdPart = createPartFromString(String.valueOf(masterId));
+        RequestBody documentCodePart = MyCommonUtils.createPartFromString("BSI");
+        RequestBody documentNamePart = MyCommonUtils.createPartFromString("Supplier Invoice");
 
         MultipartBody.Part filePart = prepareFilePart("document_file",
                 attachment.getFile(), attachment.getName(), attachment.getMimeType());
@@ -1073,7 +1073,7 @@ public class NewSupplierInvoiceActivity extends AppCompatActivity implements
                 .build();
         customDialog.show();
         SPURService.getApiService()
-                .uploadClaimAttachment(tranType, tranId, desc1, desc2, filePart)
+                .uploadClaimAttachment(descriptionPart, masterIdPart, documentCodePart, documentNamePart, filePart)
                 .enqueue(new Callback<AddClaimAttachmentResponse>() {
                     @Override
                     public void onResponse(@NotNull Call<AddClaimAttachmentResponse> call, @NotNull Response<AddClaimAttachmentResponse> response) {
