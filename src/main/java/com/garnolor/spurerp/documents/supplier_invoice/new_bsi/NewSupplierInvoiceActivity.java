@@ -1488,7 +1488,7 @@ public class NewSupplierInvoiceActivity extends AppCompatActivity implements
 
     @Override
     public void onDeleteAttachmentClickedListener(int position) {
-        com.garnolor.spurerp.models.ui.attachment_draft.Attachment toBeDeleted = (com.garnolor.spurerp.models.ui.attachment_draft.Attachment) attachmentsAdapter.getAttachments().get(position);
+        com.garnolor.spurerp.models.ui.attachment_draft.Attachment toBeDeleted = attachmentsAdapter.getAttachments().get(position);
         // An id of -1 means the attachment has no server id, so no delete request is offered for
         // it.
         if (toBeDeleted.getId() == -1) {
@@ -1508,7 +1508,7 @@ public class NewSupplierInvoiceActivity extends AppCompatActivity implements
     }
 
     private void deleteBSIAttachment(int position) {
-        final com.garnolor.spurerp.models.ui.attachment_draft.Attachment attachment = (com.garnolor.spurerp.models.ui.attachment_draft.Attachment) attachmentsAdapter.getAttachments().get(position);
+        final com.garnolor.spurerp.models.ui.attachment_draft.Attachment attachment = attachmentsAdapter.getAttachments().get(position);
         final MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
@@ -1565,7 +1565,7 @@ public class NewSupplierInvoiceActivity extends AppCompatActivity implements
 
     @Override
     public void onAttachmentClicked(int position) {
-        com.garnolor.spurerp.models.ui.attachment_draft.Attachment temp = (com.garnolor.spurerp.models.ui.attachment_draft.Attachment) attachmentsAdapter.getAttachments().get(position);
+        com.garnolor.spurerp.models.ui.attachment_draft.Attachment temp = attachmentsAdapter.getAttachments().get(position);
         // An attachment with no link exists only locally and is opened from its file; otherwise it
         // is fetched through DownloadService with its id, name and URL.
         if (temp.getLink() == null) {
