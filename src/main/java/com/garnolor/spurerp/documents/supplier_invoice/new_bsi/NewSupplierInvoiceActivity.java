@@ -1565,16 +1565,16 @@ public class NewSupplierInvoiceActivity extends AppCompatActivity implements
 
     @Override
     public void onAttachmentClicked(int position) {
-        com.garnolor.spurerp.models.ui.attachment_draft.Attachment temp = attachmentsAdapter.getAttachments().get(position);
+        com.garnolor.spurerp.models.ui.attachment_draft.Attachment attachment = attachmentsAdapter.getAttachments().get(position);
         // An attachment with no link exists only locally and is opened from its file; otherwise it
         // is fetched through DownloadService with its id, name and URL.
-        if (temp.getLink() == null) {
-            MyCommonUtils.openFile(this, temp.getFile());
+        if (attachment.getLink() == null) {
+            MyCommonUtils.openFile(this, attachment.getFile());
         } else {
             Intent intent = new Intent(this, DownloadService.class);
-            intent.putExtra("downloadFileID", temp.getId());
-            intent.putExtra("downloadFileName", temp.getName());
-            intent.putExtra("downloadFileURL", temp.getLink());
+            intent.putExtra("downloadFileID", attachment.getId());
+            intent.putExtra("downloadFileName", attachment.getName());
+            intent.putExtra("downloadFileURL", attachment.getLink());
             startService(intent);
         }
     }
