@@ -453,21 +453,21 @@ public class NewClaimActivity extends AppCompatActivity
     }
 
     /**
-     * Builds the multipart upload. The document id is masterId, the document type is "EC", and the
-     * file name label is always "Expense Claim". The file part is sent under the field name
+     * Builds the multipart upload. The master id is masterId, the document code is "EC", and the
+     * document name is always "Expense Claim". The file part is sent under the field name
      * "document_file".
      */
     private void submitAttachment(Attachment attachment) {
         RequestBody descriptionRB = MyCommonUtils.createPartFromString(
             attachment.getDescription()
         );
-        RequestBody documentIdRB = MyCommonUtils.createPartFromString(
+        RequestBody masterIdRB = MyCommonUtils.createPartFromString(
             String.valueOf(masterId)
         );
-        RequestBody documentTypeRB = MyCommonUtils.createPartFromString(
+        RequestBody documentCodeRB = MyCommonUtils.createPartFromString(
             "EC"
         );
-        RequestBody fileNameRB = MyCommonUtils.createPartFromString(
+        RequestBody documentNameRB = MyCommonUtils.createPartFromString(
             "Expense Claim"
         );
         MultipartBody.Part documentAttachment = MyCommonUtils.prepareFilePart(
@@ -484,9 +484,9 @@ public class NewClaimActivity extends AppCompatActivity
         customDialog.show();
         SPURService.getApiService().uploadClaimAttachment(
             descriptionRB,
-            documentIdRB,
-            documentTypeRB,
-            fileNameRB,
+            masterIdRB,
+            documentCodeRB,
+            documentNameRB,
             documentAttachment
         ).enqueue(new Callback<AddClaimAttachmentResponse>() {
             @Override
