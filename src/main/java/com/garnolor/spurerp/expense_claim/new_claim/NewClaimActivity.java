@@ -728,8 +728,7 @@ public class NewClaimActivity extends AppCompatActivity
     private String generateFileName(Uri resultUri) {
         // Every "cropped" in the file name is removed and a "Photo_" prefix is added. For example,
         // "cropped1234.jpg" becomes "Photo_1234.jpg".
-        String newFileName = "Photo_" + new File(resultUri.getPath()).getName().replace("cropped", "");
-        return newFileName;
+        return "Photo_" + new File(resultUri.getPath()).getName().replace("cropped", "");
     }
 
 
