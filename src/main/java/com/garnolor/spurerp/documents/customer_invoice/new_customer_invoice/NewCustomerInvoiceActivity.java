@@ -887,9 +887,9 @@ public class NewCustomerInvoiceActivity extends AppCompatActivity implements
     private void submitAttachment(Attachment attachment) {
         // create RequestBody parts from strings
         RequestBody descriptionPart = createPartFromString(attachment.getDescription());
-        // masterId goes in claimIdPart, together with the CINV document code and name, to tie the
+        // masterId goes in masterIdPart, together with the CINV document code and name, to tie the
         // file to this invoice header.
-        RequestBody claimIdPart = createPartFromString(String.valueOf(masterId));
+        RequestBody masterIdPart = createPartFromString(String.valueOf(masterId));
         RequestBody documentCodePart = createPartFromString("CINV");
         RequestBody documentNamePart = createPartFromString("Customer Invoice");
 
@@ -902,7 +902,7 @@ public class NewCustomerInvoiceActivity extends AppCompatActivity implements
                 .build();
         customDialog.show();
 
-        SPURService.getApiService().uploadClaimAttachment(descriptionPart, claimIdPart, documentCodePart, documentNamePart, documentPart)
+        SPURService.getApiService().uploadClaimAttachment(descriptionPart, masterIdPart, documentCodePart, documentNamePart, documentPart)
                 .enqueue(new Callback<AddClaimAttachmentResponse>() {
                     @Override
                     public void onResponse(Call<AddClaimAttachmentResponse> call, Response<AddClaimAttachmentResponse> response) {
