@@ -1201,16 +1201,16 @@ public class NewPaymentVoucherActivity extends AppCompatActivity implements Atta
     }
 
     /**
-     * Uploads through the claim attachment endpoint, using masterId as the claim id and "PV" as
+     * Uploads through the claim attachment endpoint, using masterId as the master id and "PV" as
      * the document code.
      */
     private void submitAttachment(Attachment attachment) {
 
 
         RequestBody description = MyCommonUtils.createPartFromString(attachment.getDescription());
-        RequestBody claimId = MyCommonUtils.createPartFromString(String.valueOf(masterId));
+        RequestBody masterIdPart = MyCommonUtils.createPartFromString(String.valueOf(masterId));
         RequestBody documentCode = MyCommonUtils.createPartFromString("PV");
-        RequestBody documentType = MyCommonUtils.createPartFromString("Payment Voucher");
+        RequestBody documentName = MyCommonUtils.createPartFromString("Payment Voucher");
         MultipartBody.Part filePart = MyCommonUtils.prepareFilePart("document_file", attachment.getFile(), attachment.getName(), attachment.getMimeType());
 
         MyCustomDialog customDialog = MyCustomDialog.Builder(NewPaymentVoucherActivity.this)
@@ -1223,9 +1223,9 @@ public class NewPaymentVoucherActivity extends AppCompatActivity implements Atta
 
         SPURService.getApiService().uploadClaimAttachment(
                 description,
-                claimId,
+                masterIdPart,
                 documentCode,
-                documentType,
+                documentName,
                 filePart).enqueue(new Callback<AddClaimAttachmentResponse>() {
             @Override
             public void onResponse(Call<AddClaimAttachmentResponse> call, Response<AddClaimAttachmentResponse> response) {
