@@ -155,21 +155,21 @@ public class MyCommonUtils {
 
     // Method to create "OkHttp3 RequestBody" from a string value
     @NonNull
-    public static RequestBody createPartFromString(String descriptionString) {
+    public static RequestBody createPartFromString(String value) {
         // Sends the value as a plain form field typed multipart/form-data.
-        return RequestBody.create(MultipartBody.FORM, descriptionString);
+        return RequestBody.create(MultipartBody.FORM, value);
     }
 
     // We create "MultipartBody.Part" from a file
     @NonNull
-    public static MultipartBody.Part prepareFilePart(String partName, @NonNull File file, String contentType, String mimeType) {
+    public static MultipartBody.Part prepareFilePart(String partName, @NonNull File file, String fileName, String mimeType) {
         // MultipartBody.Part is used to send also the actual file name
         RequestBody requestFile = RequestBody.create((MediaType.parse(mimeType)), file);
 
 
-        // The second argument becomes the filename sent with the part; when contentType is null
+        // The second argument becomes the filename sent with the part; when fileName is null
         // the file's own name is used. An unparseable mimeType gives a body with no content type.
-        return MultipartBody.Part.createFormData(partName, contentType == null ? file.getName() : contentType, requestFile);
+        return MultipartBody.Part.createFormData(partName, fileName == null ? file.getName() : fileName, requestFile);
 
     }
 
