@@ -66,20 +66,20 @@ public class DisplayUtils {
         }
     }
 
-    public static String getFormattedPriceString(double price, String separator, int decimalPlaces) {
+    public static String getFormattedPriceString(double price, String prefix, int decimalPlaces) {
         String str_decimal_places = "";
         for (int i = 0; i < decimalPlaces; i++) {
             str_decimal_places = str_decimal_places + "0";
         }
         // We will format the price to have a pattern of #,##0.0000 or #,##0.0
         String pattern = decimalPlaces > 0 ? " #,##0." + str_decimal_places : " #,##0";
-        // The pattern starts with a space, so the separator is followed by a space. Grouping and
+        // The pattern starts with a space, so the prefix is followed by a space. Grouping and
         // decimal symbols follow the default locale, and rounding is HALF_EVEN.
         DecimalFormat decimalFormat = new DecimalFormat(pattern);
 
         try {
-            String str_prefix = separator == null ? "" : separator;
-            // A null separator is treated as no prefix. For example, ("Rs", 1234.5, 2) gives "Rs
+            String str_prefix = prefix == null ? "" : prefix;
+            // A null prefix is treated as an empty one. For example, (1234.5, "Rs", 2) gives "Rs
             // 1,234.50".
             return str_prefix + decimalFormat.format(price);
         } catch (Exception e) {
