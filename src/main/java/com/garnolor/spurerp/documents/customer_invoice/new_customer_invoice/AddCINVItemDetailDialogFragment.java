@@ -565,13 +565,11 @@ public class AddCINVItemDetailDialogFragment extends BottomSheetDialogFragment {
         }
 
         // validate uom
-        int uomPos = getSelectionPosition(itemCodeAutoCompleteAdapter.getItemCodes(),
-                actvItemCode.getText().toString());
         // Looks the item up again by its code position to get that item's own UOM list. The item
         // check above guarantees the position is found.
-        Datum itemCode = itemCodeAutoCompleteAdapter.getItemCodes().get(uomPos);
-        int uomPos2 = getSelectionPosition(itemCode.getUOM(), actvUOM.getText().toString());
-        if (uomPos2 == -1) {
+        Datum itemCode = itemCodeAutoCompleteAdapter.getItemCodes().get(itemCodePos);
+        int uomPos = getSelectionPosition(itemCode.getUOM(), actvUOM.getText().toString());
+        if (uomPos == -1) {
             showTextInputLayoutError(actvUOM, "Please select a UOM");
             return false;
         }
