@@ -47,11 +47,11 @@ import retrofit2.Response;
  * onGLDetailAddedListener, after the server accepts them.
  */
 public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
-  private static final String KEY_BSI_DETAILS_DROP_DATA = "bsiDetailsDropsData";
+  private static final String KEY_CINV_DETAILS_DROP_DATA = "bsiDetailsDropsData";
   private static final String KEY_CURRENCY = "currency";
   private static final String KEY_MASTER_ID = "masterId";
   private static final String KEY_GL_DETAIL = "glDetail";
-  private Data bsiDetailsDropsData;
+  private Data cinvDetailsDropsData;
   private Currency currency;
   private int masterId;
   private GLDetail glDetail;
@@ -62,9 +62,9 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
    * tells adding from editing.
    */
   public static AddCINVGLDetailDialogFragment newInstance(
-      Data bsiDetailsDropsData, Currency currency, int masterId, GLDetail glDetail) {
+      Data cinvDetailsDropsData, Currency currency, int masterId, GLDetail glDetail) {
     Bundle args = new Bundle();
-    args.putString(KEY_BSI_DETAILS_DROP_DATA, new Gson().toJson(bsiDetailsDropsData));
+    args.putString(KEY_CINV_DETAILS_DROP_DATA, new Gson().toJson(cinvDetailsDropsData));
     args.putString(KEY_CURRENCY, new Gson().toJson(currency));
     args.putInt(KEY_MASTER_ID, masterId);
     if (glDetail != null) args.putString(KEY_GL_DETAIL, new Gson().toJson(glDetail));
@@ -89,8 +89,8 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
     // Arguments are read after binding and before setUI, which needs the views, currency and
     // glDetail in place. The glDetail read here is a fresh object built from JSON, so edits never
     // touch the caller's instance.
-    bsiDetailsDropsData =
-        new Gson().fromJson(getArguments().getString(KEY_BSI_DETAILS_DROP_DATA), Data.class);
+    cinvDetailsDropsData =
+        new Gson().fromJson(getArguments().getString(KEY_CINV_DETAILS_DROP_DATA), Data.class);
     currency = new Gson().fromJson(getArguments().getString(KEY_CURRENCY), Currency.class);
     masterId = getArguments().getInt(KEY_MASTER_ID);
     if (getArguments().getString(KEY_GL_DETAIL) != null)
@@ -184,17 +184,17 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
           // can be -1 here.
           if (areAllInputsValid()) {
             GLCode glCode =
-                bsiDetailsDropsData
+                cinvDetailsDropsData
                     .getGLCode()
                     .get(
                         MyCommonUtils.getSelectionPosition(
-                            bsiDetailsDropsData.getGLCode(), actvGLCode.getText().toString()));
+                            cinvDetailsDropsData.getGLCode(), actvGLCode.getText().toString()));
             Segment segment =
-                bsiDetailsDropsData
+                cinvDetailsDropsData
                     .getSegment()
                     .get(
                         MyCommonUtils.getSelectionPosition(
-                            bsiDetailsDropsData.getSegment(), actvSegment.getText().toString()));
+                            cinvDetailsDropsData.getSegment(), actvSegment.getText().toString()));
             if (glDetail == null) {
               addGLDetail(
                   new GLDetail(
@@ -336,14 +336,14 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
    */
   private boolean areAllInputsValid() {
     int selectedGLCodePosition =
-        MyCommonUtils.getSelectionPosition(bsiDetailsDropsData.getGLCode(), actvGLCode.getText().toString());
+        MyCommonUtils.getSelectionPosition(cinvDetailsDropsData.getGLCode(), actvGLCode.getText().toString());
     if (selectedGLCodePosition == -1) {
       MyCommonUtils.showTextInputLayoutError(actvGLCode, "Please select a GL code");
       return false;
     }
     int selectedSegmentPosition =
         MyCommonUtils.getSelectionPosition(
-            bsiDetailsDropsData.getSegment(), actvSegment.getText().toString());
+            cinvDetailsDropsData.getSegment(), actvSegment.getText().toString());
     if (selectedSegmentPosition == -1) {
       MyCommonUtils.showTextInputLayoutError(actvSegment, "Please select a segment");
       return false;
@@ -394,13 +394,13 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
     // When editing, the stored GL code and segment are pre-selected by matching ids. If no entry
     // matches, the picker stays empty and validation asks for a choice.
     if (glDetail != null) {
-      for (GLCode glCode : bsiDetailsDropsData.getGLCode()) {
+      for (GLCode glCode : cinvDetailsDropsData.getGLCode()) {
         if (glCode.getGLAutoID().equals(glDetail.getgLAutoID())) {
           actvGLCode.setText(glCode.toString());
           break;
         }
       }
-      for (Segment segment : bsiDetailsDropsData.getSegment()) {
+      for (Segment segment : cinvDetailsDropsData.getSegment()) {
         if (segment.getSegmentID().equals(glDetail.getSegmentID())) {
           actvSegment.setText(segment.toString());
           break;
@@ -414,8 +414,8 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
       tietDescription.setText(glDetail.getDescription());
       textView3.setText("Edit GL Detail");
     }
-    MyCommonUtils.initPicker(getContext(), bsiDetailsDropsData.getGLCode(), actvGLCode);
-    MyCommonUtils.initPicker(getContext(), bsiDetailsDropsData.getSegment(), actvSegment);
+    MyCommonUtils.initPicker(getContext(), cinvDetailsDropsData.getGLCode(), actvGLCode);
+    MyCommonUtils.initPicker(getContext(), cinvDetailsDropsData.getSegment(), actvSegment);
     // The edit text's grandparent is its TextInputLayout, which owns the hint
     ((TextInputLayout) tietAmount.getParent().getParent())
         .setHint("Amount (" + currency.getCurrencyCode() + ")");
