@@ -27,11 +27,11 @@ import java.util.List;
  */
 public class ECHistoryApprovalsAdapter extends RecyclerView.Adapter<ECHistoryApprovalsAdapter.ViewHolder> {
 
-    private List<Approval> leaveApprovals;
+    private List<Approval> approvals;
     private Context context;
 
-    public ECHistoryApprovalsAdapter(Context context, List<Approval> leaveApprovals) {
-        this.leaveApprovals = leaveApprovals;
+    public ECHistoryApprovalsAdapter(Context context, List<Approval> approvals) {
+        this.approvals = approvals;
         this.context = context;
     }
 
@@ -43,18 +43,18 @@ public class ECHistoryApprovalsAdapter extends RecyclerView.Adapter<ECHistoryApp
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Approval apporval = leaveApprovals.get(position);
-        holder.txtLevel.setText(String.valueOf(apporval.getApprovalLevelID()));
-        holder.txtEmpName.setText(apporval.getEname2());
+        Approval approval = approvals.get(position);
+        holder.txtLevel.setText(String.valueOf(approval.getApprovalLevelID()));
+        holder.txtEmpName.setText(approval.getEname2());
         // getApprovedYN must be non-null, or intValue throws.
-        if (apporval.getApprovedYN().intValue() == 1) {
+        if (approval.getApprovedYN().intValue() == 1) {
             holder.txtStatus.setText("Approved");
             holder.txtStatus.setTextColor(ContextCompat.getColor(context, R.color.m_teal_500));
             // Null comments are shown as empty text.
-            holder.txtApprovedComments.setText(apporval.getApprovedComments() == null ? "" : apporval.getApprovedComments());
+            holder.txtApprovedComments.setText(approval.getApprovedComments() == null ? "" : approval.getApprovedComments());
             // Approval dates are expected as dd-MM-yyyy, unlike the yyyy-MM-dd claim dates in the
             // history list.
-            holder.txtApprovedDate.setText(DisplayUtils.getFormattedDateString(apporval.getApprovedDate(), "dd-MM-yyyy",
+            holder.txtApprovedDate.setText(DisplayUtils.getFormattedDateString(approval.getApprovedDate(), "dd-MM-yyyy",
                     "dd MMM yyyy"));
             // Recycled holders may have these hidden by a pending item
             holder.txtApprovedComments.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public class ECHistoryApprovalsAdapter extends RecyclerView.Adapter<ECHistoryApp
 
     @Override
     public int getItemCount() {
-        return leaveApprovals.size();
+        return approvals.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
