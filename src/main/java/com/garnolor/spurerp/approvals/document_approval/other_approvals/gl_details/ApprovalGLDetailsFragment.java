@@ -94,7 +94,7 @@ public class ApprovalGLDetailsFragment extends Fragment {
         }
 
         double total = 0;
-        double total2 = 0;
+        double creditTotal = 0;
 
         // Journal vouchers sum debits and credits separately, so debits of 100 and 50 show 150 and
         // a single credit of 150 shows 150.
@@ -102,13 +102,13 @@ public class ApprovalGLDetailsFragment extends Fragment {
 
             for (GLDetail detail : glDetails) {
                 total += detail.getDebitAmount();
-                total2 += detail.getCreditAmount();
+                creditTotal += detail.getCreditAmount();
             }
 
             txtGLTotal.setText("Debit Total" + " - " +
                     DisplayUtils.getFormattedPriceString(total, currency.getCurrency(), currency.getDecimalPlaces()));
             txtGLTotal2.setText("Credit Total" + " - " +
-                    DisplayUtils.getFormattedPriceString(total2, currency.getCurrency(), currency.getDecimalPlaces()));
+                    DisplayUtils.getFormattedPriceString(creditTotal, currency.getCurrency(), currency.getDecimalPlaces()));
         } else {
             for (GLDetail detail : glDetails) {
                 total += detail.getTotalAmount();
