@@ -268,9 +268,9 @@ public class AddTaxDetailDialogFragment extends BottomSheetDialogFragment {
         );
         // The hint is set on the TextInputLayout two parents up, so this depends on that layout
         // nesting.
-        TextInputLayout tilTaxAmount = (TextInputLayout) tietApplicableTax.getParent().getParent();
-        tilTaxAmount.setHint("Applicable Tax (" + currency.getCurrencyCode() + ")");
-        tilTaxAmount = (TextInputLayout) tietTaxAmount.getParent().getParent();
+        TextInputLayout tilApplicableTax = (TextInputLayout) tietApplicableTax.getParent().getParent();
+        tilApplicableTax.setHint("Applicable Tax (" + currency.getCurrencyCode() + ")");
+        TextInputLayout tilTaxAmount = (TextInputLayout) tietTaxAmount.getParent().getParent();
         tilTaxAmount.setHint("Tax Amount (" + currency.getCurrencyCode() + ")");
         // The sheet starts at 0% with a zero tax amount.
         tietTaxPercentage.setText(String.valueOf(taxPercentage));
