@@ -134,8 +134,8 @@ public class LeaveEndpoints {
             JsonObject calculation = calculate(erp, r.employee, type, erp.get("leavePolicies", "policyMasterID", r.required("policyMasterID")),
                     date(r.required("startDate")), date(r.required("endDate")), r.intParam("halfDay") == 1, r.intParam("shortLV") == 1,
                     r.intParam("isAllowminus") == 1, r.intParam("isCalenderDays") == 1);
-            String error = calculation.has("message") ? calculation.remove("message").getAsString() : "Leave calculated";
-            return new ErpStandIn.Message(error, calculation);
+            String message = calculation.has("message") ? calculation.remove("message").getAsString() : "Leave calculated";
+            return new ErpStandIn.Message(message, calculation);
         });
 
         erp.on("save_employeesLeave", r -> {
