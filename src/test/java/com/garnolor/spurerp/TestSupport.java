@@ -248,7 +248,7 @@ public final class TestSupport {
 
     /** Picks in the dropdown of a screen or sheet. */
     public static void pick(Object where, int id, String start) {
-        pick((AutoCompleteTextView) view(where, id), start);
+        pick(view(where, id), start);
     }
 
     public static List<String> choices(AutoCompleteTextView field) {

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garnolor.spurerp.R;
 import com.garnolor.spurerp.home.HomeActivity;
@@ -235,7 +234,7 @@ public class LeaveApplicationActivityTest {
         answer(leaves, "Do you really want to refer back this leave application?", "Yes");
         dialogText(leaves, "Only a confirmed leave application waiting for approval can be referred back.");
         assertTrue(row(leaves, "LA/000110").contains("CONFIRMED"));
-        ((SwipeRefreshLayout.OnRefreshListener) leaves).onRefresh(); // what the pull gesture calls
+        leaves.onRefresh(); // what the pull gesture calls
         waitUntil(() -> row(leaves, "LA/000110").contains("APPROVED"));
         assertEquals(1, leave(110).get("approvedYN").getAsInt());
     }

@@ -71,7 +71,7 @@ public class FilterBottomSheetDialogFragment extends BottomSheetDialogFragment i
         // without a null check. The adapter is given this same list, so the checked states changed
         // in OnOptionSelected are what it draws.
         filterOptions = getArguments().getParcelableArrayList(FILTER_OPTIONS);
-        filterOptionsAdapter = new FilterOptionsAdapter2((ArrayList<FilterOption>) filterOptions);
+        filterOptionsAdapter = new FilterOptionsAdapter2(filterOptions);
         filterOptionsAdapter.setFilterOptionsClickedListener(this);
         rvFilterOptions.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rvFilterOptions.setAdapter(filterOptionsAdapter);

@@ -146,7 +146,7 @@ public class AddClaimDetailDialogFragment extends BottomSheetDialogFragment {
         // height.
         getDialog().setOnShowListener(dialog -> {
             // design_bottom_sheet is the frame BottomSheetDialog wraps the content in.
-            FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
             // Set the initial state.
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

@@ -486,7 +486,7 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
             di -> {
               BottomSheetDialog d = (BottomSheetDialog) di;
               FrameLayout bottomSheet =
-                  (FrameLayout) d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                  d.findViewById(com.google.android.material.R.id.design_bottom_sheet);
               BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             });
   }
