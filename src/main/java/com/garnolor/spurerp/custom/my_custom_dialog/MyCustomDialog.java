@@ -126,8 +126,7 @@ public class MyCustomDialog {
         }
 
         public MyCustomDialog build() {
-            MyCustomDialog myCustomDialog = new MyCustomDialog(this);
-            return myCustomDialog;
+            return new MyCustomDialog(this);
         }
 
         /**
