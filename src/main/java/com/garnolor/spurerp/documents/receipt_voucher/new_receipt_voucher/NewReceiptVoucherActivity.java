@@ -885,8 +885,8 @@ public class NewReceiptVoucherActivity extends AppCompatActivity implements Atta
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 203  : On Image cropping complete
-        if (requestCode == 203) {
+        // On Image cropping complete
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 //Image Uri will not be null for RESULT_OK
