@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Fragment showing bottom sheet with provided filter options showing in a vertical list.
  */
-public class FilterBottomSheetDialogFragment extends BottomSheetDialogFragment implements FilterOptionsAdapter2.FilterOptionsClickedListener {
+public class FilterBottomSheetDialogFragment extends BottomSheetDialogFragment implements SingleChoiceFilterOptionsAdapter.FilterOptionsClickedListener {
 
     // constants
     private static final String FILTER_OPTIONS = "filterOptions";
@@ -38,7 +38,7 @@ public class FilterBottomSheetDialogFragment extends BottomSheetDialogFragment i
 
     // objects
     private List<FilterOption> filterOptions = new ArrayList<>();
-    private FilterOptionsAdapter2 filterOptionsAdapter;
+    private SingleChoiceFilterOptionsAdapter filterOptionsAdapter;
 
     /**
      * Callers must pass an ArrayList whose items are Parcelable, because the cast on the next line
@@ -71,7 +71,7 @@ public class FilterBottomSheetDialogFragment extends BottomSheetDialogFragment i
         // without a null check. The adapter is given this same list, so the checked states changed
         // in OnOptionSelected are what it draws.
         filterOptions = getArguments().getParcelableArrayList(FILTER_OPTIONS);
-        filterOptionsAdapter = new FilterOptionsAdapter2(filterOptions);
+        filterOptionsAdapter = new SingleChoiceFilterOptionsAdapter(filterOptions);
         filterOptionsAdapter.setFilterOptionsClickedListener(this);
         rvFilterOptions.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rvFilterOptions.setAdapter(filterOptionsAdapter);

@@ -23,7 +23,7 @@ import java.util.List;
  * text, and an unchecked one the other way round. Selection lives in the FilterOption items, not
  * in the views.
  */
-public class FilterOptionsAdapter2 extends RecyclerView.Adapter<FilterOptionsAdapter2.ViewHolder> {
+public class SingleChoiceFilterOptionsAdapter extends RecyclerView.Adapter<SingleChoiceFilterOptionsAdapter.ViewHolder> {
 
     private Context context;
     private List<FilterOption> filterOptions;
@@ -51,7 +51,7 @@ public class FilterOptionsAdapter2 extends RecyclerView.Adapter<FilterOptionsAda
         void OnOptionSelected(int position);
     }
 
-    public FilterOptionsAdapter2(List<FilterOption> filterOptions) {
+    public SingleChoiceFilterOptionsAdapter(List<FilterOption> filterOptions) {
         this.filterOptions = filterOptions;
     }
 

@@ -15,11 +15,11 @@ import com.garnolor.spurerp.R;
  * Fills btnFilterOption from the item view and throws if the id is missing or the view there is
  * not a MaterialButton.
  */
-public class FilterOptionsAdapter2$ViewHolder_ViewBinding implements Unbinder {
-  private FilterOptionsAdapter2.ViewHolder target;
+public class SingleChoiceFilterOptionsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SingleChoiceFilterOptionsAdapter.ViewHolder target;
 
   @UiThread
-  public FilterOptionsAdapter2$ViewHolder_ViewBinding(FilterOptionsAdapter2.ViewHolder target,
+  public SingleChoiceFilterOptionsAdapter$ViewHolder_ViewBinding(SingleChoiceFilterOptionsAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class FilterOptionsAdapter2$ViewHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    FilterOptionsAdapter2.ViewHolder target = this.target;
+    SingleChoiceFilterOptionsAdapter.ViewHolder target = this.target;
     // unbind may run only once; a second call throws. Nulling the field drops the holder's
     // reference to the button.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
