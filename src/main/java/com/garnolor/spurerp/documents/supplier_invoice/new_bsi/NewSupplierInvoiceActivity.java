@@ -1053,15 +1053,15 @@ public class NewSupplierInvoiceActivity extends AppCompatActivity implements
     }
 
     /**
-     * Uploads the file through the attachment endpoint. The description goes in the tranType part
-     * and masterId in the tranId part, and the two fixed strings mark the upload as belonging to
-     * this document type.
+     * Uploads the file through the attachment endpoint. The description goes in the description part
+     * and masterId in the master id part, and the fixed document code and name parts mark the upload
+     * as belonging to this document type.
      */
     private void submitAttachment(com.garnolor.spurerp.models.ui.attachment_draft.Attachment attachment) {
-        RequestBody tranType = createPartFromString(attachment.getDescription());
-        RequestBody tranId = createPartFromString(String.valueOf(masterId));
-        RequestBody desc1 = MyCommonUtils.createPartFromString("BSI");
-        RequestBody desc2 = MyCommonUtils.createPartFromString("Supplier Invoice");
+        RequestBody descriptionPart = createPartFromString(attachment.getDescription());
+        RequestBody masterIdPart = createPartFromString(String.valueOf(masterId));
+        RequestBody documentCodePart = MyCommonUtils.createPartFromString("BSI");
+        RequestBody documentNamePart = MyCommonUtils.createPartFromString("Supplier Invoice");
 
         MultipartBody.Part filePart = prepareFilePart("document_file",
                 attachment.getFile(), attachment.getName(), attachment.getMimeType());
@@ -1073,7 +1073,7 @@ public class NewSupplierInvoiceActivity extends AppCompatActivity implements
                 .build();
         customDialog.show();
         SPURService.getApiService()
-                .uploadClaimAttachment(tranType, tranId, desc1, desc2, filePart)
+                .uploadClaimAttachment(descriptionPart, masterIdPart, documentCodePart, documentNamePart, filePart)
                 .enqueue(new Callback<AddClaimAttachmentResponse>() {
                     @Override
                     public void onResponse(@NotNull Call<AddClaimAttachmentResponse> call, @NotNull Response<AddClaimAttachmentResponse> response) {
@@ -1488,7 +1488,7 @@ public class NewSupplierInvoiceActivity extends AppCompatActivity implements
 
     @Override
     public void onDeleteAttachmentClickedListener(int position) {
-        com.garnolor.spurerp.models.ui.attachment_draft.Attachment toBeDeleted = (com.garnolor.spurerp.models.ui.attachment_draft.Attachment) attachmentsAdapter.getAttachments().get(position);
+        com.garnolor.spurerp.models.ui.attachment_draft.Attachment toBeDeleted = attachmentsAdapter.getAttachments().get(position);
         // An id of -1 means the attachment has no server id, so no delete request is offered for
         // it.
         if (toBeDeleted.getId() == -1) {
@@ -1508,7 +1508,7 @@ public class NewSupplierInvoiceActivity extends AppCompatActivity implements
     }
 
     private void deleteBSIAttachment(int position) {
-        final com.garnolor.spurerp.models.ui.attachment_draft.Attachment attachment = (com.garnolor.spurerp.models.ui.attachment_draft.Attachment) attachmentsAdapter.getAttachments().get(position);
+        final com.garnolor.spurerp.models.ui.attachment_draft.Attachment attachment = attachmentsAdapter.getAttachments().get(position);
         final MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
@@ -1565,16 +1565,16 @@ public class NewSupplierInvoiceActivity extends AppCompatActivity implements
 
     @Override
     public void onAttachmentClicked(int position) {
-        com.garnolor.spurerp.models.ui.attachment_draft.Attachment temp = (com.garnolor.spurerp.models.ui.attachment_draft.Attachment) attachmentsAdapter.getAttachments().get(position);
+        com.garnolor.spurerp.models.ui.attachment_draft.Attachment attachment = attachmentsAdapter.getAttachments().get(position);
         // An attachment with no link exists only locally and is opened from its file; otherwise it
         // is fetched through DownloadService with its id, name and URL.
-        if (temp.getLink() == null) {
-            MyCommonUtils.openFile(this, temp.getFile());
+        if (attachment.getLink() == null) {
+            MyCommonUtils.openFile(this, attachment.getFile());
         } else {
             Intent intent = new Intent(this, DownloadService.class);
-            intent.putExtra("downloadFileID", temp.getId());
-            intent.putExtra("downloadFileName", temp.getName());
-            intent.putExtra("downloadFileURL", temp.getLink());
+            intent.putExtra("downloadFileID", attachment.getId());
+            intent.putExtra("downloadFileName", attachment.getName());
+            intent.putExtra("downloadFileURL", attachment.getLink());
             startService(intent);
         }
     }
