@@ -152,6 +152,15 @@ public class MyCommonUtils {
         return pos;
     }
 
+    // Reads a typed decimal; text that is not yet a number, such as ".", counts as 0
+    public static double parseDecimal(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
 
     // Method to create "OkHttp3 RequestBody" from a string value
     @NonNull

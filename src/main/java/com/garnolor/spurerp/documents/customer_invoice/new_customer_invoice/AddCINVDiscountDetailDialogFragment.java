@@ -208,11 +208,7 @@ public class AddCINVDiscountDetailDialogFragment extends BottomSheetDialogFragme
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // An empty field, or text that is not yet a number, counts as 0 percent.
                 if (charSequence.length() > 0) {
-                    try {
-                        discountPercentage = Double.parseDouble(charSequence.toString());
-                    } catch (NumberFormatException e) {
-                        discountPercentage = 0;
-                    }
+                    discountPercentage = MyCommonUtils.parseDecimal(charSequence.toString());
                 } else
                     discountPercentage = 0;
                 // Example: amount 2500 at 12 percent gives a discountAmount of 300 and a netAmount

@@ -185,11 +185,7 @@ public class AddCINVExtraChargesDetailDialogFragment extends BottomSheetDialogFr
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // An empty field, or text that is not yet a number, counts as 0.
                 if (charSequence.length() > 0) {
-                    try {
-                        amount = Double.parseDouble(charSequence.toString());
-                    } catch (NumberFormatException e) {
-                        amount = 0;
-                    }
+                    amount = MyCommonUtils.parseDecimal(charSequence.toString());
                 } else
                     amount = 0;
             }

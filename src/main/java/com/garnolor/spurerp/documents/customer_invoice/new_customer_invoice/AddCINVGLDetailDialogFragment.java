@@ -117,12 +117,8 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
 
           @Override
           public void onTextChanged(CharSequence s, int start, int before, int count) {
-            try {
-              if (s.length() > 0) discountPercentage = Double.parseDouble(s.toString());
-              else discountPercentage = 0.0;
-            } catch (NumberFormatException e) {
-              discountPercentage = 0.0;
-            }
+            if (s.length() > 0) discountPercentage = MyCommonUtils.parseDecimal(s.toString());
+            else discountPercentage = 0.0;
 
             // An out-of-range percentage is still stored. The derived amounts keep their last
             // in-range values, and areAllInputsValid rejects the percentage on save.
@@ -150,12 +146,8 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
 
           @Override
           public void onTextChanged(CharSequence s, int start, int before, int count) {
-            try {
-              if (s.length() > 0) amount = Double.parseDouble(s.toString());
-              else amount = 0.0;
-            } catch (NumberFormatException e) {
-              amount = 0.0;
-            }
+            if (s.length() > 0) amount = MyCommonUtils.parseDecimal(s.toString());
+            else amount = 0.0;
 
             // Uses the last stored percentage, so changing only the amount recomputes both derived
             // fields.

@@ -4,6 +4,7 @@ import static com.garnolor.spurerp.utils.DisplayUtils.getFormattedPriceString;
 import static com.garnolor.spurerp.utils.MyCommonUtils.getSelectionPosition;
 import static com.garnolor.spurerp.utils.MyCommonUtils.hideTextInputLayoutError;
 import static com.garnolor.spurerp.utils.MyCommonUtils.initPicker;
+import static com.garnolor.spurerp.utils.MyCommonUtils.parseDecimal;
 import static com.garnolor.spurerp.utils.MyCommonUtils.setErrorClearingTextWatcher;
 import static com.garnolor.spurerp.utils.MyCommonUtils.showTextInputLayoutError;
 
@@ -178,8 +179,8 @@ public class AddCINVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // An empty field counts as 0.
-                if (s.length() > 0 && !s.toString().equals(".")) {
-                    discountPercentage = Double.parseDouble(s.toString());
+                if (s.length() > 0) {
+                    discountPercentage = parseDecimal(s.toString());
                 } else {
                     discountPercentage = 0;
                 }
@@ -218,8 +219,8 @@ public class AddCINVItemDetailDialogFragment extends BottomSheetDialogFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() > 0 && !s.toString().equals(".")) {
-                    amount = Double.parseDouble(s.toString());
+                if (s.length() > 0) {
+                    amount = parseDecimal(s.toString());
                 } else {
                     amount = 0;
                 }
@@ -288,8 +289,8 @@ public class AddCINVItemDetailDialogFragment extends BottomSheetDialogFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() > 0 && !s.toString().equals(".")) {
-                    taxPercentage = Double.parseDouble(s.toString());
+                if (s.length() > 0) {
+                    taxPercentage = parseDecimal(s.toString());
                 } else {
                     taxPercentage = 0;
                 }

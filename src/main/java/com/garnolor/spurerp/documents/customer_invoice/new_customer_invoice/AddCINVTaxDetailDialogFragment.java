@@ -196,11 +196,7 @@ public class AddCINVTaxDetailDialogFragment extends BottomSheetDialogFragment {
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 if (charSequence.length() > 0) {
                     // This runs on every keystroke. An empty field counts as 0 percent.
-                    try {
-                        taxPercentage = Double.parseDouble(charSequence.toString());
-                    } catch (NumberFormatException e) {
-                        taxPercentage = 0.00;
-                    }
+                    taxPercentage = MyCommonUtils.parseDecimal(charSequence.toString());
                 } else {
                     taxPercentage = 0.00;
                 }

@@ -145,11 +145,7 @@ public class AddPVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.length() > 0) {
-                    try {
-                        amount = Double.parseDouble(charSequence.toString());
-                    } catch (NumberFormatException e) {
-                        amount = 0;
-                    }
+                    amount = MyCommonUtils.parseDecimal(charSequence.toString());
                 } else {
                     amount = 0;
                 }
@@ -174,11 +170,7 @@ public class AddPVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.length() > 0) {
-                    try {
-                        quantity = Double.parseDouble(charSequence.toString());
-                    } catch (NumberFormatException e) {
-                        quantity = 0;
-                    }
+                    quantity = MyCommonUtils.parseDecimal(charSequence.toString());
                 } else {
                     quantity = 0;
                 }

@@ -217,11 +217,7 @@ public class AddTaxDetailDialogFragment extends BottomSheetDialogFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Empty text counts as 0%.
                 if (s.length() > 0) {
-                    try {
-                        taxPercentage = Double.parseDouble(s.toString());
-                    } catch (NumberFormatException e) {
-                        taxPercentage = 0;
-                    }
+                    taxPercentage = MyCommonUtils.parseDecimal(s.toString());
                 } else {
                     taxPercentage = 0;
                 }

@@ -169,11 +169,7 @@ public class AddRVItemDetailDialogFragment extends BottomSheetDialogFragment {
                 // quantity, for example 12.5 × 4 = 50.0, formatted to the currency's decimal
                 // places.
                 if (s.length() > 0) {
-                    try {
-                        amount = Double.parseDouble(s.toString());
-                    } catch (NumberFormatException e) {
-                        amount = 0;
-                    }
+                    amount = MyCommonUtils.parseDecimal(s.toString());
                 } else {
                     amount = 0;
                 }

@@ -162,7 +162,7 @@ public class AddBSIItemDetailDialogFragment extends BottomSheetDialogFragment {
                 // An empty field counts as a 0% discount. The field is only reported as empty when
                 // the user presses save.
                 if (charSequence.length() > 0)
-                    discountPercentage = parseDecimal(charSequence.toString());
+                    discountPercentage = MyCommonUtils.parseDecimal(charSequence.toString());
                 else
                     discountPercentage = 0f;
 
@@ -198,7 +198,7 @@ public class AddBSIItemDetailDialogFragment extends BottomSheetDialogFragment {
                 // An empty amount counts as 0, which brings discount and net down to 0 while the
                 // percentage is valid.
                 if (charSequence.length() > 0)
-                    amount = parseDecimal(charSequence.toString());
+                    amount = MyCommonUtils.parseDecimal(charSequence.toString());
                 else
                     amount = 0f;
 
@@ -251,14 +251,6 @@ public class AddBSIItemDetailDialogFragment extends BottomSheetDialogFragment {
 
             }
         });
-    }
-
-    private static double parseDecimal(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0f;
-        }
     }
 
     private void setOnClickListeners() {

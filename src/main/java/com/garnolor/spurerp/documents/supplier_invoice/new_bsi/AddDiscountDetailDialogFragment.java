@@ -220,11 +220,7 @@ public class AddDiscountDetailDialogFragment extends BottomSheetDialogFragment {
                 // An empty field counts as 0, which is then flagged as invalid.
                 if (s.length() > 0) {
 
-                    try {
-                        discountPercentage = Double.parseDouble(s.toString());
-                    } catch (NumberFormatException e) {
-                        discountPercentage = 0;
-                    }
+                    discountPercentage = MyCommonUtils.parseDecimal(s.toString());
 
                 } else {
                     discountPercentage = 0;

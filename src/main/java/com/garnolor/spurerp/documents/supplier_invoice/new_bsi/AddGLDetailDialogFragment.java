@@ -148,11 +148,7 @@ public class AddGLDetailDialogFragment extends BottomSheetDialogFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // set discount percentage with value
                 if (s.length() > 0) {
-                    try {
-                        discountPercentage = Double.parseDouble(s.toString());
-                    } catch (NumberFormatException e) {
-                        discountPercentage = 0;
-                    }
+                    discountPercentage = MyCommonUtils.parseDecimal(s.toString());
                 } else {
                     discountPercentage = 0;
                 }
@@ -189,11 +185,7 @@ public class AddGLDetailDialogFragment extends BottomSheetDialogFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // set amount with value
                 if (s.length() > 0) {
-                    try {
-                        amount = Double.parseDouble(s.toString());
-                    } catch (NumberFormatException e) {
-                        amount = 0;
-                    }
+                    amount = MyCommonUtils.parseDecimal(s.toString());
                 } else {
                     amount = 0;
                 }
