@@ -408,7 +408,7 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
     }
 
     private void referBackExpenseClaim(int position, ExpenseClaimDetailsDialogFragment expenseClaimDetailsDialogFragment) {
-        Datum expenseClaim = shownExpenseClaim != null ? shownExpenseClaim : expenseClaimList.get(position);
+        Datum expenseClaim = shownExpenseClaim;
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
@@ -445,7 +445,7 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
     }
 
     private void deleteExpenseClaim(int position, ExpenseClaimDetailsDialogFragment expenseClaimDetailsDialogFragment) {
-        Datum expenseClaim = shownExpenseClaim != null ? shownExpenseClaim : expenseClaimList.get(position);
+        Datum expenseClaim = shownExpenseClaim;
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")

@@ -99,7 +99,6 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
      * Latest list request. Responses to older requests are not shown.
      */
     private Call<LeaveHistoryResponse> leaveHistoryCall;
-    private static final String KEY_DETAILS_MASTER_ID = "detailsLeaveMasterID";
 
     /**
      * Both date pickers share this tag, since only one of them is open at a time.
@@ -116,9 +115,6 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(savedInstanceState != null) {
-            detailsLeaveMasterID = savedInstanceState.getInt(KEY_DETAILS_MASTER_ID, -1);
-        }
         // The layout has to be set before ButterKnife.bind, which looks the bound views up in it.
         setContentView(R.layout.activity_leave_application);
 
@@ -157,12 +153,6 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
         // The list is loaded here and not in onCreate. This means it is also reloaded when
         // returning from NewLeaveActivity after a new leave or an edit.
         fetchLeaveHistory(false);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt(KEY_DETAILS_MASTER_ID, detailsLeaveMasterID);
     }
 
     /**

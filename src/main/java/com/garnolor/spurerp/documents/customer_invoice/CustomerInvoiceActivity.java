@@ -480,7 +480,7 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
   private void referBackCustomerInvoice(int position, CustomerInvoiceDetailsDialogFragment customerInvoiceDetailsDialogFragment) {
     // The document ID is taken from the invoice recorded when the dialog was opened, so a refetch
     // in between does not change which invoice is acted on.
-    Datum customerInvoice = selectedCustomerInvoice != null ? selectedCustomerInvoice : customerInvoices.get(position);
+    Datum customerInvoice = selectedCustomerInvoice;
     MyCustomDialog mCDLoading = MyCustomDialog
         .Builder(CustomerInvoiceActivity.this)
         .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
@@ -521,7 +521,7 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
 
   private void deleteCustomerInvoice(int position, CustomerInvoiceDetailsDialogFragment customerInvoiceDetailsDialogFragment) {
     // Same flow as refer back: the document ID is read from the invoice recorded for the dialog.
-    Datum customerInvoice = selectedCustomerInvoice != null ? selectedCustomerInvoice : customerInvoices.get(position);
+    Datum customerInvoice = selectedCustomerInvoice;
     MyCustomDialog mCDLoading = MyCustomDialog
         .Builder(CustomerInvoiceActivity.this)
         .type(MyCustomDialog.DialogType.TYPE_PROGRESS)

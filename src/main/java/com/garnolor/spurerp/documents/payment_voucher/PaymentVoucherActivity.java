@@ -165,8 +165,7 @@ public class PaymentVoucherActivity extends AppCompatActivity implements FilterB
                         if (response.isSuccessful()) {
                             if (response.body().getSuccess()) {
                                 // This replaces the list reference, so positions from the adapter
-                                // and the datumIndex passed to action callbacks always index the
-                                // most recently fetched list.
+                                // always index the most recently fetched list.
                                 paymentVouchers = response.body().getData();
                                 paymentVoucherHistoryAdapter.setPaymentVouchers(paymentVouchers);
                                 // Checked after the adapter is updated so the empty-state label
@@ -400,7 +399,7 @@ public class PaymentVoucherActivity extends AppCompatActivity implements FilterB
                     // Edit and refer back are allowed only for these two document types; any other
                     // type just shows a toast. Delete has no type check.
                     if (Arrays.asList("SupplierItem", "DirectItem")
-                            .contains((shownPaymentVoucher != null ? shownPaymentVoucher : paymentVouchers.get(datumIndex)).getDocumentType())) {
+                            .contains(shownPaymentVoucher.getDocumentType())) {
                         Intent intent = new Intent(this, NewPaymentVoucherActivity.class);
                         intent.putExtra("editMode", true);
                         // The voucher JSON handed back by the details dialog is forwarded
@@ -428,7 +427,7 @@ public class PaymentVoucherActivity extends AppCompatActivity implements FilterB
                 }
                 case ACTION_REFER_BACK: {
                     if (Arrays.asList("SupplierItem", "DirectItem")
-                            .contains((shownPaymentVoucher != null ? shownPaymentVoucher : paymentVouchers.get(datumIndex)).getDocumentType())) {
+                            .contains(shownPaymentVoucher.getDocumentType())) {
                         MyCustomDialog.Builder(this)
                                 .type(MyCustomDialog.DialogType.TYPE_WARNING)
                                 .title("Confirm Refer Back")
@@ -452,7 +451,7 @@ public class PaymentVoucherActivity extends AppCompatActivity implements FilterB
      * retry.
      */
     private void referBackPaymentVoucher(int datumIndex, PaymentVoucherDetailsDialogFragment paymentVoucherDetailsDialogFragment) {
-        Datum datum = shownPaymentVoucher != null ? shownPaymentVoucher : paymentVouchers.get(datumIndex);
+        Datum datum = shownPaymentVoucher;
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
@@ -491,11 +490,10 @@ public class PaymentVoucherActivity extends AppCompatActivity implements FilterB
     }
 
     /**
-     * Same flow as refer back. The voucher is the one whose details dialog was opened; the index
-     * into the current list is used only when that voucher is not known.
+     * Same flow as refer back. The voucher is the one whose details dialog was opened.
      */
     private void deletePaymentVoucher(int datumIndex, PaymentVoucherDetailsDialogFragment paymentVoucherDetailsDialogFragment) {
-        Datum datum = shownPaymentVoucher != null ? shownPaymentVoucher : paymentVouchers.get(datumIndex);
+        Datum datum = shownPaymentVoucher;
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")

@@ -511,7 +511,7 @@ public class ReceiptVoucherActivity extends AppCompatActivity implements SwipeRe
         switch (actionType) {
             case ACTION_EDIT:
                 // if document type is supported
-                if (Arrays.asList(new String[]{"InvoicesItem", "DirectItem"}).contains((shownReceiptVoucher != null ? shownReceiptVoucher : receiptVouchers.get(position)).getDocumentType())) {
+                if (Arrays.asList(new String[]{"InvoicesItem", "DirectItem"}).contains(shownReceiptVoucher.getDocumentType())) {
                     // create intent
                     Intent editReceiptVoucherIntent = new Intent(this, NewReceiptVoucherActivity.class);
                     // The receiving activity must read these same keys: editMode switches it into
@@ -542,7 +542,7 @@ public class ReceiptVoucherActivity extends AppCompatActivity implements SwipeRe
             // Refer back has the same document type limit as edit.
             case ACTION_REFER_BACK:
                 // if document type is supported
-                if (Arrays.asList(new String[]{"InvoicesItem", "DirectItem"}).contains((shownReceiptVoucher != null ? shownReceiptVoucher : receiptVouchers.get(position)).getDocumentType())) {
+                if (Arrays.asList(new String[]{"InvoicesItem", "DirectItem"}).contains(shownReceiptVoucher.getDocumentType())) {
                     // show confirm refer back dialog
                     MyCustomDialog.Builder(this)
                             .type(MyCustomDialog.DialogType.TYPE_WARNING)
@@ -569,7 +569,7 @@ public class ReceiptVoucherActivity extends AppCompatActivity implements SwipeRe
     private void referBackReceiptVoucher(int position, ReceiptVoucherDetailsDialogFragment receiptVoucherDetailsDialogFragment) {
         // Read before the call, so the master id sent belongs to the voucher shown when the action
         // was chosen.
-        Datum receiptVoucher = shownReceiptVoucher != null ? shownReceiptVoucher : receiptVouchers.get(position);
+        Datum receiptVoucher = shownReceiptVoucher;
         // show loading dialog
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
@@ -629,7 +629,7 @@ public class ReceiptVoucherActivity extends AppCompatActivity implements SwipeRe
     private void deleteReceiptVoucher(int position, ReceiptVoucherDetailsDialogFragment receiptVoucherDetailsDialogFragment) {
         // The master id is taken before the request, because the refetch on success replaces
         // receiptVouchers.
-        Datum receiptVoucher = shownReceiptVoucher != null ? shownReceiptVoucher : receiptVouchers.get(position);
+        Datum receiptVoucher = shownReceiptVoucher;
         // show loading dialog
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)

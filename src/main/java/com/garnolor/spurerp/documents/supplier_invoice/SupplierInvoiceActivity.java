@@ -504,7 +504,7 @@ public class SupplierInvoiceActivity extends AppCompatActivity implements
                                           SupplierInvoiceDetailsDialogFragment supplierInvoiceDetailsDialogFragment) {
         // The invoice ID is read before the request is sent. The details dialog is dismissed only
         // on success, so after an error the user can retry from it.
-        Datum supplierInvoice = shownSupplierInvoice != null ? shownSupplierInvoice : supplierInvoices.get(position);
+        Datum supplierInvoice = shownSupplierInvoice;
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(SupplierInvoiceActivity.this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
@@ -553,7 +553,7 @@ public class SupplierInvoiceActivity extends AppCompatActivity implements
                                        SupplierInvoiceDetailsDialogFragment supplierInvoiceDetailsDialogFragment) {
         // Same flow as refer back: the ID is read before the request, the loading dialog is
         // dismissed on every outcome, and the details dialog closes only on success.
-        Datum supplierInvoice = shownSupplierInvoice != null ? shownSupplierInvoice : supplierInvoices.get(position);
+        Datum supplierInvoice = shownSupplierInvoice;
         MyCustomDialog mCDLoading = MyCustomDialog.Builder(SupplierInvoiceActivity.this)
                 .type(MyCustomDialog.DialogType.TYPE_PROGRESS)
                 .title("Please Wait")
