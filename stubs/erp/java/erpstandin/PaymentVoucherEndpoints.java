@@ -135,13 +135,14 @@ public class PaymentVoucherEndpoints {
             line.addProperty("unitAmount", unitAmount);
             line.addProperty("totalAmount", qty * unitAmount);
             line.addProperty("narration", r.param("comment"));
-            // The add answer's model types quantities and amounts as Integer, so only the line's
-            // id and names go back.
             JsonObject data = new JsonObject();
             data.add("documentDetailAutoID", line.get("documentDetailAutoID"));
             data.add("itemAutoID", line.get("itemAutoID"));
             data.add("itemSystemCode", item.get("itemSystemCode"));
             data.add("itemDescription", item.get("itemDescription"));
+            data.add("requestedQty", line.get("requestedQty"));
+            data.add("unitAmount", line.get("unitAmount"));
+            data.add("totalAmount", line.get("totalAmount"));
             data.add("narration", line.get("narration"));
             return new ErpStandIn.Message(r.param("payVoucherDetailAutoID") == null ? "Item detail added" : "Item detail updated", data);
         });

@@ -99,7 +99,8 @@ public class ReceiptVoucherEndpoints {
             }
             JsonObject data = new JsonObject();
             for (String key : new String[]{"documentDetailAutoID", "itemAutoID", "itemSystemCode", "itemDescription", "requestedQty",
-                    "unitOfMeasureID", "unitOfMeasure", "narration", "warehouse", "wareHouseLocation"}) {
+                    "unitOfMeasureID", "unitOfMeasure", "unitAmount", "discountPercentage", "discountAmount", "totalAmount",
+                    "narration", "warehouse", "wareHouseLocation"}) {
                 data.add(key, line.get(key));
             }
             return new ErpStandIn.Message("Item detail saved", data);

@@ -244,10 +244,11 @@ public class NewPaymentVoucherTest {
         View sheet = sheet(form, "addDetailDialog");
         assertEquals("BOX - Box", field(sheet, R.id.actvUOM));
         type(sheet, R.id.tietQuantity, "3");
+        type(sheet, R.id.tietAmount, "40.5");
         sheet.findViewById(R.id.btnSave).performClick();
         waitUntil(() -> line.get("requestedQty").getAsDouble() == 3);
-        assertEquals(120.0, line.get("totalAmount").getAsDouble(), 0);
-        waitUntil(() -> screenText(form).contains("Total : AED 120.00"));
+        assertEquals(121.5, line.get("totalAmount").getAsDouble(), 0);
+        waitUntil(() -> screenText(form).contains("Total : AED 121.50"));
 
         menu(holder(form.findViewById(R.id.rvPVItemDetails), 0).itemView, R.id.txtOverflowMenu, R.id.action_delete_item_detail);
         answer(form, "delete this Item detail", "Yes");

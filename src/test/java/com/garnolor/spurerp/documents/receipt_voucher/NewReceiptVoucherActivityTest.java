@@ -123,9 +123,10 @@ public class NewReceiptVoucherActivityTest {
         rowMenu(items, "ITM0001 - A4 Paper Box", R.id.txtOverflowMenu, R.id.action_edit_item_detail);
         View edit = sheet(screen, "addDetailDialog");
         type(edit, R.id.tietQuantity, "5");
+        type(edit, R.id.tietAmount, "20.5");
         click(edit, R.id.btnSave);
         waitUntil(() -> at(voucher, "itemDetails.0.requestedQty").getAsInt() == 5);
-        waitUntil(() -> field(screen, R.id.txtGrandTotal).equals("AED 100.00"));
+        waitUntil(() -> field(screen, R.id.txtGrandTotal).equals("AED 102.50"));
 
         rowMenu(items, "ITM0001 - A4 Paper Box", R.id.txtOverflowMenu, R.id.action_delete_item_detail);
         answer(screen, "Do you really want to delete this Item detail?", "Yes");

@@ -22,12 +22,11 @@ public class Data {
     @Expose
     private String itemDescription;
     /**
-     * Quantity and every amount field below are Integer. Gson reads 12 or 12.0 but throws on 12.5,
-     * failing the whole parse, so these keys must carry whole numbers.
+     * Quantity and every amount field below are Double, so fractional values such as 12.5 parse.
      */
     @SerializedName("requestedQty")
     @Expose
-    private Integer requestedQty;
+    private Double requestedQty;
     @SerializedName("unitOfMeasureID")
     @Expose
     private Integer unitOfMeasureID;
@@ -36,20 +35,20 @@ public class Data {
     private String unitOfMeasure;
     @SerializedName("unitAmount")
     @Expose
-    private Integer unitAmount;
+    private Double unitAmount;
     /**
      * Discount percentage, discount amount and total are stored as sent, and no value here is
      * derived from another.
      */
     @SerializedName("discountPercentage")
     @Expose
-    private Integer discountPercentage;
+    private Double discountPercentage;
     @SerializedName("discountAmount")
     @Expose
-    private Integer discountAmount;
+    private Double discountAmount;
     @SerializedName("totalAmount")
     @Expose
-    private Integer totalAmount;
+    private Double totalAmount;
     @SerializedName("narration")
     @Expose
     private String narration;
@@ -99,11 +98,11 @@ public class Data {
         this.itemDescription = itemDescription;
     }
 
-    public Integer getRequestedQty() {
+    public Double getRequestedQty() {
         return requestedQty;
     }
 
-    public void setRequestedQty(Integer requestedQty) {
+    public void setRequestedQty(Double requestedQty) {
         this.requestedQty = requestedQty;
     }
 
@@ -123,35 +122,35 @@ public class Data {
         this.unitOfMeasure = unitOfMeasure;
     }
 
-    public Integer getUnitAmount() {
+    public Double getUnitAmount() {
         return unitAmount;
     }
 
-    public void setUnitAmount(Integer unitAmount) {
+    public void setUnitAmount(Double unitAmount) {
         this.unitAmount = unitAmount;
     }
 
-    public Integer getDiscountPercentage() {
+    public Double getDiscountPercentage() {
         return discountPercentage;
     }
 
-    public void setDiscountPercentage(Integer discountPercentage) {
+    public void setDiscountPercentage(Double discountPercentage) {
         this.discountPercentage = discountPercentage;
     }
 
-    public Integer getDiscountAmount() {
+    public Double getDiscountAmount() {
         return discountAmount;
     }
 
-    public void setDiscountAmount(Integer discountAmount) {
+    public void setDiscountAmount(Double discountAmount) {
         this.discountAmount = discountAmount;
     }
 
-    public Integer getTotalAmount() {
+    public Double getTotalAmount() {
         return totalAmount;
     }
 
-    public void setTotalAmount(Integer totalAmount) {
+    public void setTotalAmount(Double totalAmount) {
         this.totalAmount = totalAmount;
     }
 

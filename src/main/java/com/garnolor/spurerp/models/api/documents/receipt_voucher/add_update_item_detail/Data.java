@@ -31,26 +31,24 @@ public class Data {
     @Expose
     private String unitOfMeasure;
     /**
-     * The quantity, amount and discount fields are Integer, so Gson accepts only whole numbers for
-     * them. A value such as 12.5 in the JSON fails parsing with a JsonSyntaxException instead of
-     * being rounded.
+     * The amount and discount fields are Double, so fractional values such as 12.5 parse.
      */
     @SerializedName("unitAmount")
     @Expose
-    private Integer unitAmount;
+    private Double unitAmount;
     @SerializedName("discountPercentage")
     @Expose
-    private Integer discountPercentage;
+    private Double discountPercentage;
     @SerializedName("discountAmount")
     @Expose
-    private Integer discountAmount;
+    private Double discountAmount;
     /**
      * Taken as sent. Nothing here recomputes it from requestedQty, unitAmount or the discount
      * fields, so changing those through their setters leaves it stale.
      */
     @SerializedName("totalAmount")
     @Expose
-    private Integer totalAmount;
+    private Double totalAmount;
     @SerializedName("narration")
     @Expose
     private String narration;
@@ -121,35 +119,35 @@ public class Data {
         this.unitOfMeasure = unitOfMeasure;
     }
 
-    public Integer getUnitAmount() {
+    public Double getUnitAmount() {
         return unitAmount;
     }
 
-    public void setUnitAmount(Integer unitAmount) {
+    public void setUnitAmount(Double unitAmount) {
         this.unitAmount = unitAmount;
     }
 
-    public Integer getDiscountPercentage() {
+    public Double getDiscountPercentage() {
         return discountPercentage;
     }
 
-    public void setDiscountPercentage(Integer discountPercentage) {
+    public void setDiscountPercentage(Double discountPercentage) {
         this.discountPercentage = discountPercentage;
     }
 
-    public Integer getDiscountAmount() {
+    public Double getDiscountAmount() {
         return discountAmount;
     }
 
-    public void setDiscountAmount(Integer discountAmount) {
+    public void setDiscountAmount(Double discountAmount) {
         this.discountAmount = discountAmount;
     }
 
-    public Integer getTotalAmount() {
+    public Double getTotalAmount() {
         return totalAmount;
     }
 
-    public void setTotalAmount(Integer totalAmount) {
+    public void setTotalAmount(Double totalAmount) {
         this.totalAmount = totalAmount;
     }
 
