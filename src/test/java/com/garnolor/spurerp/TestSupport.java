@@ -23,6 +23,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -138,8 +139,12 @@ public final class TestSupport {
         android.content.Intent[] started = new android.content.Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertTrue(started[0].getComponent().getClassName(), started[0].getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        lastStarted = Robolectric.buildActivity(type, started[0]).setup();
+        return type.cast(lastStarted.get());
     }
+
+    /** The lifecycle of the screen that next() opened last, to stop or recreate it as the system does. */
+    public static ActivityController<?> lastStarted;
 
     /** Every text shown under a view, in order. */
     public static List<String> texts(View view) {

@@ -334,7 +334,7 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
                             shownExpenseClaim = clickedExpenseClaim;
                             ExpenseClaimDetailsDialogFragment expenseClaimDetailsDialogFragment = ExpenseClaimDetailsDialogFragment.newInstance(new Gson().toJson(response.body().getData()), position);
                             expenseClaimDetailsDialogFragment.setOnActionButtonClickListener(ExpenseClaimActivity.this);
-                            expenseClaimDetailsDialogFragment.show(getSupportFragmentManager(), TAG_EXPENSE_CLAIM_DETAIL_DIALOG);
+                            getSupportFragmentManager().beginTransaction().add(expenseClaimDetailsDialogFragment, TAG_EXPENSE_CLAIM_DETAIL_DIALOG).commitAllowingStateLoss();
                         }
                     } else {
                         MyCustomDialog.simpleErrorDialog(ExpenseClaimActivity.this, "Error", response.body().getMessage());
@@ -424,7 +424,7 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
                     if(response.body().getSuccess()) {
                         fetchExpenseClaims(false);
                         Toast.makeText(ExpenseClaimActivity.this, "Expense Claim Referred Back", Toast.LENGTH_SHORT).show();
-                        expenseClaimDetailsDialogFragment.dismiss();
+                        expenseClaimDetailsDialogFragment.dismissAllowingStateLoss();
                     } else {
                         MyCustomDialog.simpleErrorDialog(ExpenseClaimActivity.this, "Error", response.body().getMessage());
                         Timber.d(response.body().getMessage());
@@ -460,7 +460,7 @@ public class ExpenseClaimActivity extends AppCompatActivity implements ExpenseCl
                     if(response.body().getSuccess()) {
                         fetchExpenseClaims(false);
                         Toast.makeText(ExpenseClaimActivity.this, "Expense Claim Deleted", Toast.LENGTH_SHORT).show();
-                        expenseClaimDetailsDialogFragment.dismiss();
+                        expenseClaimDetailsDialogFragment.dismissAllowingStateLoss();
                     } else {
                         MyCustomDialog.simpleErrorDialog(ExpenseClaimActivity.this, "Error", response.body().getMessage());
                         Timber.d(response.body().getMessage());

@@ -410,7 +410,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
                             detailsLeaveMasterID = leaveMasterID;
                             LeaveHistoryDetailsDialogFragment leaveHistoryDetailsDialogFragment = LeaveHistoryDetailsDialogFragment.newInstance(new Gson().toJson(response.body().getData()), position);
                             leaveHistoryDetailsDialogFragment.setOnActionButtonClickListener(LeaveApplicationActivity.this);
-                            leaveHistoryDetailsDialogFragment.show(getSupportFragmentManager(), TAG_LEAVE_HISTORY_DETAIL_DIALOG);
+                            getSupportFragmentManager().beginTransaction().add(leaveHistoryDetailsDialogFragment, TAG_LEAVE_HISTORY_DETAIL_DIALOG).commitAllowingStateLoss();
                         }
                     } else {
                         MyCustomDialog.simpleErrorDialog(LeaveApplicationActivity.this, "Error", response.body().getMessage());
@@ -527,7 +527,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
                         // Fetch LeaveHistory
                         fetchLeaveHistory(false);
                         Toast.makeText(LeaveApplicationActivity.this, "Cancellation Request Referred Back", Toast.LENGTH_SHORT).show();
-                        leaveHistoryDetailsDialogFragment.dismiss();
+                        leaveHistoryDetailsDialogFragment.dismissAllowingStateLoss();
                     } else {
                         MyCustomDialog.simpleErrorDialog(LeaveApplicationActivity.this, "Error", response.body().getMessage());
                         Timber.d(response.body().getMessage());
@@ -568,7 +568,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
                         // Fetch LeaveHistory
                         fetchLeaveHistory(false);
                         Toast.makeText(LeaveApplicationActivity.this, "Cancellation Request Submitted", Toast.LENGTH_SHORT).show();
-                        leaveHistoryDetailsDialogFragment.dismiss();
+                        leaveHistoryDetailsDialogFragment.dismissAllowingStateLoss();
                     } else {
                         MyCustomDialog.simpleErrorDialog(LeaveApplicationActivity.this, "Error", response.body().getMessage());
                         Timber.d(response.body().getMessage());
@@ -610,7 +610,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
                         // Fetch LeaveHistory
                         fetchLeaveHistory(false);
                         Toast.makeText(LeaveApplicationActivity.this, "Leave Referred Back", Toast.LENGTH_SHORT).show();
-                        leaveHistoryDetailsDialogFragment.dismiss();
+                        leaveHistoryDetailsDialogFragment.dismissAllowingStateLoss();
                     } else {
                         MyCustomDialog.simpleErrorDialog(LeaveApplicationActivity.this, "Error", response.body().getMessage());
                         Timber.d(response.body().getMessage());
@@ -652,7 +652,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements Leave
                         // Fetch LeaveHistory
                         fetchLeaveHistory(false);
                         Toast.makeText(LeaveApplicationActivity.this, "Leave Application Deleted", Toast.LENGTH_SHORT).show();
-                        leaveHistoryDetailsDialogFragment.dismiss();
+                        leaveHistoryDetailsDialogFragment.dismissAllowingStateLoss();
                     } else {
                         MyCustomDialog.simpleErrorDialog(LeaveApplicationActivity.this, "Error", response.body().getMessage());
                         Timber.d(response.body().getMessage());

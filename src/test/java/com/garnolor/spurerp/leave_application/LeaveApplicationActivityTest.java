@@ -1,12 +1,14 @@
 package com.garnolor.spurerp.leave_application;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnolor.spurerp.R;
+import com.garnolor.spurerp.TestSupport;
 import com.garnolor.spurerp.home.HomeActivity;
 import com.garnolor.spurerp.services.DownloadService;
 import com.google.gson.JsonObject;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -166,6 +169,23 @@ public class LeaveApplicationActivityTest {
         waitUntil(() -> dialog(leaves, DETAILS) == null);
         assertNotNull("the other leave is kept", leave(other));
         assertNull("the shown leave is deleted", leave(shown));
+    }
+
+    @Test
+    public void answersThatArriveWhileTheScreenIsStoppedOpenAndCloseTheDetailsSheet() {
+        int shown = draftFrom("03-11");
+        String code = String.format("LA/%06d", shown);
+        LeaveApplicationActivity leaves = openLeaves();
+        ActivityController<?> lifecycle = TestSupport.lastStarted;
+        tap(leaves.rvLeaveHistory, code);
+        lifecycle.pause().saveInstanceState(new Bundle()).stop(); // the user leaves before the details arrive
+        waitUntil(() -> dialog(leaves, DETAILS) != null);
+        lifecycle.restart().resume();
+        tap(sheet(leaves, DETAILS), "DELETE");
+        dialogText(leaves, "Do you really want to delete this leave application?");
+        tap(dialog(leaves, "MyCustomDialog").getDialog().getWindow().getDecorView(), "Yes");
+        lifecycle.pause().saveInstanceState(new Bundle()).stop(); // and again while it deletes
+        waitUntil(() -> leave(shown) == null && dialog(leaves, DETAILS) == null);
     }
 
     /** Adds a copy of alice's draft LA/000103 that starts on that day of this year. */

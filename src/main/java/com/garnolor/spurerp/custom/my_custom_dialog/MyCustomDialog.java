@@ -43,7 +43,7 @@ public class MyCustomDialog {
                 MyCustomDialogFragment.newInstance(dialogType, title, body, positiveText, negativeText);
         dialogFragment.setOnPositiveClicked(onPositiveClickedListener);
         dialogFragment.setOnNegativeClicked(onNegativeClickedListener);
-        dialogFragment.show(((AppCompatActivity)context).getSupportFragmentManager(), TAG_CUSTOM_DIALOG);
+        ((AppCompatActivity)context).getSupportFragmentManager().beginTransaction().add(dialogFragment, TAG_CUSTOM_DIALOG).commitAllowingStateLoss();
     }
 
     /**
@@ -56,7 +56,7 @@ public class MyCustomDialog {
                 .findFragmentByTag(TAG_CUSTOM_DIALOG);
         if (dialog != null) {
             DialogFragment dialogFragment = (DialogFragment)dialog;
-            dialogFragment.dismiss();
+            dialogFragment.dismissAllowingStateLoss();
         }
     }
 

@@ -391,7 +391,7 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
                   CustomerInvoiceDetailsDialogFragment fragment = CustomerInvoiceDetailsDialogFragment.newInstance(new Gson().toJson(response.body().getData()), position);
                   fragment.setOnActionButtonClickListener(CustomerInvoiceActivity.this);
                   selectedCustomerInvoice = customerInvoice;
-                  fragment.show(getSupportFragmentManager(), TAG_CINV_DETAILS_DIALOG);
+                  getSupportFragmentManager().beginTransaction().add(fragment, TAG_CINV_DETAILS_DIALOG).commitAllowingStateLoss();
                 }
               } else {
                 MyCustomDialog.simpleErrorDialog(CustomerInvoiceActivity.this, "Error", response.body().getMessage());
@@ -499,7 +499,7 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
             // dialog stays open so the action can be retried.
             fetchCustomerInvoiceHistory(false);
             Toast.makeText(CustomerInvoiceActivity.this, "Customer Invoice Referred Back", Toast.LENGTH_SHORT).show();
-            customerInvoiceDetailsDialogFragment.dismiss();
+            customerInvoiceDetailsDialogFragment.dismissAllowingStateLoss();
           } else {
             MyCustomDialog.simpleErrorDialog(CustomerInvoiceActivity.this, "Error", response.body().getMessage());
             Timber.d(response.body().getMessage());
@@ -538,7 +538,7 @@ public class CustomerInvoiceActivity extends AppCompatActivity implements SwipeR
             // Refetch so the deleted invoice's new state is reflected under the current filter.
             fetchCustomerInvoiceHistory(false);
             Toast.makeText(CustomerInvoiceActivity.this, "Customer Invoice Deleted", Toast.LENGTH_SHORT).show();
-            customerInvoiceDetailsDialogFragment.dismiss();
+            customerInvoiceDetailsDialogFragment.dismissAllowingStateLoss();
           } else {
             MyCustomDialog.simpleErrorDialog(CustomerInvoiceActivity.this, "Error", response.body().getMessage());
             Timber.d(response.body().getMessage());

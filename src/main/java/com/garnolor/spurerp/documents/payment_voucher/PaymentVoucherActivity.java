@@ -363,7 +363,7 @@ public class PaymentVoucherActivity extends AppCompatActivity implements FilterB
                                     shownPaymentVoucher = clickedPaymentVoucher;
                                     PaymentVoucherDetailsDialogFragment paymentVoucherDetailsDialogFragment = PaymentVoucherDetailsDialogFragment.newInstance(new Gson().toJson(response.body().getData()), position);
                                     paymentVoucherDetailsDialogFragment.setOnActionButtonClickListener(PaymentVoucherActivity.this);
-                                    paymentVoucherDetailsDialogFragment.show(getSupportFragmentManager(), TAG_PV_DETAILS_DIALOG);
+                                    getSupportFragmentManager().beginTransaction().add(paymentVoucherDetailsDialogFragment, TAG_PV_DETAILS_DIALOG).commitAllowingStateLoss();
                                 }
                             } else {
                                 MyCustomDialog.simpleErrorDialog(PaymentVoucherActivity.this,
@@ -469,7 +469,7 @@ public class PaymentVoucherActivity extends AppCompatActivity implements FilterB
                             if (response.body().getSuccess()) {
                                 fetchPaymentVoucherHistory(false);
                                 Toast.makeText(PaymentVoucherActivity.this, "Payment Voucher Referred Back", Toast.LENGTH_SHORT).show();
-                                paymentVoucherDetailsDialogFragment.dismiss();
+                                paymentVoucherDetailsDialogFragment.dismissAllowingStateLoss();
                             } else {
                                 MyCustomDialog.simpleErrorDialog(PaymentVoucherActivity.this, "Error", response.body().getMessage());
                                 Timber.d(response.body().getMessage());
@@ -511,7 +511,7 @@ public class PaymentVoucherActivity extends AppCompatActivity implements FilterB
                             if (response.body().getSuccess()) {
                                 fetchPaymentVoucherHistory(false);
                                 Toast.makeText(PaymentVoucherActivity.this, "Payment Voucher Deleted", Toast.LENGTH_SHORT).show();
-                                paymentVoucherDetailsDialogFragment.dismiss();
+                                paymentVoucherDetailsDialogFragment.dismissAllowingStateLoss();
                             } else {
                                 MyCustomDialog.simpleErrorDialog(PaymentVoucherActivity.this, "Error", response.body().getMessage());
                                 Timber.d(response.body().getMessage());

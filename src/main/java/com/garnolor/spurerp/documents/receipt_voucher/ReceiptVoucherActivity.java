@@ -443,7 +443,7 @@ public class ReceiptVoucherActivity extends AppCompatActivity implements SwipeRe
                             // set on action button clicked listener
                             receiptVoucherDetailsDialogFragment.setOnActionButtonClickListener(ReceiptVoucherActivity.this);
                             // show dialog
-                            receiptVoucherDetailsDialogFragment.show(getSupportFragmentManager(), TAG_RV_DETAILS_DIALOG);
+                            getSupportFragmentManager().beginTransaction().add(receiptVoucherDetailsDialogFragment, TAG_RV_DETAILS_DIALOG).commitAllowingStateLoss();
                         }
                     } else {
                         // show error dialog
@@ -594,7 +594,7 @@ public class ReceiptVoucherActivity extends AppCompatActivity implements SwipeRe
                         // show message
                         Toast.makeText(ReceiptVoucherActivity.this, "Receipt Voucher Referred Back", Toast.LENGTH_SHORT).show();
                         // dismiss receipt voucher details dialog
-                        receiptVoucherDetailsDialogFragment.dismiss();
+                        receiptVoucherDetailsDialogFragment.dismissAllowingStateLoss();
                     } else {
                         // show error dialog
                         MyCustomDialog.simpleErrorDialog(ReceiptVoucherActivity.this, "Error", response.body().getMessage());
@@ -656,7 +656,7 @@ public class ReceiptVoucherActivity extends AppCompatActivity implements SwipeRe
                         // show message
                         Toast.makeText(ReceiptVoucherActivity.this, "Receipt Voucher Deleted", Toast.LENGTH_SHORT).show();
                         // dismiss receipt voucher details dialog
-                        receiptVoucherDetailsDialogFragment.dismiss();
+                        receiptVoucherDetailsDialogFragment.dismissAllowingStateLoss();
                     } else {
                         // show error dialog
                         MyCustomDialog.simpleErrorDialog(ReceiptVoucherActivity.this, "Error", response.body().getMessage());

@@ -418,7 +418,7 @@ public class SupplierInvoiceActivity extends AppCompatActivity implements
                                             SupplierInvoiceDetailsDialogFragment.newInstance(new Gson().toJson(response.body().getData()), position);
                                     dialogFragment.setOnActionButtonClickListener(SupplierInvoiceActivity.this);
                                     shownSupplierInvoice = clickedSupplierInvoice;
-                                    dialogFragment.show(getSupportFragmentManager(), TAG_BSI_DETAILS_DIALOG);
+                                    getSupportFragmentManager().beginTransaction().add(dialogFragment, TAG_BSI_DETAILS_DIALOG).commitAllowingStateLoss();
                                 }
                             } else {
                                 MyCustomDialog.simpleErrorDialog(SupplierInvoiceActivity.this, "Error", response.body().getMessage());
@@ -524,7 +524,7 @@ public class SupplierInvoiceActivity extends AppCompatActivity implements
 
                                 Toast.makeText(SupplierInvoiceActivity.this, "Supplier Invoice Referred Back", Toast.LENGTH_SHORT).show();
 
-                                supplierInvoiceDetailsDialogFragment.dismiss();
+                                supplierInvoiceDetailsDialogFragment.dismissAllowingStateLoss();
                             } else {
                                 MyCustomDialog.simpleErrorDialog(SupplierInvoiceActivity.this, "Error", response.body().getMessage());
                                 Timber.d(response.body().getMessage());
@@ -573,7 +573,7 @@ public class SupplierInvoiceActivity extends AppCompatActivity implements
 
                                 Toast.makeText(SupplierInvoiceActivity.this, "Supplier Invoice Deleted", Toast.LENGTH_SHORT).show();
 
-                                supplierInvoiceDetailsDialogFragment.dismiss();
+                                supplierInvoiceDetailsDialogFragment.dismissAllowingStateLoss();
                             } else {
                                 MyCustomDialog.simpleErrorDialog(SupplierInvoiceActivity.this, "Error", response.body().getMessage());
                                 Timber.d(response.body().getMessage());

@@ -244,6 +244,7 @@ public class AddClaimDetailDialogFragment extends BottomSheetDialogFragment {
                     public void onResponse(Call<AddExpenseClaimDetailResponse> call, Response<AddExpenseClaimDetailResponse> response) {
                         // The progress dialog is dismissed first on every outcome.
                         addExpenseClaimDetailDialog.dismiss();
+                        if (getContext() == null) return;
                         if (response.isSuccessful()) {
                             // A 2xx response can still report failure through its success flag,
                             // with the reason in getMessage().
@@ -255,7 +256,7 @@ public class AddClaimDetailDialogFragment extends BottomSheetDialogFragment {
                                 }
                                 // The sheet only closes on success. On any error it stays open
                                 // with the inputs intact.
-                                dismiss();
+                                dismissAllowingStateLoss();
                             } else {
                                 MyCustomDialog.simpleErrorDialog(getContext(),
                                         "Error",
@@ -274,6 +275,7 @@ public class AddClaimDetailDialogFragment extends BottomSheetDialogFragment {
                         // Reached on network or conversion failures, where there is no response at
                         // all.
                         addExpenseClaimDetailDialog.dismiss();
+                        if (getContext() == null) return;
                         MyCustomDialog.simpleErrorDialog(getContext(),
                                 "Error",
                                 t.getLocalizedMessage());
@@ -306,13 +308,14 @@ public class AddClaimDetailDialogFragment extends BottomSheetDialogFragment {
                     @Override
                     public void onResponse(Call<UpdateExpenseClaimDetailResponse> call, Response<UpdateExpenseClaimDetailResponse> response) {
                         updateExpenseClaimDetailDialog.dismiss();
+                        if (getContext() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body().getSuccess()) {
                                 Toast.makeText(getContext(), "Claim Detail Updated", Toast.LENGTH_SHORT).show();
                                 if (onClaimDetailAddedListener != null) {
                                     onClaimDetailAddedListener.onClaimDetailUpdated(expenseClaimDetail);
                                 }
-                                dismiss();
+                                dismissAllowingStateLoss();
                             } else {
                                 MyCustomDialog.simpleErrorDialog(getContext(),
                                         "Error",
@@ -328,6 +331,7 @@ public class AddClaimDetailDialogFragment extends BottomSheetDialogFragment {
                     @Override
                     public void onFailure(Call<UpdateExpenseClaimDetailResponse> call, Throwable t) {
                         updateExpenseClaimDetailDialog.dismiss();
+                        if (getContext() == null) return;
                         MyCustomDialog.simpleErrorDialog(getContext(),
                                 "Error",
                                 t.getLocalizedMessage());

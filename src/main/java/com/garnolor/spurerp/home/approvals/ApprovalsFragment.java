@@ -354,6 +354,7 @@ public class ApprovalsFragment extends Fragment
             @Override
             public void onResponse(Call<UpdateApprovalResponse> call, Response<UpdateApprovalResponse> response) {
                 loadingDialog.dismiss();
+                if (getContext() == null) return;
 
                 if(response.isSuccessful()) {
                     if(response.body().getSuccess()) {
@@ -382,6 +383,7 @@ public class ApprovalsFragment extends Fragment
             @Override
             public void onFailure(Call<UpdateApprovalResponse> call, Throwable t) {
                 loadingDialog.dismiss();
+                if (getContext() == null) return;
                 MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
                 Timber.d(t);
             }

@@ -1,21 +1,27 @@
 package com.garnolor.spurerp.documents.customer_invoice;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnolor.spurerp.R;
+import com.garnolor.spurerp.TestSupport;
 import com.garnolor.spurerp.documents.customer_invoice.new_customer_invoice.NewCustomerInvoiceActivity;
 import com.google.gson.JsonObject;
 
 import com.garnolor.spurerp.network.SPURService;
+import com.garnolor.spurerp.network.ServiceGenerator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
+
+import okhttp3.OkHttpClient;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
 import static com.garnolor.spurerp.TestSupport.answer;
@@ -217,6 +223,30 @@ public class NewCustomerInvoiceActivityTest {
         answer(screen, "Do you really want to delete this extra charge detail?", "Yes");
         waitUntil(() -> invoice.getAsJsonArray("extraCharges").size() == 0);
         waitUntil(() -> field(screen, R.id.txtGrandTotal).equals("AED 1,000.00"));
+    }
+
+    @Test
+    public void discountSavedAsTheScreenStopsOrIsRecreatedIsKept() {
+        NewCustomerInvoiceActivity screen = newInvoice("STOP-1");
+        ActivityController<?> lifecycle = TestSupport.lastStarted;
+        JsonObject invoice = kept("STOP-1");
+        click(screen, R.id.btnAddGLDetail);
+        saveIncome(screen, "1000", "0");
+        Runnable saveDiscount = () -> {
+            click(screen, R.id.btnAddDiscountDetail);
+            View discount = sheet(screen, "addDetailDialog");
+            pick(discount, R.id.actvDiscountType, "Trade Discount");
+            type(discount, R.id.tietDiscountPercentage, "10");
+            click(discount, R.id.btnSave);
+        };
+        saveDiscount.run();
+        lifecycle.pause().saveInstanceState(new Bundle()).stop(); // the user leaves while it saves
+        waitUntil(() -> invoice.getAsJsonArray("discount").size() == 1 && closed(screen));
+        lifecycle.restart().resume();
+        saveDiscount.run();
+        lifecycle.recreate(); // the screen is turned while it saves
+        waitUntil(() -> ((OkHttpClient) ServiceGenerator.retrofit().callFactory()).dispatcher().runningCallsCount() == 0);
+        assertEquals(2, invoice.getAsJsonArray("discount").size());
     }
 
     @Test

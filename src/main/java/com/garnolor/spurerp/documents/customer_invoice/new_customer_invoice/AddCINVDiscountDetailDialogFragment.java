@@ -171,6 +171,7 @@ public class AddCINVDiscountDetailDialogFragment extends BottomSheetDialogFragme
             @Override
             public void onResponse(Call<AddDiscountDetailResponse> call, Response<AddDiscountDetailResponse> response) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess()) {
                         Toast.makeText(getContext(), "Discount Detail Added", Toast.LENGTH_SHORT)
@@ -181,7 +182,7 @@ public class AddCINVDiscountDetailDialogFragment extends BottomSheetDialogFragme
                             onDiscountDetailAddedListener.onDiscountDetailAdded(discountDetail);
                         // The sheet closes only on success. On a server or network error it stays
                         // open with the inputs kept, so the user can save again.
-                        dismiss();
+                        dismissAllowingStateLoss();
                     } else {
                         MyCustomDialog.simpleErrorDialog(getContext(), "Error", response.body().getMessage());
                     }
@@ -193,6 +194,7 @@ public class AddCINVDiscountDetailDialogFragment extends BottomSheetDialogFragme
             @Override
             public void onFailure(Call<AddDiscountDetailResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
             }
         });

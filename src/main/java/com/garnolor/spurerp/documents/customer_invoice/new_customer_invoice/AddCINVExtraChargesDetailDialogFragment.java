@@ -148,6 +148,7 @@ public class AddCINVExtraChargesDetailDialogFragment extends BottomSheetDialogFr
                 // Every callback path dismisses the progress dialog before it shows a result or an
                 // error.
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess()) {
                         Toast.makeText(getContext(), "Extra Charge Detail Added", Toast.LENGTH_SHORT)
@@ -158,7 +159,7 @@ public class AddCINVExtraChargesDetailDialogFragment extends BottomSheetDialogFr
                             onExtraChargeDetailAddedListener.onExtraChargeDetailAdded(extraChargesDetail);
                         // The sheet closes only on success. On any error it stays open with the
                         // input kept, so the user can save again.
-                        dismiss();
+                        dismissAllowingStateLoss();
                     } else {
                         MyCustomDialog.simpleErrorDialog(getContext(), "Error", response.body().getMessage());
                     }
@@ -170,6 +171,7 @@ public class AddCINVExtraChargesDetailDialogFragment extends BottomSheetDialogFr
             @Override
             public void onFailure(Call<AddExtraChargeDetailResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
             }
         });

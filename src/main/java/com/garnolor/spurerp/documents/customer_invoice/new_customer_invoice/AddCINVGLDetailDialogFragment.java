@@ -248,6 +248,7 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
               @Override
               public void onResponse(Call<AddGLDetailResponse> call, Response<AddGLDetailResponse> response) {
                 myCustomDialog.dismiss();
+                if (getContext() == null) return;
                 // A non-2xx error body is parsed by ErrorUtils. A 2xx reply can still carry
                 // success false together with a message.
                 if (response.isSuccessful()) {
@@ -255,7 +256,7 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
                     Toast.makeText(getContext(), "GL Detail Updated", Toast.LENGTH_SHORT).show();
                     if (onGLDetailAddedListener != null)
                       onGLDetailAddedListener.onGLDetailUpdated(glDetail);
-                    dismiss();
+                    dismissAllowingStateLoss();
                   } else {
                     MyCustomDialog.simpleErrorDialog(getContext(), "Error", response.body().getMessage());
                   }
@@ -268,6 +269,7 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
               @Override
               public void onFailure(Call<AddGLDetailResponse> call, Throwable t) {
                 myCustomDialog.dismiss();
+                if (getContext() == null) return;
                 MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
               }
             });
@@ -297,6 +299,7 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
               @Override
               public void onResponse(Call<AddGLDetailResponse> call, Response<AddGLDetailResponse> response) {
                 myCustomDialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                   if (response.body().getSuccess()) {
                     Toast.makeText(getContext(), "GL Detail Added", Toast.LENGTH_SHORT).show();
@@ -304,7 +307,7 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
                     // later updates can use it.
                     glDetail.setInvoiceDetailID(response.body().getData().getInvoiceDetailAutoID());
                     if (onGLDetailAddedListener != null) onGLDetailAddedListener.onGLDetailAdded(glDetail);
-                    dismiss();
+                    dismissAllowingStateLoss();
                   } else {
                     MyCustomDialog.simpleErrorDialog(getContext(), "Error", response.body().getMessage());
                   }
@@ -317,6 +320,7 @@ public class AddCINVGLDetailDialogFragment extends BottomSheetDialogFragment {
               @Override
               public void onFailure(Call<AddGLDetailResponse> call, Throwable t) {
                 myCustomDialog.dismiss();
+                if (getContext() == null) return;
                 MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
               }
             });

@@ -426,6 +426,7 @@ public class AddCINVItemDetailDialogFragment extends BottomSheetDialogFragment {
                                    Response<CheckWarehouseStockResponse> response) {
                 // The progress dialog is dismissed before any branch so it never stays on screen.
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess()) {
                         // The response data is the available stock. A requested quantity equal to
@@ -449,6 +450,7 @@ public class AddCINVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Call<CheckWarehouseStockResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
             }
         });
@@ -473,6 +475,7 @@ public class AddCINVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<AddItemDetailResponse> call, Response<AddItemDetailResponse> response) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess()) {
                         Toast.makeText(getContext(), "Item Detail Updated", Toast.LENGTH_SHORT).show();
@@ -480,7 +483,7 @@ public class AddCINVItemDetailDialogFragment extends BottomSheetDialogFragment {
                         if (onItemDetailAddedListener != null) {
                             onItemDetailAddedListener.onItemDetailUpdated(itemDetail);
                         }
-                        dismiss();
+                        dismissAllowingStateLoss();
                     } else {
                         MyCustomDialog.simpleErrorDialog(getContext(), "Error", response.body().getMessage());
                     }
@@ -493,6 +496,7 @@ public class AddCINVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Call<AddItemDetailResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
             }
         });
@@ -515,6 +519,7 @@ public class AddCINVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<AddItemDetailResponse> call, Response<AddItemDetailResponse> response) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess()) {
                         Toast.makeText(getContext(), "Item Detail Added", Toast.LENGTH_SHORT).show();
@@ -524,7 +529,7 @@ public class AddCINVItemDetailDialogFragment extends BottomSheetDialogFragment {
                         if (onItemDetailAddedListener != null) {
                             onItemDetailAddedListener.onItemDetailAdded(itemDetail);
                         }
-                        dismiss();
+                        dismissAllowingStateLoss();
                     } else {
                         MyCustomDialog.simpleErrorDialog(getContext(), "Error", response.body().getMessage());
                     }
@@ -537,6 +542,7 @@ public class AddCINVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Call<AddItemDetailResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
             }
         });

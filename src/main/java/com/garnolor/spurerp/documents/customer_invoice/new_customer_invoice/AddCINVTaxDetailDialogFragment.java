@@ -158,6 +158,7 @@ public class AddCINVTaxDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<AddTaxDetailResponse> call, Response<AddTaxDetailResponse> response) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                     // The body is read only after isSuccessful(). If the success flag is false,
                     // the server's message is shown and the sheet stays open so the user can
@@ -173,7 +174,7 @@ public class AddCINVTaxDetailDialogFragment extends BottomSheetDialogFragment {
                         }
 
                         // The sheet closes only after the listener has taken the new detail.
-                        dismiss();
+                        dismissAllowingStateLoss();
                     } else {
                         MyCustomDialog.simpleErrorDialog(getContext(), "Error", response.body().getMessage());
                     }
@@ -185,6 +186,7 @@ public class AddCINVTaxDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Call<AddTaxDetailResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
             }
         });

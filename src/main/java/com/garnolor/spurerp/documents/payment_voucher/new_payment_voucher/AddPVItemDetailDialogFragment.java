@@ -269,6 +269,7 @@ public class AddPVItemDetailDialogFragment extends BottomSheetDialogFragment {
                 // The progress dialog is dismissed first in every branch, so it never outlives the
                 // request.
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 // Success needs both an HTTP 2xx and the body's success flag. A failing flag shows
                 // the server message, and non-2xx bodies go through ErrorUtils. The sheet stays
                 // open so the user can retry.
@@ -278,7 +279,7 @@ public class AddPVItemDetailDialogFragment extends BottomSheetDialogFragment {
                         if (onItemDetailAddedListener != null) {
                             onItemDetailAddedListener.onItemDetailUpdated(itemDetail);
                         }
-                        dismiss();
+                        dismissAllowingStateLoss();
                     } else {
                         MyCustomDialog.simpleErrorDialog(getContext(), "Error", response.body().getMessage());
                     }
@@ -290,6 +291,7 @@ public class AddPVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Call<AddItemDetailResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
             }
         });
@@ -313,6 +315,7 @@ public class AddPVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<AddItemDetailResponse> call, Response<AddItemDetailResponse> response) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess()) {
                         Toast.makeText(getContext(), "Item Detail Added", Toast.LENGTH_SHORT).show();
@@ -322,7 +325,7 @@ public class AddPVItemDetailDialogFragment extends BottomSheetDialogFragment {
                         if (onItemDetailAddedListener != null) {
                             onItemDetailAddedListener.onItemDetailAdded(itemDetail);
                         }
-                        dismiss();
+                        dismissAllowingStateLoss();
                     } else {
                         MyCustomDialog.simpleErrorDialog(getContext(), "Error", response.body().getMessage());
                     }
@@ -334,6 +337,7 @@ public class AddPVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Call<AddItemDetailResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
             }
         });

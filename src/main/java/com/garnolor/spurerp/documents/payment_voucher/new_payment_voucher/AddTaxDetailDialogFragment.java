@@ -179,6 +179,7 @@ public class AddTaxDetailDialogFragment extends BottomSheetDialogFragment {
             public void onResponse(Call<AddTaxDetailResponse> call, Response<AddTaxDetailResponse> response) {
                 // The progress dialog is closed on every outcome, before any message is shown.
                 myCustomDialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess()) {
                         Toast.makeText(getContext(), "Tax Detail Added", Toast.LENGTH_SHORT).show();
@@ -189,7 +190,7 @@ public class AddTaxDetailDialogFragment extends BottomSheetDialogFragment {
                         if (onTaxDetailAddedListener != null) {
                             onTaxDetailAddedListener.onTaxDetailAdded(taxDetail);
                         }
-                        dismiss();
+                        dismissAllowingStateLoss();
                     } else {
                         MyCustomDialog.simpleErrorDialog(getContext(), "Error", response.body().getMessage());
                     }
@@ -201,6 +202,7 @@ public class AddTaxDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Call<AddTaxDetailResponse> call, Throwable t) {
                 myCustomDialog.dismiss();
+                if (getContext() == null) return;
                 MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
             }
         });

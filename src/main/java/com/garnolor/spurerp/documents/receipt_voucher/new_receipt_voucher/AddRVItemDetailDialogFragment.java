@@ -247,6 +247,7 @@ public class AddRVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<CheckWarehouseStockResponse> call, Response<CheckWarehouseStockResponse> response) {
                 loadingDialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess()) {
                         // The quantity as entered is compared with the stock figure the server
@@ -280,6 +281,7 @@ public class AddRVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Call<CheckWarehouseStockResponse> call, Throwable t) {
                 loadingDialog.dismiss();
+                if (getContext() == null) return;
                 MyCustomDialog.simpleErrorDialog(
                         getContext(),
                         "Error",
@@ -366,6 +368,7 @@ public class AddRVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<AddItemDetailResponse> call, Response<AddItemDetailResponse> response) {
                 loadingDialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess()) {
                         Toast.makeText(getContext(), "Item Detail Updated", Toast.LENGTH_SHORT).show();
@@ -374,7 +377,7 @@ public class AddRVItemDetailDialogFragment extends BottomSheetDialogFragment {
                         }
                         // The sheet closes only on success. On any error it stays open with the
                         // inputs intact, so the user can retry.
-                        dismiss();
+                        dismissAllowingStateLoss();
                     } else {
                         MyCustomDialog.simpleErrorDialog(
                                 getContext(),
@@ -394,6 +397,7 @@ public class AddRVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Call<AddItemDetailResponse> call, Throwable t) {
                 loadingDialog.dismiss();
+                if (getContext() == null) return;
                 MyCustomDialog.simpleErrorDialog(
                         getContext(),
                         "Error",
@@ -423,6 +427,7 @@ public class AddRVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<AddItemDetailResponse> call, Response<AddItemDetailResponse> response) {
                 loadingDialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess()) {
                         Toast.makeText(getContext(), "Item Detail Added", Toast.LENGTH_SHORT).show();
@@ -432,7 +437,7 @@ public class AddRVItemDetailDialogFragment extends BottomSheetDialogFragment {
                         if (onItemDetailAddedListener != null) {
                             onItemDetailAddedListener.onItemDetailAdded(itemDetail);
                         }
-                        dismiss();
+                        dismissAllowingStateLoss();
                     } else {
                         MyCustomDialog.simpleErrorDialog(
                                 getContext(),
@@ -452,6 +457,7 @@ public class AddRVItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Call<AddItemDetailResponse> call, Throwable t) {
                 loadingDialog.dismiss();
+                if (getContext() == null) return;
                 MyCustomDialog.simpleErrorDialog(
                         getContext(),
                         "Error",

@@ -321,6 +321,7 @@ public class AddBSIItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<AddItemDetailResponse> call, Response<AddItemDetailResponse> response) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
 
                 // The listener is called and the sheet dismissed only on success. On an error
                 // response or a network failure the sheet stays open with its inputs, so the user
@@ -331,7 +332,7 @@ public class AddBSIItemDetailDialogFragment extends BottomSheetDialogFragment {
                         if (onItemDetailAddedListener != null)
                             onItemDetailAddedListener.onItemDetailUpdated(itemDetail);
 
-                        dismiss();
+                        dismissAllowingStateLoss();
                     } else
                         MyCustomDialog.simpleErrorDialog(getContext(), "Error", response.body().getMessage());
                 } else
@@ -341,6 +342,7 @@ public class AddBSIItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Call<AddItemDetailResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
             }
         });
@@ -363,6 +365,7 @@ public class AddBSIItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<AddItemDetailResponse> call, Response<AddItemDetailResponse> response) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
 
                 if (response.isSuccessful()) {
                     if (response.body().getSuccess()) {
@@ -377,7 +380,7 @@ public class AddBSIItemDetailDialogFragment extends BottomSheetDialogFragment {
                         if (onItemDetailAddedListener != null)
                             onItemDetailAddedListener.onItemDetailAdded(itemDetail);
 
-                        dismiss();
+                        dismissAllowingStateLoss();
                     } else
                         MyCustomDialog.simpleErrorDialog(getContext(), "Error", response.body().getMessage());
                 } else
@@ -387,6 +390,7 @@ public class AddBSIItemDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Call<AddItemDetailResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
             }
         });

@@ -158,6 +158,7 @@ public class AddDiscountDetailDialogFragment extends BottomSheetDialogFragment {
                     public void onResponse(Call<AddGeneralDiscountResponse> call, Response<AddGeneralDiscountResponse> response) {
 
                         myCustomDialog.dismiss();
+                        if (getContext() == null) return;
 
                         if (response.isSuccessful()) {
 
@@ -174,7 +175,7 @@ public class AddDiscountDetailDialogFragment extends BottomSheetDialogFragment {
 
                                 }
 
-                                dismiss();
+                                dismissAllowingStateLoss();
 
                             } else {
 
@@ -198,6 +199,7 @@ public class AddDiscountDetailDialogFragment extends BottomSheetDialogFragment {
                     public void onFailure(Call<AddGeneralDiscountResponse> call, Throwable t) {
 
                         myCustomDialog.dismiss();
+                        if (getContext() == null) return;
                         MyCustomDialog.simpleErrorDialog(getContext(),
                                 "Error",
                                 t.getLocalizedMessage());

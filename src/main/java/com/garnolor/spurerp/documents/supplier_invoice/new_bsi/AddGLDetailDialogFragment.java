@@ -286,6 +286,7 @@ public class AddGLDetailDialogFragment extends BottomSheetDialogFragment {
                     @Override
                     public void onResponse(Call<AddGLDetailResponse> call, Response<AddGLDetailResponse> response) {
                         progressDialog.dismiss();
+                        if (getContext() == null) return;
                         // isSuccessful covers HTTP status. getSuccess is the API's own flag, and
                         // each failure reports its message from a different source.
                         if (response.isSuccessful()) {
@@ -296,7 +297,7 @@ public class AddGLDetailDialogFragment extends BottomSheetDialogFragment {
                                 }
                                 // Closes only on success, so after any error the dialog stays open
                                 // with the entered values for another try.
-                                dismiss();
+                                dismissAllowingStateLoss();
                             } else {
                                 MyCustomDialog.simpleErrorDialog(getContext(), "Error", response.body().getMessage());
                             }
@@ -308,6 +309,7 @@ public class AddGLDetailDialogFragment extends BottomSheetDialogFragment {
                     @Override
                     public void onFailure(Call<AddGLDetailResponse> call, Throwable t) {
                         progressDialog.dismiss();
+                        if (getContext() == null) return;
                         MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
                     }
                 });
@@ -335,6 +337,7 @@ public class AddGLDetailDialogFragment extends BottomSheetDialogFragment {
                     @Override
                     public void onResponse(Call<AddGLDetailResponse> call, Response<AddGLDetailResponse> response) {
                         progressDialog.dismiss();
+                        if (getContext() == null) return;
                         if (response.isSuccessful()) {
                             if (response.body().getSuccess()) {
                                 Toast.makeText(getContext(), "GL Detail Added", Toast.LENGTH_SHORT).show();
@@ -344,7 +347,7 @@ public class AddGLDetailDialogFragment extends BottomSheetDialogFragment {
                                 if (onGLDetailAddedListener != null) {
                                     onGLDetailAddedListener.onGLDetailAdded(glDetail);
                                 }
-                                dismiss();
+                                dismissAllowingStateLoss();
                             } else {
                                 MyCustomDialog.simpleErrorDialog(getContext(), "Error", response.body().getMessage());
                             }
@@ -356,6 +359,7 @@ public class AddGLDetailDialogFragment extends BottomSheetDialogFragment {
                     @Override
                     public void onFailure(Call<AddGLDetailResponse> call, Throwable t) {
                         progressDialog.dismiss();
+                        if (getContext() == null) return;
                         MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
                     }
                 });

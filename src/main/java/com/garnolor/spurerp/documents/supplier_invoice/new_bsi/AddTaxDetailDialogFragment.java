@@ -160,6 +160,7 @@ public class AddTaxDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onResponse(Call<AddTaxDetailResponse> call, Response<AddTaxDetailResponse> response) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 if (response.isSuccessful()) {
                     // The body is read only after isSuccessful(). If the success flag is false,
                     // the server's message is shown and the sheet stays open so the user can
@@ -175,7 +176,7 @@ public class AddTaxDetailDialogFragment extends BottomSheetDialogFragment {
                         }
 
                         // The sheet closes only after the listener has taken the new detail.
-                        dismiss();
+                        dismissAllowingStateLoss();
                     } else {
                         MyCustomDialog.simpleErrorDialog(getContext(), "Error", response.body().getMessage());
                     }
@@ -187,6 +188,7 @@ public class AddTaxDetailDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Call<AddTaxDetailResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getContext() == null) return;
                 MyCustomDialog.simpleErrorDialog(getContext(), "Error", t.getLocalizedMessage());
             }
         });
