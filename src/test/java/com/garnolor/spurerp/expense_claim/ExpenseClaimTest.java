@@ -301,6 +301,31 @@ public class ExpenseClaimTest {
     }
 
     @Test
+    public void deleteAfterARefreshThatListsAnotherClaimFirstDeletesTheShownOne() {
+        JsonObject shown = draftCopy(98, "05-19");
+        ExpenseClaimActivity list = openClaims("alice");
+        DialogFragment sheet = openClaim(list, code(98));
+        JsonObject other = draftCopy(99, "05-20"); // the day after: listed just before the shown claim
+        list.onRefresh();
+        waitUntil(() -> String.join("\n", claims(list)).contains(code(99)));
+        button(sheet, "DELETE");
+        answer(list, "delete this expense claim", "Yes");
+        waitUntil(() -> dialog(list, SHEET) == null);
+        assertNull("the shown claim is deleted", ERP.find("expenseClaims", "id", shown.get("id").getAsInt()));
+        assertNotNull("the other claim is kept", ERP.find("expenseClaims", "id", other.get("id").getAsInt()));
+    }
+
+    /** Adds a copy of alice's draft EC/0010 with that number, dated that day of this year. */
+    private static JsonObject draftCopy(int number, String monthDay) {
+        JsonObject copy = ERP.find("expenseClaims", "id", 7111).deepCopy();
+        copy.addProperty("id", ERP.newId());
+        copy.addProperty("expenseClaimCode", code(number));
+        copy.addProperty("expenseClaimDate", YEAR + "-" + monthDay);
+        ERP.list("expenseClaims").add(copy);
+        return copy;
+    }
+
+    @Test
     public void confirmedClaimIsReferredBackFromTheDetailsSheet() {
         assertNotNull(CoreEndpoints.approvalOf(ERP, "EC", 7110));
         ExpenseClaimActivity list = openClaims("alice");

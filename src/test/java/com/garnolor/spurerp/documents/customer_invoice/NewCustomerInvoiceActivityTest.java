@@ -193,6 +193,7 @@ public class NewCustomerInvoiceActivityTest {
         click(screen, R.id.btnAddDiscountDetail);
         View discount = sheet(screen, "addDetailDialog");
         pick(discount, R.id.actvDiscountType, "Trade Discount");
+        type(discount, R.id.tietDiscountPercentage, ".");
         type(discount, R.id.tietDiscountPercentage, "10");
         click(discount, R.id.btnSave);
         waitUntil(() -> invoice.getAsJsonArray("discount").size() == 1 && closed(screen));
