@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnolor.spurerp.home.HomeActivity;
 import com.garnolor.spurerp.login.LoginActivity;
+import com.garnolor.spurerp.network.ServiceGenerator;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.robolectric.Robolectric;
@@ -36,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import erpstandin.ErpStandIn;
+import okhttp3.OkHttpClient;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -83,6 +85,11 @@ public final class TestSupport {
             }
         }
         looper.idle();
+    }
+
+    /** Waits until no call to the stand-in is running, then handles the replies they posted. */
+    public static void waitForReplies() {
+        waitUntil(() -> ((OkHttpClient) ServiceGenerator.retrofit().callFactory()).dispatcher().runningCallsCount() == 0);
     }
 
     /** Installs a viewer app for the content Uris the app opens with ACTION_VIEW, as a device has one. */

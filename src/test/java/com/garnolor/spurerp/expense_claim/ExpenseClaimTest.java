@@ -116,11 +116,7 @@ public class ExpenseClaimTest {
         assertTrue(claims(list).isEmpty());
 
         // A claim that reaches the server from elsewhere shows on pull to refresh.
-        JsonObject elsewhere = ERP.find("expenseClaims", "id", 7103).deepCopy();
-        elsewhere.addProperty("id", ERP.newId());
-        elsewhere.addProperty("expenseClaimCode", "EC/" + (YEAR + 1) + "/0001");
-        elsewhere.addProperty("expenseClaimDate", (YEAR + 1) + "-01-01");
-        ERP.list("expenseClaims").add(elsewhere);
+        copy(7103, "EC/" + (YEAR + 1) + "/0001", (YEAR + 1) + "-01-01");
         list.onRefresh();
         waitUntil(() -> claims(list).size() == 1);
         assertTrue(claims(list).get(0), claims(list).get(0).contains("EC/" + (YEAR + 1) + "/0001"));
@@ -302,10 +298,10 @@ public class ExpenseClaimTest {
 
     @Test
     public void deleteAfterARefreshThatListsAnotherClaimFirstDeletesTheShownOne() {
-        JsonObject shown = draftCopy(98, "05-19");
+        JsonObject shown = copy(7111, code(98), YEAR + "-05-19"); // of alice's draft EC/0010
         ExpenseClaimActivity list = openClaims("alice");
         DialogFragment sheet = openClaim(list, code(98));
-        JsonObject other = draftCopy(99, "05-20"); // the day after: listed just before the shown claim
+        JsonObject other = copy(7111, code(99), YEAR + "-05-20"); // the day after: listed just before the shown claim
         list.onRefresh();
         waitUntil(() -> String.join("\n", claims(list)).contains(code(99)));
         button(sheet, "DELETE");
@@ -315,12 +311,12 @@ public class ExpenseClaimTest {
         assertNotNull("the other claim is kept", ERP.find("expenseClaims", "id", other.get("id").getAsInt()));
     }
 
-    /** Adds a copy of alice's draft EC/0010 with that number, dated that day of this year. */
-    private static JsonObject draftCopy(int number, String monthDay) {
-        JsonObject copy = ERP.find("expenseClaims", "id", 7111).deepCopy();
+    /** Adds a copy of the stand-in's claim under a new id, with that code and date. */
+    private static JsonObject copy(int id, String code, String date) {
+        JsonObject copy = ERP.find("expenseClaims", "id", id).deepCopy();
         copy.addProperty("id", ERP.newId());
-        copy.addProperty("expenseClaimCode", code(number));
-        copy.addProperty("expenseClaimDate", YEAR + "-" + monthDay);
+        copy.addProperty("expenseClaimCode", code);
+        copy.addProperty("expenseClaimDate", date);
         ERP.list("expenseClaims").add(copy);
         return copy;
     }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garnolor.spurerp.R;
 import com.garnolor.spurerp.custom.ExtendedBottomSheetDialog;
 import com.garnolor.spurerp.home.HomeActivity;
-import com.garnolor.spurerp.network.ServiceGenerator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +19,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-
 import static com.garnolor.spurerp.TestSupport.logIn;
 import static com.garnolor.spurerp.TestSupport.next;
 import static com.garnolor.spurerp.TestSupport.texts;
+import static com.garnolor.spurerp.TestSupport.waitForReplies;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,7 +104,7 @@ public class PaySlipsActivityTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         paySlips.onBackPressed();
         screen.pause().stop().destroy();
-        waitUntil(() -> ((OkHttpClient) ServiceGenerator.retrofit().callFactory()).dispatcher().runningCallsCount() == 0); // the reply is handled
+        waitForReplies();
         assertFalse(ShadowDialog.getLatestDialog() instanceof ExtendedBottomSheetDialog);
     }
 }

@@ -11,7 +11,6 @@ import com.garnolor.spurerp.documents.customer_invoice.new_customer_invoice.NewC
 import com.google.gson.JsonObject;
 
 import com.garnolor.spurerp.network.SPURService;
-import com.garnolor.spurerp.network.ServiceGenerator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
-
-import okhttp3.OkHttpClient;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
 import static com.garnolor.spurerp.TestSupport.answer;
@@ -35,6 +32,7 @@ import static com.garnolor.spurerp.TestSupport.rowMenu;
 import static com.garnolor.spurerp.TestSupport.sheet;
 import static com.garnolor.spurerp.TestSupport.text;
 import static com.garnolor.spurerp.TestSupport.type;
+import static com.garnolor.spurerp.TestSupport.waitForReplies;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
 import static com.garnolor.spurerp.documents.customer_invoice.Screens.at;
 import static com.garnolor.spurerp.documents.customer_invoice.Screens.closed;
@@ -246,7 +244,7 @@ public class NewCustomerInvoiceActivityTest {
         lifecycle.restart().resume();
         saveDiscount.run();
         lifecycle.recreate(); // the screen is turned while it saves
-        waitUntil(() -> ((OkHttpClient) ServiceGenerator.retrofit().callFactory()).dispatcher().runningCallsCount() == 0);
+        waitForReplies();
         assertEquals(2, invoice.getAsJsonArray("discount").size());
     }
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnolor.spurerp.R;
 import com.garnolor.spurerp.leave_application.LeaveApplicationActivity;
-import com.garnolor.spurerp.network.ServiceGenerator;
 import com.garnolor.spurerp.services.SendEmailRequestService;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,7 +36,6 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.List;
 
 import erpstandin.CoreEndpoints;
-import okhttp3.OkHttpClient;
 
 import static com.garnolor.spurerp.TestSupport.ERP;
 import static com.garnolor.spurerp.TestSupport.answer;
@@ -54,6 +52,7 @@ import static com.garnolor.spurerp.TestSupport.sheet;
 import static com.garnolor.spurerp.TestSupport.tap;
 import static com.garnolor.spurerp.TestSupport.texts;
 import static com.garnolor.spurerp.TestSupport.type;
+import static com.garnolor.spurerp.TestSupport.waitForReplies;
 import static com.garnolor.spurerp.TestSupport.waitUntil;
 import static com.garnolor.spurerp.leave_application.LeaveApplicationActivityTest.details;
 import static com.garnolor.spurerp.leave_application.LeaveApplicationActivityTest.openLeaves;
@@ -254,7 +253,7 @@ public class NewLeaveActivityTest {
         save.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         save.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals("4", counts(form, "4").get(1));
-        waitUntil(() -> ((OkHttpClient) ServiceGenerator.retrofit().callFactory()).dispatcher().runningCallsCount() == 0);
+        waitForReplies();
         assertEquals("nothing saved", kept, ERP.list("leaveApplications").size());
     }
 }
